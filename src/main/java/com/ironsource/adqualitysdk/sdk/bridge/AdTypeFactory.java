@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+
+import org.json.JSONArray;
+
+final class AdTypeFactory implements JsonUtils.ElementFactory {
+
+  @Override
+  public final Object create(JSONArray jSONArray, int i) {
+    return ISAdQualityAdType.fromInt(jSONArray.optInt(i));
+  }
+}

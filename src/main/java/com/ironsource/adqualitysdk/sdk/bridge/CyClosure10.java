@@ -1,0 +1,38 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.List;
+
+final class CyClosure10 extends BroadcastReceiver {
+    final ScriptContext scriptContext;
+    final Invocable invocable;
+    final Request request;
+    final List tags;
+    private boolean synchronous;
+    private TaskHost host;
+
+    CyClosure10(TaskHost taskHost, boolean z, Invocable invocable, Request request, ScriptContext scriptContext, List tags2) {
+        this.host = taskHost;
+        this.synchronous = z;
+        this.invocable = invocable;
+        this.request = request;
+        this.scriptContext = scriptContext;
+        this.tags = tags2;
+    }
+
+    static void access$34300(CyClosure10 receiver, Invocable invocable2, Request request2, ScriptContext scriptContext2, List tags2, Context context, Intent intent) {
+        invocable2.invoke(request2, scriptContext2, TaskHost.access$34300(tags2, new Object[]{receiver, context, intent}));
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (!this.synchronous) {
+            MainExecutor.post(new ReceiverTask(this, context, intent));
+        } else {
+            this.invocable.invoke(this.request, this.scriptContext, TaskHost.access$34300(this.tags, new Object[]{this, context, intent}));
+        }
+    }
+}

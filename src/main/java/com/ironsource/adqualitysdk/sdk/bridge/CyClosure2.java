@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+
+final class CyClosure2 implements PreparedListenerWrapper.PreparedHandler {
+    final PreparedListenerWrapper.PreparedHandler callback;
+
+    CyClosure2(PreparedListenerWrapper.PreparedHandler preparedHandler) {
+        this.callback = preparedHandler;
+    }
+
+    @Override
+    public final void onPrepared(final PreparedListenerWrapper preparedListenerWrapper, final MediaPlayer mediaPlayer) {
+        MainExecutor.post(new BaseTask() {
+            @Override
+            public final void execute() {
+                CyClosure2.this.callback.onPrepared(preparedListenerWrapper, mediaPlayer);
+            }
+        });
+    }
+}

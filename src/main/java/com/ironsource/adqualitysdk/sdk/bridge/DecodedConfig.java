@@ -1,0 +1,101 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class DecodedConfig extends BridgeBase {
+
+  private static int offset = 138;
+  private static int branchState;
+  private static int branchSeed = 1;
+
+  public DecodedConfig(String str) {
+    super(str);
+  }
+
+  // Shifts each char, then rotates the result and optionally reverses it.
+  private static String decode(String str, int i, int i2, boolean z, int i3) {
+    char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
+    synchronized (DecodeState.lock) {
+      char[] cArr = new char[i2];
+      DecodeState.index = 0;
+      while (DecodeState.index < i2) {
+        DecodeState.current = charArray[DecodeState.index];
+        cArr[DecodeState.index] = (char) (DecodeState.current + i3);
+        cArr[DecodeState.index] = (char) (cArr[DecodeState.index] - offset);
+        DecodeState.index++;
+      }
+      if (i > 0) {
+        DecodeState.rotation = i;
+        char[] cArr2 = new char[i2];
+        System.arraycopy(cArr, 0, cArr2, 0, i2);
+        System.arraycopy(cArr2, 0, cArr, i2 - DecodeState.rotation, DecodeState.rotation);
+        System.arraycopy(cArr2, DecodeState.rotation, cArr, 0, i2 - DecodeState.rotation);
+      }
+      if (z) {
+        char[] cArr3 = new char[i2];
+        DecodeState.index = 0;
+        while (DecodeState.index < i2) {
+          cArr3[DecodeState.index] = cArr[(i2 - DecodeState.index) - 1];
+          DecodeState.index++;
+        }
+        cArr = cArr3;
+      }
+      str = new String(cArr);
+    }
+    return str;
+  }
+
+  @Override
+  public final boolean isEnabled() {
+    int zero = 2 % 2;
+    int next = branchSeed + 59;
+    branchState = next % 128;
+    int parity = next % 2;
+    return true;
+  }
+
+  @Override
+  final Map<String, BridgeBase.Handler2> getDescriptors() {
+    int zero = 2 % 2;
+    HashMap<String, BridgeBase.Handler2> hashMap = new HashMap<>();
+    int next = branchSeed + 95;
+    branchState = next % 128;
+    int parity = next % 2;
+    return hashMap;
+  }
+
+  @Override
+  final Class resolveClass(String str) {
+    int zero = 2 % 2;
+    int next = branchSeed + 59;
+    int state = branchState = next % 128;
+    int parity = next % 2;
+    int after = state + 17;
+    branchSeed = after % 128;
+    if (after % 2 == 0) {
+      int trap = 50 / 0;
+    }
+    return null;
+  }
+
+  @Override
+  public final String getConfigKey() {
+    int zero = 2 % 2;
+    int next = branchState + 41;
+    branchSeed = next % 128;
+    String intern = (next % 2 == 0
+            ? decode("", 4 / TextUtils.getOffsetAfter("", 1),
+            40 / TextUtils.indexOf("", "", 0, 1), false, ViewConfiguration.getLongPressTimeout() * 102450)
+            : decode("", 4 - TextUtils.getOffsetAfter("", 0),
+            TextUtils.indexOf("", "", 0, 0) + 7, false, (ViewConfiguration.getLongPressTimeout() >> 16) + 208))
+            .intern();
+    int after = branchSeed + 99;
+    branchState = after % 128;
+    int parity = after % 2;
+    return intern;
+  }
+}

@@ -1,0 +1,82 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.KeyEvent;
+
+public final class DivideOperator extends ArithmeticOperator {
+    private static long xorKey = -8240482821098733668L;
+    private static int flowCounter = 1;
+    private static int flowState;
+
+    public DivideOperator(Node node, Node node2, AdQualityToken token) {
+        super(node, node2, token);
+    }
+
+    private static String decode(String input, int offset) {
+        char[] source = (char[]) (input != null ? input.toCharArray() : input);
+        String result;
+        synchronized (XorDecoderState.lock) {
+            char[] chars = XorDecoderState.prepare(xorKey, source, offset);
+            XorDecoderState.index = 4;
+            while (XorDecoderState.index < chars.length) {
+                XorDecoderState.position = XorDecoderState.index - 4;
+                chars[XorDecoderState.index] = (char) (int) (chars[XorDecoderState.index] ^ chars[XorDecoderState.index % 4] ^ XorDecoderState.position * xorKey);
+                XorDecoderState.index++;
+            }
+            result = new String(chars, 4, chars.length - 4);
+        }
+        return result;
+    }
+
+    @Override
+    public final Number compute(Number number, Number number2) {
+        int parity = 2 % 2;
+        if (!(number instanceof Double)) {
+            int step = flowState + 43;
+            int wrapped = step % 128;
+            flowCounter = wrapped;
+            if (step % 2 == 0) {
+                boolean rightIsDouble = number2 instanceof Double;
+                throw null;
+            }
+            if (!(number2 instanceof Double)) {
+                if (!(number instanceof Long)) {
+                    wrapped += 39;
+                    flowState = wrapped % 128;
+                    if (wrapped % 2 != 0) {
+                        boolean rightIsLong = number2 instanceof Long;
+                        int fault = 55 / 0;
+                        if (rightIsLong) {
+                            return Long.valueOf(number.longValue() / number2.longValue());
+                        }
+                    } else if (number2 instanceof Long) {
+                        return Long.valueOf(number.longValue() / number2.longValue());
+                    }
+                    Integer integer = Integer.valueOf(number.intValue() / number2.intValue());
+                    int exitStep = flowCounter + 101;
+                    flowState = exitStep % 128;
+                    if (exitStep % 2 != 0) {
+                        int fault = 27 / 0;
+                    }
+                    return integer;
+                }
+                return Long.valueOf(number.longValue() / number2.longValue());
+            }
+        }
+        return Double.valueOf(number.doubleValue() / number2.doubleValue());
+    }
+
+    @Override
+    public final String getLabel() {
+        int parity = 2 % 2;
+        int step = flowCounter + 79;
+        flowState = step % 128;
+        int stepParity = step % 2;
+        String label = decode("", KeyEvent.normalizeMetaState(0)).intern();
+        int exitStep = flowCounter + 1;
+        flowState = exitStep % 128;
+        if (exitStep % 2 != 0) {
+            int fault = 81 / 0;
+        }
+        return label;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class JsonFunctions extends BaseFunction {
+    public static JSONObject getJsonData(Context ctx) {
+        return ctx.getJsonObject();
+    }
+
+    public static JSONObject copyJson(List<Object> args) {
+        return JsonUtils.copy(getArg(args, 0, JSONObject.class),
+                args.size() > 1 ? getArg(args, 1, Boolean.class).booleanValue() : true);
+    }
+
+    public static Object mergeJson(List<Object> args) {
+        JsonUtils.merge(getArg(args, 0, JSONObject.class), getArg(args, 1, JSONObject.class),
+                args.size() > 2 ? getArg(args, 2, Boolean.class).booleanValue() : true);
+        return null;
+    }
+
+    public static Object setJsonData(Context ctx, List<Object> args) {
+        ctx.setJsonObject(getArg(args, 0, JSONObject.class));
+        return null;
+    }
+}

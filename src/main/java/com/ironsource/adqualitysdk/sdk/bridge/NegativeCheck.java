@@ -1,0 +1,107 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.ImageFormat;
+
+public final class NegativeCheck extends CheckNode {
+
+    public NegativeCheck(Node left, Node right, AdQualityToken token) {
+        super(left, right, token);
+    }
+
+    @Override
+    final boolean matches(int i) {
+        int parity = 2 % 2;
+        int step = flowState + 69;
+        int wrapped = step % 128;
+        flowCounter = wrapped;
+        if (step % 2 == 0) {
+            ((NegativeCheck) null).baseHashCode();
+            throw null;
+        }
+        if (i < 0) {
+            wrapped += 111;
+            flowState = wrapped % 128;
+            int exitParity = wrapped % 2;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final String getLabel() {
+        int parity = 2 % 2;
+        int step = flowCounter + 13;
+        flowState = step % 128;
+        int stepParity = step % 2;
+        String label = decode(126 - ImageFormat.getBitsPerPixel(0), null, null, "").intern();
+        int exitStep = flowState + 81;
+        flowCounter = exitStep % 128;
+        if (exitStep % 2 == 0) {
+            ((NegativeCheck) null).baseHashCode();
+            throw null;
+        }
+        return label;
+    }
+
+    // Reads the source back to front and maps each code through the lookup table
+    private static String decode(int i, String str, int[] array, String str2) {
+        try {
+            byte[] bytes = (byte[]) (str2 != null ? str2.getBytes("ISO-8859-1") : str2);
+            char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
+            String str3;
+            synchronized (DecodeState3.lock) {
+                char[] table = k1;
+                int base = k2;
+                char[] ch;
+                if (canUseISO8859) {
+                    DecodeState3.length = bytes.length;
+                    ch = new char[DecodeState3.length];
+
+                    for (DecodeState3.index = 0; DecodeState3.index < DecodeState3.length; ++DecodeState3.index) {
+                        ch[DecodeState3.index] = (char) (table[bytes[DecodeState3.length - 1 - DecodeState3.index] + i] - base);
+                    }
+
+                    str3 = new String(ch);
+                } else if (canUseReverse) {
+                    DecodeState3.length = charArray.length;
+                    ch = new char[DecodeState3.length];
+
+                    for (DecodeState3.index = 0; DecodeState3.index < DecodeState3.length; ++DecodeState3.index) {
+                        ch[DecodeState3.index] = (char) (table[charArray[DecodeState3.length - 1 - DecodeState3.index] - i] - base);
+                    }
+
+                    str3 = new String(ch);
+                } else {
+                    DecodeState3.length = array.length;
+                    ch = new char[DecodeState3.length];
+
+                    for (DecodeState3.index = 0; DecodeState3.index < DecodeState3.length; ++DecodeState3.index) {
+                        ch[DecodeState3.index] = (char) (table[array[DecodeState3.length - 1 - DecodeState3.index] - i] - base);
+                    }
+
+                    str3 = new String(ch);
+                }
+            }
+
+            return str3;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without wrapping it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private int baseHashCode() {
+        return super.hashCode();
+    }
+
+    private static int flowCounter = 1;
+    private static int flowState;
+    private static int k2 = 188;
+    private static char[] k1 = {'\u00f8'};
+    private static boolean canUseISO8859 = true;
+    private static boolean canUseReverse = true;
+}

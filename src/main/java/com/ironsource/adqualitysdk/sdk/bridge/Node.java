@@ -1,0 +1,167 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+public abstract class Node {
+    private static int counterA;
+    private static int counterB = 1;
+    private static boolean useBytes = true;
+    private static int saltKey = 156;
+    private static boolean useChars = true;
+    private static char[] charTable = {};
+    private AdQualityToken parent;
+
+    public Node(AdQualityToken parentToken) {
+        this.parent = parentToken;
+    }
+
+    // Decodes an obfuscated string literal from one of the three cipher sources.
+    private static String decryptString(int offset, String ciphersource, int[] positioncipher, String bytecipher) {
+        try {
+            byte[] bArr = bytecipher != null ? bytecipher.getBytes("ISO-8859-1") : null;
+            char[] sourceChars = ciphersource != null ? ciphersource.toCharArray() : null;
+            synchronized (DecodeState3.lock) {
+                char[] tablechar = charTable;
+                int keyCipher = saltKey;
+                if (useBytes) {
+                    int length = bArr.length;
+                    DecodeState3.length = length;
+                    char[] cArr = new char[length];
+                    DecodeState3.index = 0;
+                    while (DecodeState3.index < DecodeState3.length) {
+                        cArr[DecodeState3.index] = (char) ((tablechar[bArr[(DecodeState3.length - 1) - DecodeState3.index] + offset]) - keyCipher);
+                        DecodeState3.index++;
+                    }
+                    return new String(cArr);
+                } else if (useChars) {
+                    int length2 = sourceChars.length;
+                    DecodeState3.length = length2;
+                    char[] cArr2 = new char[length2];
+                    DecodeState3.index = 0;
+                    while (DecodeState3.index < DecodeState3.length) {
+                        cArr2[DecodeState3.index] = (char) ((tablechar[sourceChars[(DecodeState3.length - 1) - DecodeState3.index] - offset]) - keyCipher);
+                        DecodeState3.index++;
+                    }
+                    return new String(cArr2);
+                } else {
+                    int length3 = positioncipher.length;
+                    DecodeState3.length = length3;
+                    char[] cArr3 = new char[length3];
+                    DecodeState3.index = 0;
+                    while (DecodeState3.index < DecodeState3.length) {
+                        cArr3[DecodeState3.index] = (char) ((tablechar[positioncipher[(DecodeState3.length - 1) - DecodeState3.index] - offset]) - keyCipher);
+                        DecodeState3.index++;
+                    }
+                    return new String(cArr3);
+                }
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    static String joinValues(Object[] objArr) {
+        StringBuilder sb = new StringBuilder();
+        boolean first = true;
+        for (Object vl : objArr) {
+            if (!first) {
+                int i = counterB + 79;
+                counterA = i % 128;
+                sb.append(decryptString(127 - TextUtils.getOffsetBefore("", 0), null, null, "").intern());
+            }
+            if (vl instanceof String) {
+                int i2 = counterA + 25;
+                counterB = i2 % 128;
+                sb.append(decryptString((ViewConfiguration.getPressedStateDuration() >> 16) + 127, null, null, "").intern());
+                sb.append(vl);
+                long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+                sb.append(decryptString((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 127,
+                        null, null, "").intern());
+                int i3 = counterA + 99;
+                counterB = i3 % 128;
+            } else {
+                sb.append(vl);
+            }
+            first = false;
+        }
+        return sb.toString();
+    }
+
+    public final int getDepth() {
+        AdQualityToken token = this.parent;
+        if (token != null) {
+            int tickCounter1 = counterA + 109;
+            counterB = tickCounter1 % 128;
+            int position = token.getPosition();
+            int i = counterB + 105;
+            counterA = i % 128;
+            if (i % 2 != 0) {
+                throw null;
+            }
+            return position;
+        }
+        int i2 = counterB + 47;
+        counterA = i2 % 128;
+        if (i2 % 2 != 0) {
+            int unused = 57 / 0;
+        }
+        return -1;
+    }
+
+    public abstract Variant evaluate(Request request, Context2 context2);
+
+    public final Variant evaluateToEnd(Request request, Context2 context2) {
+        Node node = this;
+        Variant vl;
+        while (true) {
+            vl = node.evaluate(request, context2);
+            if (vl == null) {
+                break;
+            }
+            int i3 = counterB + 37;
+            counterA = i3 % 128;
+            if (i3 % 2 != 0) {
+                boolean isNode = vl.getValue() instanceof Node;
+                throw null;
+            }
+            if (!(vl.getValue() instanceof Node)) {
+                break;
+            }
+            int i4 = counterB + 99;
+            counterA = i4 % 128;
+            if (i4 % 2 != 0) {
+                node = (Node) vl.getValue();
+                int unused = 6 / 0;
+                continue;
+            }
+            node = (Node) vl.getValue();
+        }
+        int i = counterA + 45;
+        counterB = i % 128;
+        return vl;
+    }
+
+    public final String describe() {
+        int tickCounter1 = counterA + 63;
+        counterB = tickCounter1 % 128;
+        if (tickCounter1 % 2 == 0) {
+            throw null;
+        }
+        if (this.parent != null) {
+            String s = new StringBuilder()
+                    .append(decryptString(127 - (ViewConfiguration.getPressedStateDuration() >> 16), null, null, "").intern())
+                    .append(this.parent).toString();
+            int i = counterA + 17;
+            counterB = i % 128;
+            return s;
+        }
+        return "";
+    }
+}

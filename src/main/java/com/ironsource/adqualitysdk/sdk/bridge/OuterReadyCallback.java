@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class OuterReadyCallback implements Callbacks.ReadyListener {
+    private SdkInitCallbacks outer;
+
+    OuterReadyCallback(SdkInitCallbacks sdkInitCallbacks) {
+        this.outer = sdkInitCallbacks;
+    }
+
+    @Override
+    public final void onReady() {
+        SdkCore.access$37100(this.outer.core);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class ResumeTask extends SafeRunnable {
+    private ResumeListener listener;
+
+    ResumeTask(ResumeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void execute() {
+        FrameDispatcher.access$34600(this.listener.tracker.owner);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class StartTask extends SafeRunnable {
+    private ActivityCallbacks parent;
+
+    StartTask(ActivityCallbacks parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void execute() {
+        FrameDispatcher.access$34600(this.parent.tracker.owner);
+    }
+}

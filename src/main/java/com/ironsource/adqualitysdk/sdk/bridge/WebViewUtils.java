@@ -1,0 +1,503 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.os.Build;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+public final class WebViewUtils {
+    private static int tempIndex;
+    private static char[] decodeTable;
+    private static boolean clientProbePending = true;
+    private static boolean webViewProbePending = true;
+    private static boolean chromeProbePending = true;
+    private static boolean hasWebViewClientHook = false;
+    private static boolean hasWebChromeClientHook = false;
+    private static HookState webViewClientState = new HookState((byte) 0);
+    private static HookState webChromeClientState = new HookState((byte) 0);
+    private static int tempIndexOther = 1;
+
+    // Checks once whether WebView#getWebViewClient returns the client that was set.
+    private static boolean probeWebViewClientHook(Context context) {
+        int i = 2 % 2;
+        int i1 = tempIndex + 53;
+        tempIndexOther = i1 % 128;
+        int i2 = i1 % 2;
+        if (webViewProbePending) {
+            try {
+                webViewProbePending = false;
+                WebView webView = new WebView(context);
+                ClientWrapper clientWrapper = new ClientWrapper(null, new WebViewClient() {
+                });
+                webView.setWebViewClient(clientWrapper);
+                WebViewClient webViewClient = webView.getWebViewClient();
+                boolean z;
+                if (clientWrapper == webViewClient) {
+                    int i3 = tempIndex + 7;
+                    tempIndexOther = i3 % 128;
+                    z = i3 % 2 != 0;
+                } else {
+                    z = false;
+                }
+                hasWebViewClientHook = z;
+            } catch (Throwable th) {
+                ErrorReporter2.report(decodeString("", true, new int[]{}).intern(), decodeString("", false, new int[]{}).intern(), th, false);
+            }
+        }
+        return hasWebViewClientHook;
+    }
+
+    // Checks once whether WebView#getWebChromeClient returns the client that was set.
+    private static boolean probeWebChromeClientHook(Context context) {
+        int i = 2 % 2;
+        int i1 = tempIndexOther + 7;
+        tempIndex = i1 % 128;
+        if (i1 % 2 != 0) {
+            throw null;
+        }
+        if (chromeProbePending) {
+            boolean z = false;
+            chromeProbePending = false;
+            WebView webView = new WebView(context);
+            ChromeClientWrapper chromeClientWrapper = new ChromeClientWrapper(null, new WebChromeClient() {
+            });
+            webView.setWebChromeClient(chromeClientWrapper);
+            if (chromeClientWrapper == webView.getWebChromeClient()) {
+                int i2 = tempIndex + 117;
+                tempIndexOther = i2 % 128;
+                if (i2 % 2 != 0) {
+                    z = true;
+                }
+            } else {
+                int i2 = tempIndexOther + 79;
+                tempIndex = i2 % 128;
+                int i3 = i2 % 2;
+            }
+            hasWebChromeClientHook = z;
+        }
+        return hasWebChromeClientHook;
+    }
+
+    private static void installProbes(Context context) {
+        int i = 2 % 2;
+        boolean installed = false;
+        if (clientProbePending) {
+            try {
+                clientProbePending = false;
+                WebView webView = new WebView(context);
+                ClientWrapper orig = new ClientWrapper(null, new WebViewClient() {
+                });
+                webView.setWebViewClient(orig);
+                ChromeClientWrapper orig2 = new ChromeClientWrapper(null, new WebChromeClient() {
+                });
+                webView.setWebChromeClient(orig2);
+                webViewClientState = verifyHook(webView, orig, createWebViewMatcher());
+                webChromeClientState = verifyHook(webView, orig2, createChromeMatcher());
+                installed = true;
+            } catch (Throwable th) {
+                ErrorReporter2.report(decodeString("", true, new int[]{}).intern(), decodeString("", true, new int[]{}).intern(), th, false);
+            }
+        }
+        if (installed) {
+            int i1 = tempIndexOther + 19;
+            tempIndex = i1 % 128;
+            if (i1 % 2 != 0) {
+                throw null;
+            }
+            return;
+        }
+        int i1 = tempIndexOther + 123;
+        tempIndex = i1 % 128;
+        if (i1 % 2 != 0) {
+            int i2 = 0 / 0;
+        }
+    }
+
+    private static Handler createWebViewMatcher() {
+        int i = 2 % 2;
+        Handler handler = new Handler() {
+            @Override
+            public final boolean matches(Provider provider) {
+                return WebViewClient.class.equals(provider.getField().getType());
+            }
+        };
+        int i1 = tempIndex + 85;
+        tempIndexOther = i1 % 128;
+        if (i1 % 2 == 0) {
+            throw null;
+        }
+        return handler;
+    }
+
+    private static Handler createChromeMatcher() {
+        int i = 2 % 2;
+        Handler handler = new Handler() {
+            @Override
+            public final boolean matches(Provider provider) {
+                return WebChromeClient.class.equals(provider.getField().getType());
+            }
+        };
+        int i1 = tempIndexOther + 65;
+        tempIndex = i1 % 128;
+        int i2 = i1 % 2;
+        return handler;
+    }
+
+    private static <T> HookState verifyHook(WebView webView, T t, Handler handler) {
+        int i = 2 % 2;
+        HookState hookState = new HookState((byte) 0);
+        Provider holder = holder(webView, handler, getConfig().getWebViewPath(), getConfig().getWebViewIndex());
+        if (holder != null) {
+            int i1 = tempIndexOther + 21;
+            tempIndex = i1 % 128;
+            int i2 = i1 % 2;
+            Object current = holder.get();
+            if (current == t) {
+                hookState.setWrapperAssigned();
+            } else {
+                Provider wrapHolder = wrapHolder(current, handler, getConfig().getChromePath(), getConfig().getChromeIndex());
+                if (wrapHolder != null) {
+                    int i3 = tempIndex + 99;
+                    tempIndexOther = i3 % 128;
+                    if (i3 % 2 == 0) {
+                        wrapHolder.get();
+                        ((WebViewUtils) null).superHashCode();
+                        throw null;
+                    }
+                    if (wrapHolder.get() == t) {
+                        hookState.setFallbackAssigned();
+                    }
+                }
+            }
+        }
+        return hookState;
+    }
+
+    private static <T> Provider<T> wrapHolder(T obj, Handler handler, List<String> list, int i) {
+        int i1 = 2 % 2;
+        int i2 = tempIndex + 11;
+        tempIndexOther = i2 % 128;
+        if (i2 % 2 == 0) {
+            resolveHolder(obj, handler, list, i);
+            ((WebViewUtils) null).superHashCode();
+            throw null;
+        }
+        return resolveHolder(obj, handler, list, i);
+    }
+
+    private static <T> Provider<T> resolveAndVerify(WebView webView, Handler handler, HookState hookState) {
+        int i = 2 % 2;
+        try {
+            if (!hookState.isHooked()) {
+                return null;
+            }
+            Provider holder = holder(webView, handler, getConfig().getWebViewPath(), getConfig().getWebViewIndex());
+            if (!hookState.getFallbackAssigned() || holder == null) {
+                return holder;
+            }
+            Object obj = holder.get();
+            if (obj == null) {
+                return holder;
+            }
+            int i1 = tempIndex + 49;
+            tempIndexOther = i1 % 128;
+            int i2 = i1 % 2;
+            if (obj.getClass().equals(holder.getField().getType())) {
+                return holder;
+            }
+            Provider wrapHolder = wrapHolder(obj, handler, getConfig().getChromePath(), getConfig().getChromeIndex());
+            int i3 = tempIndexOther + 115;
+            tempIndex = i3 % 128;
+            int i4 = i3 % 2;
+            return wrapHolder;
+        } catch (Throwable th) {
+            ErrorReporter2.report(decodeString("", true, new int[]{}).intern(), decodeString("", true, new int[]{}).intern(), th, false);
+            return null;
+        }
+    }
+
+    static final class HookState {
+        private boolean wrapperAssigned = false;
+        private boolean fallbackAssigned = false;
+
+        private HookState() {
+        }
+
+        HookState(byte b) {
+            this();
+        }
+
+        private boolean getWrapperAssigned() {
+            return this.wrapperAssigned;
+        }
+
+        final boolean isHooked() {
+            return getWrapperAssigned() || getFallbackAssigned();
+        }
+
+        final boolean getFallbackAssigned() {
+            return this.fallbackAssigned;
+        }
+
+        final void setWrapperAssigned() {
+            this.wrapperAssigned = true;
+        }
+
+        final void setFallbackAssigned() {
+            this.fallbackAssigned = true;
+        }
+    }
+
+    public static boolean isHookedWebView(WebView webView) {
+        int i = 2 % 2;
+        int i1 = tempIndexOther + 21;
+        tempIndex = i1 % 128;
+        int i2 = i1 % 2;
+        boolean z = getWebViewClient(webView) instanceof ClientWrapper;
+        int i3 = tempIndexOther + 27;
+        tempIndex = i3 % 128;
+        int i4 = i3 % 2;
+        return z;
+    }
+
+    public static WebViewClient getWebViewClient(WebView webView) {
+        int i = 2 % 2;
+        WebViewClient webViewClient;
+        if (Build.VERSION.SDK_INT >= 26) {
+            int i1 = tempIndex + 51;
+            tempIndexOther = i1 % 128;
+            int i2 = i1 % 2;
+            if (getConfig().isWebViewHookEnabled()) {
+                int i3 = tempIndexOther + 89;
+                tempIndex = i3 % 128;
+                int i4 = i3 % 2;
+                if (probeWebViewClientHook(webView.getContext())) {
+                    webViewClient = webView.getWebViewClient();
+                    int i5 = tempIndex + 91;
+                    tempIndexOther = i5 % 128;
+                    int i6 = i5 % 2;
+                    return webViewClient;
+                }
+            }
+        }
+        Provider<WebViewClient> findWebViewHolder = findWebViewHolder(webView);
+        if (findWebViewHolder == null) {
+            throw new RuntimeException(decodeString("", true, new int[]{}).intern());
+        }
+        webViewClient = findWebViewHolder.get();
+        return webViewClient;
+    }
+
+    private static Provider<WebViewClient> findWebViewHolder(WebView webView) {
+        int i = 2 % 2;
+        int i1 = tempIndexOther + 47;
+        tempIndex = i1 % 128;
+        int i2 = i1 % 2;
+        installProbes(webView.getContext());
+        Provider<WebViewClient> resolveAndVerify = resolveAndVerify(webView, createWebViewMatcher(), webViewClientState);
+        int i3 = tempIndexOther + 51;
+        tempIndex = i3 % 128;
+        if (i3 % 2 != 0) {
+            int i4 = 20 / 0;
+        }
+        return resolveAndVerify;
+    }
+
+    public static WebChromeClient getWebChromeClient(WebView webView) {
+        int i = 2 % 2;
+        int i1 = tempIndex + 33;
+        tempIndexOther = i1 % 128;
+        int i2 = i1 % 2;
+        if (Build.VERSION.SDK_INT >= 26 && getConfig().isChromeHookEnabled()) {
+            int i3 = tempIndex + 119;
+            tempIndexOther = i3 % 128;
+            if (i3 % 2 == 0) {
+                boolean probeWebChromeClientHook = probeWebChromeClientHook(webView.getContext());
+                int i4 = 35 / 0;
+                if (probeWebChromeClientHook) {
+                    return webView.getWebChromeClient();
+                }
+            } else if (probeWebChromeClientHook(webView.getContext())) {
+                return webView.getWebChromeClient();
+            }
+        }
+        Provider<WebChromeClient> findChromeHolder = findChromeHolder(webView);
+        if (findChromeHolder == null) {
+            throw new RuntimeException(decodeString("", true, new int[]{}).intern());
+        }
+        return findChromeHolder.get();
+    }
+
+    private static Provider<WebChromeClient> findChromeHolder(WebView webView) {
+        int i = 2 % 2;
+        int i1 = tempIndex + 81;
+        tempIndexOther = i1 % 128;
+        if (i1 % 2 == 0) {
+            installProbes(webView.getContext());
+            resolveAndVerify(webView, createChromeMatcher(), webChromeClientState);
+            ((WebViewUtils) null).superHashCode();
+            throw null;
+        }
+        installProbes(webView.getContext());
+        Provider<WebChromeClient> resolveAndVerify = resolveAndVerify(webView, createChromeMatcher(), webChromeClientState);
+        int i2 = tempIndex + 39;
+        tempIndexOther = i2 % 128;
+        int i3 = i2 % 2;
+        return resolveAndVerify;
+    }
+
+    public static void loadEncodedUrl(WebView webView, String str) {
+        int i = 2 % 2;
+        if (webView != null) {
+            int i1 = tempIndexOther + 63;
+            tempIndex = i1 % 128;
+            int i2 = i1 % 2;
+            if (webView.getHandler() == null) {
+                int i3 = tempIndex + 29;
+                tempIndexOther = i3 % 128;
+                if (i3 % 2 == 0) {
+                    webView.getRootView();
+                    ((WebViewUtils) null).superHashCode();
+                    throw null;
+                }
+                if (webView.getRootView() == null) {
+                    return;
+                }
+            }
+            webView.loadUrl(new StringBuilder()
+                    .append(decodeString("", false, new int[]{}).intern())
+                    .append(Base64Encoder.encode(str.getBytes()))
+                    .append(decodeString("", true, new int[]{}).intern()).toString());
+            int i3 = tempIndex + 125;
+            tempIndexOther = i3 % 128;
+            int i4 = i3 % 2;
+        }
+    }
+
+    private static synchronized ConfigSnapshot getConfig() {
+        int i = 2 % 2;
+        int i1 = tempIndex + 17;
+        tempIndexOther = i1 % 128;
+        if (i1 % 2 != 0) {
+            ConfigSnapshot snapshot = AppSession.getInstance().getSnapshot();
+            int i2 = tempIndex + 29;
+            tempIndexOther = i2 % 128;
+            int i3 = i2 % 2;
+            return snapshot;
+        }
+        AppSession.getInstance().getSnapshot();
+        ((WebViewUtils) null).superHashCode();
+        throw null;
+    }
+
+    private static <T> Provider<T> resolveHolder(Object obj, Handler handler, final List<String> list, int i) {
+        int i1 = 2 % 2;
+        ServiceLocator serviceLocator = ServiceLocator.getInstance();
+        Resolver resolver = serviceLocator.getResolver();
+        Provider resolve = resolver.resolve(obj, handler, new Factory() {
+            @Override
+            public final Field[] getFields(Object obj2) {
+                ServiceLocator.getInstance().init();
+                return FieldFinder.getAllFields(obj2.getClass(), true, -1, list);
+            }
+        }, list, i);
+        int i2 = tempIndexOther + 111;
+        tempIndex = i2 % 128;
+        if (i2 % 2 != 0) {
+            throw null;
+        }
+        return resolve;
+    }
+
+    private static <T> Provider<T> holder(WebView webView, Handler handler, List<String> list, int i) {
+        int i1 = 2 % 2;
+        int i2 = tempIndex + 65;
+        tempIndexOther = i2 % 128;
+        int i3 = i2 % 2;
+        Provider<T> holder = resolveHolder(webView, handler, list, i);
+        if (i3 == 0) {
+            int i4 = 13 / 0;
+        }
+        return holder;
+    }
+
+    static {
+        initDecodeTable();
+        int i = tempIndex + 101;
+        tempIndexOther = i % 128;
+        int i1 = i % 2;
+    }
+
+    private static String decodeString(String str, boolean z, int[] iArr) {
+        try {
+            byte[] bytes = str == null ? null : str.getBytes("");
+            String result;
+            synchronized (ByteCipher.lock) {
+                int i2 = iArr[0];
+                int i3 = iArr[1];
+                int i4 = iArr[2];
+                int i5 = iArr[3];
+                char[] cArr = decodeTable;
+                char[] cArr2 = new char[i3];
+                System.arraycopy(cArr, i2, cArr2, 0, i3);
+                if (bytes != null) {
+                    char[] cArr3 = new char[i3];
+                    ByteCipher.index = 0;
+                    char c = 0;
+                    while (ByteCipher.index < i3) {
+                        if (bytes[ByteCipher.index] == 1) {
+                            cArr3[ByteCipher.index] = (char) ((cArr2[ByteCipher.index] << 1) + 1 - c);
+                        } else {
+                            cArr3[ByteCipher.index] = (char) ((cArr2[ByteCipher.index] << 1) - c);
+                        }
+                        c = cArr3[ByteCipher.index];
+                        ByteCipher.index++;
+                    }
+                    cArr2 = cArr3;
+                }
+                if (i5 > 0) {
+                    char[] cArr4 = new char[i3];
+                    System.arraycopy(cArr2, 0, cArr4, 0, i3);
+                    System.arraycopy(cArr4, 0, cArr2, i3 - i5, i5);
+                    System.arraycopy(cArr4, i5, cArr2, 0, i3 - i5);
+                }
+                if (z) {
+                    char[] cArr5 = new char[i3];
+                    ByteCipher.index = 0;
+                    while (ByteCipher.index < i3) {
+                        cArr5[ByteCipher.index] = cArr2[(i3 - ByteCipher.index) - 1];
+                        ByteCipher.index++;
+                    }
+                    cArr2 = cArr5;
+                }
+                if (i4 > 0) {
+                    ByteCipher.index = 0;
+                    while (ByteCipher.index < i3) {
+                        cArr2[ByteCipher.index] = (char) (cArr2[ByteCipher.index] - iArr[2]);
+                        ByteCipher.index++;
+                    }
+                }
+                result = new String(cArr2);
+            }
+            return result;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    static void initDecodeTable() {
+        decodeTable = new char[]{};
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

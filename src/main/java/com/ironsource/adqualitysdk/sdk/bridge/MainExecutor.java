@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Runs tasks on the main looper. */
+final class MainExecutor {
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    private MainExecutor() {
+    }
+
+    static void post(Runnable task) {
+        HANDLER.post(task);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+
+/** Builds the listeners through which SdkCore's parts reach the app's listeners. */
+final class SdkInitCallbacks {
+    final SdkCore core;
+
+    SdkInitCallbacks(SdkCore sdkCore) {
+        this.core = sdkCore;
+    }
+
+    ISAdQualityAdListener adListener() {
+        return new AdListenerForwarder(this);
+    }
+
+    ISAdQualityInitListener initListener() {
+        return new SdkInitForwarder(this);
+    }
+}

@@ -27,6 +27,14 @@ public final class SdkCore {
     private volatile boolean disabled;
     private SdkInitCallbacks callbacks;
 
+    // storage, device identity, requests and HTTP
+
+    // init orchestration and remote config
+
+    // touch, view and activity tracking
+
+    // events
+
     private SdkCore() {
     }
 
@@ -56,6 +64,22 @@ public final class SdkCore {
         this.userId = appUserId;
         this.deviceIdType = idType;
         this.callbacks = new SdkInitCallbacks(this);
+        startStorageAndRequests();
+        startTracking();
+        startEvents();
+        startInitOrchestration();
+    }
+
+    private void startStorageAndRequests() {
+    }
+
+    private void startTracking() {
+    }
+
+    private void startEvents() {
+    }
+
+    private void startInitOrchestration() {
     }
 
     public boolean isReady() {
@@ -73,6 +97,14 @@ public final class SdkCore {
     public boolean isLogAlways() {
         return logAlways;
     }
+
+    // accessors for storage, device identity, requests and HTTP
+
+    // accessors for init orchestration and remote config
+
+    // accessors for touch, view and activity tracking
+
+    // accessors for events
 
     static ISAdQualityAdListener access$34700(SdkCore core) {
         return core.adListener;

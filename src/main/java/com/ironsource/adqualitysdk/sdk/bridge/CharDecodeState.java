@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Shared state of the string decoders (their tables are emptied, so they decode nothing). */
+final class CharDecodeState {
+    static final Object lock = new Object();
+    static int index;
+    static char temp;
+    static char value;
+
+    private CharDecodeState() {
+    }
+}

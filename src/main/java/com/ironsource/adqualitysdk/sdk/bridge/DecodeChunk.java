@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Shared state of the string decoders (their tables are emptied, so they decode nothing). */
+final class DecodeChunk {
+    static final Object lock = new Object();
+    static int index;
+    static int shift;
+
+    private DecodeChunk() {
+    }
+
+    static char[] decodeChunk(long key, char[] input, int seed) {
+        return input != null ? input.clone() : new char[0];
+    }
+}

@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Shared state of the string decoders (their tables are emptied, so they decode nothing). */
+final class TeaState {
+    static final Object lock = new Object();
+    static int index;
+
+    private TeaState() {
+    }
+}

@@ -25,6 +25,6 @@ final class AtClosure15 extends BaseTask {
         // Register with NetworkRegistry
         NetworkManager.getNetworkRegistry(manager).addNetwork(lower);
 
-        MainExecutor.enqueue(new AtClosure15x5(this, lower));
+        MainExecutor.post(new AtClosure15x5(this, lower));
     }
 }

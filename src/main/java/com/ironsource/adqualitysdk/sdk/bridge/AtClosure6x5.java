@@ -99,13 +99,13 @@ final class AtClosure6x5 extends BaseTask {
             NetworkManager.getNetworkMap(owner.manager).put(owner.info.getName(), buildNetworkJson);
             String result = NetworkManager.getNetworkRegistry(owner.manager).getNetworkData(owner.info.getName());
             NetworkManager.getStatusMap(owner.manager).put(owner.info.getName(), result);
-            owner.manager.getListener().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, owner.info.getVersion() +
+            owner.manager.getListener().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, owner.info.getTag() +
                     decode((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 13,
                             (byte) ((byte) KeyEvent.getModifierMetaStateMask() + 43), "").intern() +
-                    owner.info.getType() +
+                    owner.info.getTargetClass() +
                     decode(28 - ExpandableListView.getPackedPositionChild(0L),
                             (byte) ((ViewConfiguration.getTouchSlop() >> 8) + 10), "").intern() +
-                    owner.info.getId() +
+                    owner.info.getEntries() +
                     decode(TextUtils.lastIndexOf("", '0', 0) + 10,
                             (byte) (ImageFormat.getBitsPerPixel(0) + 31), "").intern());
             int length = 16 - (ViewConfiguration.getScrollBarSize() >> 8);

@@ -13,6 +13,12 @@ final class ErrorReporter {
         report(tag, message, throwable, false);
     }
 
+    /** As report(tag, message, throwable, checked); the two flags after it are not read. */
+    static void report(String tag, String message, Throwable throwable, boolean checked, boolean flag2,
+                       boolean flag3) {
+        report(tag, message, throwable, checked);
+    }
+
     /** @param checked print only where the log level lets errors through */
     static void report(String tag, String message, Throwable throwable, boolean checked) {
         Logger.logErrorChecked(tag, message, throwable, checked);

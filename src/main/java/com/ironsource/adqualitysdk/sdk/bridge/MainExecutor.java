@@ -13,4 +13,9 @@ final class MainExecutor {
     static void post(Runnable task) {
         HANDLER.post(task);
     }
+
+    /** Runs the task on the main thread after the delay in milliseconds. */
+    static void schedule(Runnable task, long delayMillis) {
+        HANDLER.postDelayed(task, delayMillis);
+    }
 }

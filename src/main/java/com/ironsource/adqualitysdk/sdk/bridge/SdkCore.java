@@ -30,6 +30,7 @@ public final class SdkCore {
     // storage, device identity, requests and HTTP
 
     // init orchestration and remote config
+    private NetworkManager networkManager;
 
     // touch, view and activity tracking
 
@@ -80,6 +81,9 @@ public final class SdkCore {
     }
 
     private void startInitOrchestration() {
+        // The network providers in the build: none of the ad-network providers is
+        networkManager = new NetworkManager(callbacks.initListener(), java.util.Collections.<AdInfoSource>emptyList());
+        networkManager.start(context, appKey);
     }
 
     public boolean isReady() {

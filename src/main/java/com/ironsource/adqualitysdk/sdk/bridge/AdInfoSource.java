@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** A network provider: the ad network it stands for, the class of that network's SDK and its script's descriptor. */
+interface AdInfoSource {
+    String getName();
+
+    Class getTargetClass();
+
+    Descriptor.NamePair getEntries();
+
+    String getTag();
+}

@@ -1,0 +1,166 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs the init steps as tasks: init (AtClosure14, AtClosure8), setup of each network in turn
+ * (AtClosure18, AtClosure4), the remote config's ready (AtClosure18's callback), the start of each
+ * network's provider (AtClosure15, AtClosure6) and ready (AtClosure18x2, AtClosure13), which the
+ * init listener hears.
+ */
+final class NetworkManager {
+    private final ISAdQualityInitListener listener;
+    private final List<AdInfoSource> networks;
+    private final Map<String, JSONObject> networkMap = new HashMap<>();
+    private final Map<String, String> statusMap = new HashMap<>();
+    private Context context;
+    private String appKey;
+    private JSONObject settings;
+    private NetworkRegistry registry;
+    private boolean running;
+    private boolean reported;
+
+    /**
+     * @param initListener hears the outcome (SdkCore's SdkInitForwarder)
+     * @param providers the network providers to start
+     */
+    NetworkManager(ISAdQualityInitListener initListener, List<AdInfoSource> providers) {
+        this.listener = initListener;
+        this.networks = providers;
+    }
+
+    final ISAdQualityInitListener getListener() {
+        return listener;
+    }
+
+    /** Posts the first step; each step posts the next. */
+    final void start(Context ctx, String key) {
+        Map<String, List<AdInfoSource>> data = new LinkedHashMap<>();
+        for (AdInfoSource network : networks) {
+            List<AdInfoSource> providers = data.get(network.getName());
+            if (providers == null) {
+                providers = new ArrayList<>();
+                data.put(network.getName(), providers);
+            }
+            providers.add(network);
+        }
+        MainExecutor.post(new AtClosure14(this, ctx, key, data, new AtClosure18(this, ctx, data)));
+    }
+
+    /** Init: the setup runs once the manager has its context. */
+    static void performInit(NetworkManager manager, Context ctx, String key, Map data, Runnable callback) {
+        manager.appKey = key;
+        manager.running = true;
+        Clock.post(new AtClosure8(manager, callback, ctx));
+    }
+
+    static void initContext(NetworkManager manager, Context ctx) {
+        manager.context = ctx;
+        manager.registry = new NetworkRegistry();
+    }
+
+    static void applyConfig(NetworkManager manager, JSONObject config) {
+        manager.settings = config;
+    }
+
+    /** Sets up the next network left in data; with none left, runs the callback. */
+    static void runSetup(NetworkManager manager, Context ctx, Map data, Runnable callback) {
+        Iterator<Map.Entry> entries = data.entrySet().iterator();
+        if (!entries.hasNext()) {
+            callback.run();
+            return;
+        }
+        Map.Entry next = entries.next();
+        entries.remove();
+        MainExecutor.post(new AtClosure4(manager, (String) next.getKey(), ctx, manager.appKey,
+                (List) next.getValue(), data, callback));
+    }
+
+    /** The config's section for the networks of this app. */
+    static String getConfigKey(NetworkManager manager) {
+        return manager.appKey;
+    }
+
+    /** Starts each provider of the network; the last one's start runs next. */
+    static void startAdNetwork(NetworkManager manager, Context ctx, String key, String networkName,
+                               List providers, BaseTask next) {
+        if (providers.isEmpty()) {
+            MainExecutor.post(next);
+            return;
+        }
+        for (int i = 0; i < providers.size(); i++) {
+            MainExecutor.post(new AtClosure15(manager, networkName, ctx, (AdInfoSource) providers.get(i),
+                    i == providers.size() - 1 ? next : null));
+        }
+    }
+
+    /** Copies the network's section of the applied config into info. */
+    static void fillNetworkInfo(NetworkManager manager, String networkName, JSONObject info) {
+        JSONObject section = manager.settings != null ? manager.settings.optJSONObject(networkName) : null;
+        if (section == null) {
+            return;
+        }
+        Iterator<String> keys = section.keys();
+        while (keys.hasNext()) {
+            String name = keys.next();
+            try {
+                info.put(name, section.opt(name));
+            } catch (JSONException ignored) {
+            }
+        }
+    }
+
+    static JSONObject buildNetworkJson(NetworkManager manager, AdInfoSource info) {
+        JSONObject json = new JSONObject();
+        fillNetworkInfo(manager, info.getName(), json);
+        return json;
+    }
+
+    static Map getNetworkMap(NetworkManager manager) {
+        return manager.networkMap;
+    }
+
+    static Map getStatusMap(NetworkManager manager) {
+        return manager.statusMap;
+    }
+
+    static NetworkRegistry getNetworkRegistry(NetworkManager manager) {
+        return manager.registry;
+    }
+
+    /** Whether the setup is still going. */
+    static boolean isReady(NetworkManager manager) {
+        return manager.running;
+    }
+
+    /** Ready: the setup is over and the init listener hears that the init succeeded, once. */
+    static void handleReady(NetworkManager manager) {
+        manager.running = false;
+        if (!manager.reported) {
+            manager.reported = true;
+            manager.listener.adQualitySdkInitSuccess();
+        }
+    }
+
+    /** The config came while the setup is still going: look again after the config's delay. */
+    static void handleNotReady(NetworkManager manager) {
+        MainExecutor.schedule(new AtClosure13(manager), ConfigManager.getInstance().getDelay());
+    }
+
+    /** The remote config is ready and applied: the ready step checks the setup. */
+    static void onSetupDone(NetworkManager manager) {
+        MainExecutor.post(new AtClosure13(manager));
+    }
+}

@@ -1,0 +1,36 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** One ad network's state in the NetworkRegistry. */
+final class NetworkState {
+    enum StatusType {
+        UNSUPPORTED
+    }
+
+    enum ResultType {
+    }
+
+    private final String name;
+    private StatusType status;
+    private ResultType result;
+
+    NetworkState(String networkName) {
+        this.name = networkName;
+    }
+
+    synchronized void setStatus(StatusType statusType) {
+        this.status = statusType;
+    }
+
+    synchronized void setResult(ResultType resultType) {
+        this.result = resultType;
+    }
+
+    /** A network is active until it is found unsupported. */
+    synchronized boolean isActive() {
+        return status != StatusType.UNSUPPORTED;
+    }
+
+    synchronized String getData() {
+        return name + ' ' + status + ' ' + result;
+    }
+}

@@ -1,0 +1,118 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class InitOrchestrationTest {
+    final List<String> heard = new ArrayList<>();
+    final ISAdQualityInitListener listener = new ISAdQualityInitListener() {
+        @Override
+        public void adQualitySdkInitSuccess() {
+            heard.add("success");
+        }
+
+        @Override
+        public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
+            heard.add("failed " + error);
+        }
+    };
+
+    @Before
+    public void reset() throws Exception {
+        for (Class<?> type : new Class<?>[]{SdkCore.class, ConfigManager.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    /** Runs the main looper while the worker thread hands tasks back, until the listener heard. */
+    private void runUntilHeard() throws InterruptedException {
+        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void initializeRunsTheStepsUntilTheInitListenerHearsSuccess() throws Exception {
+        IronSourceAdQuality.getInstance().initialize(RuntimeEnvironment.getApplication(), "key", listener, null,
+                ISAdQualityLogLevel.ERROR, false, null, null);
+        runUntilHeard();
+        assertEquals(List.of("success"), heard);
+        assertTrue(SdkCore.getInstance().isReady());
+    }
+
+    @Test
+    public void whatWaitsOnTheConfigRunsOnlyOnceItIsReady() {
+        ConfigManager config = ConfigManager.getInstance();
+        config.runWhenReady(() -> heard.add("first"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(config.isBlocked());
+        assertEquals(List.of(), heard);
+
+        config.onConfig(new JSONObject(), new TimeSource(0L, 0L, 0L));
+        assertTrue(config.isBlocked());
+        config.runWhenReady(() -> heard.add("later"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("first", "later"), heard);
+    }
+
+    @Test
+    public void aNetworkThatNoSessionGaveAStateIsMarkedUnsupported() throws Exception {
+        ConfigManager.getInstance().onConfig(new JSONObject(), new TimeSource(0L, 0L, 0L));
+        AdInfoSource provider = new AdInfoSource() {
+            @Override
+            public String getName() {
+                return "net";
+            }
+
+            @Override
+            public Class getTargetClass() {
+                return Object.class;
+            }
+
+            @Override
+            public Descriptor.NamePair getEntries() {
+                return new Descriptor.NamePair("id", "path");
+            }
+
+            @Override
+            public String getTag() {
+                return "1";
+            }
+        };
+        NetworkManager manager = new NetworkManager(listener, Collections.singletonList(provider));
+        manager.start(RuntimeEnvironment.getApplication(), "key");
+        runUntilHeard();
+
+        // The failure report stops at its hidden message; the setup still ends and reports success
+        assertEquals(List.of("success"), heard);
+        NetworkState state = NetworkRegistry.getNetwork(NetworkManager.getNetworkRegistry(manager), "net");
+        assertFalse(state.isActive());
+        assertFalse(NetworkManager.getStatusMap(manager).containsKey("net"));
+    }
+}

@@ -40,7 +40,7 @@ final class ClockSync {
     ClockSync(int i) {
         this.sourceType = i;
         final ClockSync clockSync = this;
-        ConfigManager.getInstance().addCallback(new Callback() {
+        ConfigManager.getInstance().runWhenReady(new Callback() {
             private static char mixA = 61084;
             private static char mixB = 58271;
             private static char mixC = 63396;
@@ -79,7 +79,7 @@ final class ClockSync {
             }
 
             @Override
-            public final void onTick() {
+            public final void onReady() {
                 int i2 = cursorA1 + 109;
                 cursorB3 = i2 % 128;
                 int i3 = i2 % 2;
@@ -91,7 +91,7 @@ final class ClockSync {
                     int i5 = i4 % 2;
                     clockSync.enabled = Boolean.FALSE;
                     time = timeSource.getElapsed();
-                    ErrorReporter2.report(decodeChars("", 21 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), decodeChars("", 32 - ExpandableListView.getPackedPositionChild(0L)).intern(), null, false);
+                    ErrorReporter.report(decodeChars("", 21 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), decodeChars("", 32 - ExpandableListView.getPackedPositionChild(0L)).intern(), null, false);
                 } else {
                     clockSync.enabled = Boolean.TRUE;
                     int i6 = cursorB3 + 35;
@@ -129,7 +129,7 @@ final class ClockSync {
                     short s = (short) (-1 - android.os.Process.getGidForName(""));
                     float maxVolume = AudioTrack.getMaxVolume();
                     float maxVolume1 = AudioTrack.getMaxVolume();
-                    ErrorReporter2.report(decodeString(i4, b, s, 814668399 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), -92 - (maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1)).intern(), decode("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 25).intern(), e, false);
+                    ErrorReporter.report(decodeString(i4, b, s, 814668399 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), -92 - (maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1)).intern(), decode("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 25).intern(), e, false);
                 }
             }
         }

@@ -36,4 +36,9 @@ public final class IronSourceAdQuality {
         SdkCore.getInstance().initialize(context, appKey, initListener, adListener, logLevel, logAlways, userId,
                 deviceIdType);
     }
+
+    /** Hands what the app knows of its user to the SDK, which reports it. */
+    public void setSegment(ISAdQualitySegment segment) {
+        SdkCore.getInstance().setSegment(segment);
+    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public final class AdLoader {
     private List<Runnable> pendingTasks = new ArrayList();
-    Callbacks fetcher;
+    Dispatcher fetcher;
     AdController controller;
     private String appKey;
     static int stateIndex;
@@ -29,7 +29,7 @@ public final class AdLoader {
     }
 
     public AdLoader(Context context, AdController adController, String str) {
-        this.fetcher = new Callbacks(context, decodeString("", false, new int[]{}).intern(), decodeString("", true, new int[]{}).intern());
+        this.fetcher = new Dispatcher(context, decodeString("", false, new int[]{}).intern(), decodeString("", true, new int[]{}).intern());
         this.controller = adController;
         this.appKey = str;
         ConfigManager.getInstance().register(new Callback() {

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-final class AdRequestCallback implements Callbacks.ResultListener {
+final class AdRequestCallback implements Dispatcher.ResultListener {
     private static int counter = 1;
     private static int altCounter;
     private static int[] tokenTable = {};
@@ -64,7 +64,7 @@ final class AdRequestCallback implements Callbacks.ResultListener {
         boolean isEmpty = TextUtils.isEmpty(str);
         if (isEmpty) {
             SdkCore.access$34600(this.outer.outer.parent.core)
-                    .report(decodeString(new int[]{}, (ViewConfiguration.getWindowTouchSlop() >> 8) + 14).intern(),
+                    .putAsync(decodeString(new int[]{}, (ViewConfiguration.getWindowTouchSlop() >> 8) + 14).intern(),
                     decodeString(new int[]{},
                     (android.os.Process.myPid() >> 22) + 5).intern(), null);
         }
@@ -91,10 +91,10 @@ final class AdRequestCallback implements Callbacks.ResultListener {
                     : decodeString(new int[]{}, 4 - (ViewConfiguration.getScrollDefaultDelay() >> 16))
                     .intern();
         }
-        SettingsStore settings = SdkCore.access$35000(this.outer.outer.parent.core);
+        ReportParams settings = SdkCore.access$35000(this.outer.outer.parent.core);
         new ContextHolder(SdkCore.access$35200(this.outer.outer.parent.core));
         SdkCore.access$35200(this.outer.outer.parent.core);
-        requestManager.sendRequest(requestName, ParamsBuilder.buildParams(customValue, settings, isEmpty, SdkCore.access$35500(this.outer.outer.parent.core)));
+        requestManager.sendRequest(requestName, JsonBuilder.buildParams(customValue, settings, isEmpty, SdkCore.access$35500(this.outer.outer.parent.core)));
         if (this.outer.outer.parent.shouldRefresh) {
             int i1 = altCounter + 103;
             counter = i1 % 128;

@@ -76,7 +76,7 @@ public class Dispatcher {
         }
         MainExecutor.post(new SafeRunnable() {
             @Override
-            public final void safeRun() {
+            public final void execute() {
                 readyListener.onDone();
             }
         });
@@ -103,7 +103,7 @@ public class Dispatcher {
         final Dispatcher dispatcher = this;
         getHandler().post(new SafeRunnable() {
             @Override
-            public final void safeRun() {
+            public final void execute() {
                 onResultListener.onResult(dispatcher.get(s));
             }
         });
@@ -168,7 +168,7 @@ public class Dispatcher {
         final Dispatcher dispatcher = this;
         getHandler().post(new SafeRunnable() {
             @Override
-            public final void safeRun() {
+            public final void execute() {
                 dispatcher.putWithTimestamp(s, s2);
                 Dispatcher.dispatchCallback(dispatcher, readyListener);
             }
@@ -185,7 +185,7 @@ public class Dispatcher {
         final Dispatcher dispatcher = this;
         getHandler().post(new SafeRunnable() {
             @Override
-            public final void safeRun() {
+            public final void execute() {
                 dispatcher.put(s, s2);
                 Dispatcher.dispatchCallback(dispatcher, readyListener);
             }

@@ -50,7 +50,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        TaskRunner.submit(new ReceiveHandler(this, intent, context));
+        TaskRunner.enqueue(new ReceiveHandler(this, intent, context));
     }
 
     public final synchronized void addListener(NetworkListener listener) {
@@ -104,7 +104,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
 
     public final void notifyListeners() {
         for (NetworkListener listener : getListeners()) {
-            listener.onChanged();
+            listener.onNetworkChange();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class OuterReadyCallback implements Callbacks.ReadyListener {
+final class OuterReadyCallback implements Dispatcher.ReadyListener {
     private SdkInitCallbacks outer;
 
     OuterReadyCallback(SdkInitCallbacks sdkInitCallbacks) {
@@ -8,7 +8,7 @@ final class OuterReadyCallback implements Callbacks.ReadyListener {
     }
 
     @Override
-    public final void onReady() {
+    public final void onDone() {
         SdkCore.access$37100(this.outer.core);
     }
 }

@@ -1,12 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityDeviceIdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
+import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 
 /**
  * The SDK's hub: holds what the app handed to the facade and sets going each part of the SDK.
@@ -28,6 +30,10 @@ public final class SdkCore {
     private SdkInitCallbacks callbacks;
 
     // storage, device identity, requests and HTTP
+    private volatile Dispatcher store;
+    private DeviceInfo deviceInfo;
+    private volatile ReportParams reportParams;
+    private volatile RequestManager requestManager;
 
     // init orchestration and remote config
 
@@ -70,7 +76,31 @@ public final class SdkCore {
         startInitOrchestration();
     }
 
+    /**
+     * Device info from the app's settings, then the encrypted store (ready once it opened: the first-run
+     * request follows) and the request sender over HTTP. A part that fails to build is reported by
+     * SafeRunnable and stays null.
+     */
     private void startStorageAndRequests() {
+        SdkConfig.key = appKey;
+        deviceInfo = new DeviceInfo();
+        deviceInfo.setName(userId);
+        deviceInfo.setDeviceIdType(deviceIdType);
+        new SafeRunnable() {
+            @Override
+            public void execute() {
+                Dispatcher opened = new Dispatcher(context, SdkCore.class.getName(), appKey);
+                reportParams = new ReportParams(opened);
+                store = opened;
+                Dispatcher.dispatchCallback(opened, callbacks.storeListener());
+            }
+        }.run();
+        new SafeRunnable() {
+            @Override
+            public void execute() {
+                requestManager = new RequestManager(new AdController(context));
+            }
+        }.run();
     }
 
     private void startTracking() {
@@ -99,6 +129,45 @@ public final class SdkCore {
     }
 
     // accessors for storage, device identity, requests and HTTP
+    public ReportParams getReporter() {
+        return reportParams;
+    }
+
+    /** The app's segment goes out through SegmentReporter; dropped while there is no request sender. */
+    public void setSegment(final ISAdQualitySegment segment) {
+        final RequestManager requests = requestManager;
+        if (requests != null) {
+            new SafeRunnable() {
+                @Override
+                public void execute() {
+                    new SegmentReporter(requests).send(segment);
+                }
+            }.run();
+        }
+    }
+
+    static Dispatcher access$34600(SdkCore core) {
+        return core.store;
+    }
+
+    static ReportParams access$35000(SdkCore core) {
+        return core.reportParams;
+    }
+
+    static RequestManager access$35100(SdkCore core) {
+        return core.requestManager;
+    }
+
+    static DeviceInfo access$35500(SdkCore core) {
+        return core.deviceInfo;
+    }
+
+    /** The store opened: the user id goes into the report params and the first-run request is sent. */
+    static void access$37100(SdkCore core) {
+        if (!TextUtils.isEmpty(core.userId)) {
+            new AdCallbackHolder(core.callbacks).sender(core.userId).run();
+        }
+    }
 
     // accessors for init orchestration and remote config
 

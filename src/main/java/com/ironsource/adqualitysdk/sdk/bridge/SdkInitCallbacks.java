@@ -18,4 +18,8 @@ final class SdkInitCallbacks {
     ISAdQualityInitListener initListener() {
         return new SdkInitForwarder(this);
     }
+
+    Dispatcher.ReadyListener storeListener() {
+        return new OuterReadyCallback(this);
+    }
 }

@@ -1,0 +1,29 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+/** Works out a connectivity broadcast off the main thread and hands the new state to the receiver's listeners. */
+final class ReceiveHandler extends SafeRunnable {
+    final NetworkReceiver receiver;
+    private final Intent intent;
+    private final Context context;
+
+    ReceiveHandler(NetworkReceiver networkReceiver, Intent intent, Context context) {
+        this.receiver = networkReceiver;
+        this.intent = intent;
+        this.context = context;
+    }
+
+    @Override
+    public final void execute() {
+        if (intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
+            MainExecutor.post(new ReceiveHandler$1(this));
+        } else if (NetworkReceiver.isNetworkAvailable(context)) {
+            MainExecutor.post(new ReceiveHandler$3(this));
+        } else {
+            MainExecutor.post(new ReceiveHandler$5(this));
+        }
+    }
+}

@@ -9,7 +9,7 @@ import java.util.Map;
  * Sends the SDK's requests through AdController. A request sent with sendRequest that gets no answer or a
  * failed status is kept (the latest per URL) until refresh() sends it again; a report is sent once.
  */
-class RequestManager {
+final class RequestManager {
     private final AdController controller;
     private final Map<String, JSONObject> failed = new LinkedHashMap<>();
 

@@ -32,9 +32,9 @@ public final class AdLoader {
         this.fetcher = new Dispatcher(context, decodeString("", false, new int[]{}).intern(), decodeString("", true, new int[]{}).intern());
         this.controller = adController;
         this.appKey = str;
-        ConfigManager.getInstance().register(new Callback() {
+        ConfigManager.getInstance().runWhenReady(new Callback() {
             @Override
-            public final void call() {
+            public final void onReady() {
                 List<Runnable> tasks;
                 synchronized (AdLoader.this) {
                     tasks = new ArrayList<>(AdLoader.this.pendingTasks);
@@ -190,7 +190,7 @@ public final class AdLoader {
 
     public final String resolveUrl(String str, String str2, AdCallback adCallback) {
         int zero = 2 % 2;
-        String resolved = resolve(new Descriptor.Simple(str, str2), adCallback);
+        String resolved = resolve(new Descriptor.NamePair(str, str2), adCallback);
         int next = loaderCount + 97;
         stateIndex = next % 128;
         int parity = next % 2;

@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -28,6 +29,33 @@ final class ConfigManager {
             instance = new ConfigManager();
         }
         return instance;
+    }
+
+    /**
+     * Asks url for the config over AdController: the answer is kept in the store under url and becomes the
+     * config. With no answer or a failed status, the config kept from an earlier answer does.
+     */
+    final void load(final Dispatcher store, AdController controller, final String url) {
+        final long sent = Clock.getElapsedTime();
+        controller.report(url, new JSONObject(), new AdRequest() {
+            @Override
+            public void onResponse(CachedResponse response) {
+                long now = Clock.getElapsedTime();
+                try {
+                    if (response != null && response.getStatus().getCode() / 100 == 2) {
+                        store.put(url, response.getBody());
+                        onConfig(response.getJson(), new TimeSource(response.getTimestamp(), now, (now - sent) / 2));
+                    } else {
+                        String kept = store.get(url);
+                        if (kept != null) {
+                            onConfig(new JSONObject(kept), new TimeSource(0L, now, 0L));
+                        }
+                    }
+                } catch (JSONException e) {
+                    ErrorReporter.report(ConfigManager.class.getSimpleName(), url, e);
+                }
+            }
+        });
     }
 
     /** Runs the callback on the main thread once the config is ready: at once if it is. */

@@ -37,6 +37,8 @@ public final class SdkCore {
 
     // init orchestration and remote config
     private NetworkManager networkManager;
+    /** Where the remote config comes from: none of the first commit's strings names it, so it is empty here. */
+    static String configUrl = "";
 
     // touch, view and activity tracking
 
@@ -110,7 +112,17 @@ public final class SdkCore {
     private void startEvents() {
     }
 
+    /**
+     * The remote config is asked for over HTTP, then the init steps start; the init listener hears their
+     * outcome through SdkInitForwarder. A part that fails to build is reported by SafeRunnable.
+     */
     private void startInitOrchestration() {
+        new SafeRunnable() {
+            @Override
+            public void execute() {
+                ConfigManager.getInstance().load(store, new AdController(context), configUrl);
+            }
+        }.run();
         // The network providers in the build: none of the ad-network providers is
         networkManager = new NetworkManager(callbacks.initListener(), java.util.Collections.<AdInfoSource>emptyList());
         networkManager.start(context, appKey);

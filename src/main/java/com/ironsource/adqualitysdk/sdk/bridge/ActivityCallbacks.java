@@ -16,6 +16,6 @@ final class ActivityCallbacks extends ActivityLifecycleListener {
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        MainExecutor.post(new PauseTask(this));
+        MainExecutor.post(new ResetFlag(this.tracker.owner));
     }
 }

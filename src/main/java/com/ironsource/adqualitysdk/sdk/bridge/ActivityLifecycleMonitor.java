@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class ActivityLifecycleMonitor  {
-    private LifecycleRegistry lifecycleListener;
+    private ActivityLifecycleListener lifecycleListener;
 
     private Handler handler;
 
@@ -43,21 +43,6 @@ public final class ActivityLifecycleMonitor  {
                     }
                 }
 
-                handler.removeCallbacksAndMessages(null);
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                handler.removeCallbacksAndMessages(null);
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-                handler.removeCallbacksAndMessages(null);
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
                 handler.removeCallbacksAndMessages(null);
             }
 

@@ -15,7 +15,7 @@ final class AddTask extends SafeRunnable {
         this.owner.tasks.put(this.registration, new SafeRunnable() {
             @Override
             public final void execute() {
-                target.invoke();
+                target.onViewsChanged();
             }
         });
         FrameDispatcher.access$34600(this.owner);

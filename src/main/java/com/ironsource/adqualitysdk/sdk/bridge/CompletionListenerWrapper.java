@@ -33,7 +33,7 @@ public final class CompletionListenerWrapper extends BaseListenerWrapper<MediaPl
                 callback.handleCompletion(this, mediaPlayer);
             }
         } catch (Throwable throwable) {
-            ErrorReporter2.report(decryptString((char) (43456 - View.resolveSize(0, 0)), 29 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), TextUtils.getOffsetAfter("", 0)).intern(), decryptString((char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 2214), ExpandableListView.getPackedPositionChild(0L) + 34, View.resolveSizeAndState(0, 0, 0) + 29).intern(), throwable, false);
+            ErrorReporter.report(decryptString((char) (43456 - View.resolveSize(0, 0)), 29 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), TextUtils.getOffsetAfter("", 0)).intern(), decryptString((char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 2214), ExpandableListView.getPackedPositionChild(0L) + 34, View.resolveSizeAndState(0, 0, 0) + 29).intern(), throwable, false);
         }
 
         if (getListener() != null) {

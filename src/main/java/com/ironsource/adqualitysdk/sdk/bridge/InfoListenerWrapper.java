@@ -69,7 +69,7 @@ public final class InfoListenerWrapper extends BaseListenerWrapper<MediaPlayer.O
             float pointLength = PointF.length(0.0F, 0.0F);
             String message = decryptString("", (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 13,
                     27 - View.getDefaultSize(0, 0), false, TextUtils.indexOf("", '0') + 136).intern();
-            ErrorReporter2.report(category, message, th, false);
+            ErrorReporter.report(category, message, th, false);
         }
         if (getListener() != null) {
             int i = infoIndexB + 13;

@@ -13,4 +13,13 @@ final class MainExecutor {
     static void post(Runnable task) {
         HANDLER.post(task);
     }
+
+    /** Runs the task at once when called on the main thread, else posts it there. */
+    static void run(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            HANDLER.post(task);
+        }
+    }
 }

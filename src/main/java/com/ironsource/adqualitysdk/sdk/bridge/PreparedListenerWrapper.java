@@ -89,7 +89,7 @@ public final class PreparedListenerWrapper extends BaseListenerWrapper<MediaPlay
             short secondDelta = (short) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1));
             int secondBase = 131394080 - View.resolveSizeAndState(0, 0, 0);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            ErrorReporter2.report(category, decryptString(secondOffset, secondKey, secondDelta, secondBase,
+            ErrorReporter.report(category, decryptString(secondOffset, secondKey, secondDelta, secondBase,
                     (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 69).intern(), th, false);
         }
         if (getListener() != null) {

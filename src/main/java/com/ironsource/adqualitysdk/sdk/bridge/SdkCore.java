@@ -74,6 +74,9 @@ public final class SdkCore {
     }
 
     private void startTracking() {
+        ActivityTracker.getInstance().start((android.app.Application) context.getApplicationContext());
+        FrameDispatcher.getInstance().flush();
+        SessionManager.getInstance().register();
     }
 
     private void startEvents() {

@@ -78,7 +78,7 @@ public final class SeekCompleteListenerWrapper extends BaseListenerWrapper<Media
             }
             this.callback.handleSeekComplete(this, mp);
         } catch (Throwable th) {
-            ErrorReporter2.report(decryptString(TextUtils.getTrimmedLength("") + 127, null, null, "").intern(),
+            ErrorReporter.report(decryptString(TextUtils.getTrimmedLength("") + 127, null, null, "").intern(),
                     decryptString((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 127, null, null, "").intern(), th, false);
         }
         if (getListener() != null) {

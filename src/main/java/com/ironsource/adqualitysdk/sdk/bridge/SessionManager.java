@@ -27,12 +27,12 @@ public final class SessionManager {
     private static SessionManager instance = null;
     private static char[] decodeTable = {};
     private static int decodeShift = 99;
-    private SessionInfo state;
+    private TimeSample state;
     private ViewAttachCallback viewHierarchyListener;
     private Map<RelativeLayout, Object> viewOverlays = new WeakHashMap<>();
 
     private SessionManager() {
-        this.state = new SessionInfo(-1, -1, -1L, -1L);
+        this.state = new TimeSample(-1, -1, -1L, -1L);
     }
 
     public static synchronized SessionManager getInstance() {
@@ -59,14 +59,14 @@ public final class SessionManager {
             MainExecutor.post(new TouchDispatchTask(this, obtain));
         } catch (Throwable th) {
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-            ErrorReporter2.report(decodeString((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 128, null, null, "").intern(), decodeString(127 + Color.alpha(0), null, null, "").intern(), th, false);
+            ErrorReporter.report(decodeString((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 128, null, null, "").intern(), decodeString(127 + Color.alpha(0), null, null, "").intern(), th, false);
             return;
         }
         int i = opCounter + 7;
         opCounterAlt = i % 128;
     }
 
-    private synchronized void setState(SessionInfo sessionInfo) {
+    synchronized void setState(TimeSample sessionInfo) {
         int base = opCounterAlt;
         int i = base + 99;
         opCounter = i % 128;
@@ -78,11 +78,11 @@ public final class SessionManager {
         }
     }
 
-    public final synchronized SessionInfo getState() {
+    public final synchronized TimeSample getState() {
         int i = opCounterAlt + 29;
         int counter = i % 128;
         opCounter = counter;
-        SessionInfo sessionInfo = this.state;
+        TimeSample sessionInfo = this.state;
         int i2 = counter + 51;
         opCounterAlt = i2 % 128;
         if (i2 % 2 != 0) {
@@ -288,7 +288,7 @@ public final class SessionManager {
                             sessionManager.ensureOverlay(viewGroup, this);
                         }
                     } catch (Throwable th) {
-                        ErrorReporter2.report(decryptString("", View.MeasureSpec.getMode(0) + 16, 26 - (ViewConfiguration.getKeyRepeatDelay() >> 16), true, 182 - TextUtils.lastIndexOf("", '0', 0)).intern(), decryptString("", KeyEvent.getDeadChar(0, 0) + 7, 23 + (ViewConfiguration.getLongPressTimeout() >> 16), true, 177 - TextUtils.indexOf("", '0', 0)).intern(), th, false);
+                        ErrorReporter.report(decryptString("", View.MeasureSpec.getMode(0) + 16, 26 - (ViewConfiguration.getKeyRepeatDelay() >> 16), true, 182 - TextUtils.lastIndexOf("", '0', 0)).intern(), decryptString("", KeyEvent.getDeadChar(0, 0) + 7, 23 + (ViewConfiguration.getLongPressTimeout() >> 16), true, 177 - TextUtils.indexOf("", '0', 0)).intern(), th, false);
                         return;
                     }
                     int i11 = opCounterAlt + 3;

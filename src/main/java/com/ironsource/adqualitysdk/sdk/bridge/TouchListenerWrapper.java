@@ -38,7 +38,7 @@ public final class TouchListenerWrapper extends BaseListenerWrapper<View.OnTouch
                 handler.handleTouch(this, view, motionevent);
             }
         } catch (Throwable throwable) {
-            ErrorReporter2.report(decryptString((char) ((KeyEvent.getMaxKeyCode() >> 16) + 60200), 24 - Color.blue(0), TextUtils.lastIndexOf("", '0') + 1).intern(), decryptString((char) Color.red(0), Gravity.getAbsoluteGravity(0, 0) + 28, TextUtils.getOffsetAfter("", 0) + 24).intern(), throwable, false);
+            ErrorReporter.report(decryptString((char) ((KeyEvent.getMaxKeyCode() >> 16) + 60200), 24 - Color.blue(0), TextUtils.lastIndexOf("", '0') + 1).intern(), decryptString((char) Color.red(0), Gravity.getAbsoluteGravity(0, 0) + 28, TextUtils.getOffsetAfter("", 0) + 24).intern(), throwable, false);
         }
 
         if (getListener() != null) {

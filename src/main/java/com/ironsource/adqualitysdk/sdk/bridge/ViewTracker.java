@@ -66,8 +66,8 @@ public final class ViewTracker {
         synchronized (this) {
             listeners.add(listener);
         }
-        FrameCallbackManager manager = FrameCallbackManager.getInstance();
-        TaskRunner.enqueue(new FrameCallbackManager$3(manager, registration));
+        FrameDispatcher manager = FrameDispatcher.getInstance();
+        TaskRunner.enqueue(new AddTask(manager, registration));
 
         TaskRunner.runNow(new SafeRunnable() {
             @Override
@@ -83,8 +83,8 @@ public final class ViewTracker {
         synchronized (this) {
             listeners.remove(listener);
             if (listeners.size() == 0) {
-                FrameCallbackManager manager = FrameCallbackManager.getInstance();
-                TaskRunner.enqueue(new FrameCallbackManager$4(manager, registration));
+                FrameDispatcher manager = FrameDispatcher.getInstance();
+                TaskRunner.enqueue(new RemoveTask(manager, registration));
             }
         }
     }

@@ -133,6 +133,9 @@ public final class ViewUtils {
                     View view = v.findViewById(android.R.id.content);
                     if (view != null) {
                         Context viewContext = view.getContext();
+                        while (viewContext instanceof ContextWrapper && !(viewContext instanceof Activity)) {
+                            viewContext = ((ContextWrapper) viewContext).getBaseContext();
+                        }
                         if (viewContext instanceof Activity) {
                             activity = (Activity) viewContext;
                         }

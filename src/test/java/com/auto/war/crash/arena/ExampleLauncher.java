@@ -10,16 +10,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 /** Runs the example app under Robolectric: mvn -B test -Dtest=ExampleLauncher */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleLauncher {
     @Test
     public void run() throws Exception {
+        // frames come as the clock moves: an unpaused Robolectric choreographer runs the SDK's per-frame loop without end
+        ShadowChoreographer.setPaused(true);
         Robolectric.buildActivity(MainActivity.class).setup();
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(MainActivity.TAG)) {

@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class RemoveTask extends SafeRunnable {
+    private FrameDispatcher owner;
+    final Registration registration;
+
+    RemoveTask(FrameDispatcher owner, Registration registration) {
+        this.owner = owner;
+        this.registration = registration;
+    }
+
+    @Override
+    public final void execute() {
+        this.owner.tasks.remove(this.registration);
+        if (this.owner.tasks.isEmpty()) {
+            FrameDispatcher.access$34500(this.owner);
+        }
+    }
+}

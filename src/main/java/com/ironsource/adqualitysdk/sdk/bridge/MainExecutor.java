@@ -18,4 +18,13 @@ final class MainExecutor {
     static void schedule(Runnable task, long delayMillis) {
         HANDLER.postDelayed(task, delayMillis);
     }
+
+    /** Runs the task at once when called on the main thread, else posts it there. */
+    static void run(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            HANDLER.post(task);
+        }
+    }
 }

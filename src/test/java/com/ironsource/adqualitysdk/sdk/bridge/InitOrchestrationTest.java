@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -48,13 +49,21 @@ public class InitOrchestrationTest {
         }
     }
 
+    /** Runs the main looper's due tasks, a bounded number: the tracking's frame loop never lets it idle. */
+    private static void runMain() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500 && !main.isIdle(); i++) {
+            main.runOneTask();
+        }
+    }
+
     /** Runs the main looper while the worker thread hands tasks back, until the listener heard. */
     private void runUntilHeard() throws InterruptedException {
         for (int i = 0; i < 100 && heard.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            runMain();
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        runMain();
     }
 
     @Test
@@ -70,14 +79,14 @@ public class InitOrchestrationTest {
     public void whatWaitsOnTheConfigRunsOnlyOnceItIsReady() {
         ConfigManager config = ConfigManager.getInstance();
         config.runWhenReady(() -> heard.add("first"));
-        shadowOf(Looper.getMainLooper()).idle();
+        runMain();
         assertFalse(config.isBlocked());
         assertEquals(List.of(), heard);
 
         config.onConfig(new JSONObject(), new TimeSource(0L, 0L, 0L));
         assertTrue(config.isBlocked());
         config.runWhenReady(() -> heard.add("later"));
-        shadowOf(Looper.getMainLooper()).idle();
+        runMain();
         assertEquals(List.of("first", "later"), heard);
     }
 

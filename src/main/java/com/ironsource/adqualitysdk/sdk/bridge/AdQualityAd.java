@@ -39,7 +39,7 @@ public final class AdQualityAd {
         extras = json.optJSONObject(decode(new int[]{},
                 TextUtils.getOffsetAfter("", 0) + 6).intern());
         final long elapsedRealtime = SystemClock.elapsedRealtime();
-        tags = JsonUtils.getStringList(json, decode(new int[]{}, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 9).intern(),
+        tags = JsonUtils.optStringList(json, decode(new int[]{}, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 9).intern(),
                 new ArrayList());
         title = Encoder.decode(json.optString(decode(new int[]{}, TextUtils.indexOf("", '0', 0, 0) + 11).intern()));
         description = Encoder.decode(json.optString(decode(new int[]{}, 13 - ExpandableListView.getPackedPositionChild(0L)).intern()));

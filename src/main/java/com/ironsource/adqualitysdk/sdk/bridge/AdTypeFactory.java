@@ -7,7 +7,7 @@ import org.json.JSONArray;
 final class AdTypeFactory implements JsonUtils.ElementFactory {
 
   @Override
-  public final Object create(JSONArray jSONArray, int i) {
+  public final Object readItem(JSONArray jSONArray, int i) {
     return ISAdQualityAdType.fromInt(jSONArray.optInt(i));
   }
 }

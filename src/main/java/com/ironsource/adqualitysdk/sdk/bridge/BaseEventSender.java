@@ -51,7 +51,7 @@ public final DeviceInfo getProvider() {
         new RequestBuilder(context);
     }
 
-    public JSONObject buildInfoJson(JSONObject info, boolean reattribution, boolean isBackground,
+    public JSONObject buildEventJson(JSONObject info, boolean reattribution, boolean isBackground,
                                     boolean isSDK)
             throws JSONException {
         int entry = tempIndex + 103;

@@ -127,7 +127,7 @@ public final class EventSender extends BaseEventSender {
         return result;
     }
 
-    EventSender(Context context, EventConfig eventConfig, int eventType, String sessionId, long sessionEndDuration) {
+    EventSender(Context context, DeviceInfo eventConfig, int eventType, String sessionId, long sessionEndDuration) {
         super(context, eventConfig, sessionEndDuration);
         this.eventType = eventType;
         sequence = 0;
@@ -165,8 +165,8 @@ public final class EventSender extends BaseEventSender {
         boolean isEventToggle = (2 % 2) == 0;
         int step = sequenceToggleB + 93;
         sequenceToggleA = step % 128;
-        SessionInfo session = SessionManager.getInstance().getState();
-        JSONObject sessionJson = JsonUtils.buildJson(session.getWidth(), session.getHeight(), session.getStartTime(), session.getEndTime());
+        TimeSample session = SessionManager.getInstance().getState();
+        JSONObject sessionJson = JsonUtils.buildEventJson(session.getWidth(), session.getHeight(), session.getStartTime(), session.getEndTime());
         try {
             json.put(
                     decodeString(
@@ -235,7 +235,7 @@ public final class EventSender extends BaseEventSender {
                 }
                 int counterValue = counter;
                 counter++;
-                JSONObject eventData = JsonUtils.copyJson(customPayload);
+                JSONObject eventData = JsonUtils.deepCopy(customPayload);
                 eventData.put(decodeString(
                         (char) KeyEvent.normalizeMetaState(0),
                         4 + (ViewConfiguration.getMinimumFlingVelocity() >> 16),

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 final class NestedObjectFactory implements JsonUtils.ObjectFactory {
 
   @Override
-  public final Object create(JSONObject jSONObject, String str) {
-    return new JsonWrapper(jSONObject.optJSONObject(str));
+  public final Object readValue(JSONObject jSONObject, String str) {
+    return new EventData(jSONObject.optJSONObject(str));
   }
 }

@@ -18,4 +18,8 @@ final class SdkInitCallbacks {
     ISAdQualityInitListener initListener() {
         return new SdkInitForwarder(this);
     }
+
+    EventListener eventListener() {
+        return new EventForwarder(this);
+    }
 }

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+/** The URL encoding of the strings that the settings carry. */
+final class Encoder {
+    private Encoder() {
+    }
+
+    static String decode(String value) {
+        return value == null ? null : URLDecoder.decode(value, StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,34 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Writes the OS level and the app's version into an event. The key names are hidden strings: blanked,
+ * as the code's own literals are.
+ */
+final class ExtraInfoWriter {
+    private static final String APP_VERSION = "";
+
+    private ExtraInfoWriter() {
+    }
+
+    /** The OS API level. */
+    static int collect() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    /** Adds the app's version name, when the package manager knows it. */
+    static void addTo(Context context, JSONObject data) throws JSONException {
+        try {
+            data.putOpt(APP_VERSION,
+                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            // an app that the package manager does not know has no version to add
+        }
+    }
+}

@@ -22,4 +22,8 @@ final class SdkInitCallbacks {
     EventListener eventListener() {
         return new EventForwarder(this);
     }
+
+    Dispatcher.ReadyListener storeListener() {
+        return new OuterReadyCallback(this);
+    }
 }

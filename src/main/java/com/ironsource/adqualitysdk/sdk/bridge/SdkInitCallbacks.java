@@ -19,6 +19,10 @@ final class SdkInitCallbacks {
         return new SdkInitForwarder(this);
     }
 
+    EventListener eventListener() {
+        return new EventForwarder(this);
+    }
+
     Dispatcher.ReadyListener storeListener() {
         return new OuterReadyCallback(this);
     }

@@ -11,6 +11,7 @@ final class EventKeys {
     static final String eventSource = "";
     static final String originalSource = "";
     static final String eventTime = "";
+    static final String text6 = "";
 
     private EventKeys() {
     }

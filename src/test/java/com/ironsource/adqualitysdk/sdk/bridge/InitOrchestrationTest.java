@@ -124,4 +124,20 @@ public class InitOrchestrationTest {
         assertFalse(state.isActive());
         assertFalse(NetworkManager.getStatusMap(manager).containsKey("net"));
     }
+
+    @Test
+    public void clockSyncTakesItsOffsetsFromTheConfigsTimeSource() throws Exception {
+        ClockSync sync = new ClockSync(1);
+        ConfigManager.getInstance().onConfig(new JSONObject(), new TimeSource(10_000L, 4_000L, 50L));
+        runMain();
+        assertEquals(Boolean.TRUE, read(sync, "enabled"));
+        assertEquals(6_000L, read(sync, "baseTime"));
+        assertEquals(9_950L, read(sync, "lastElapsed"));
+    }
+
+    private static Object read(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
 }

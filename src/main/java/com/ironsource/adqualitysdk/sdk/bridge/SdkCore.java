@@ -170,6 +170,7 @@ public final class SdkCore {
         if (!TextUtils.isEmpty(core.userId)) {
             new AdCallbackHolder(core.callbacks).sender(core.userId).run();
         }
+        new SdkRequestHolder(core, !core.disabled, core.appKey, core.userId != null, core.userId, true).task().run();
     }
 
     // accessors for init orchestration and remote config

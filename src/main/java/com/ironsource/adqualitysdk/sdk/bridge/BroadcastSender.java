@@ -39,7 +39,7 @@ public final class BroadcastSender {
 
 
         String result;
-        synchronized (PlayfairState.lock) {
+        synchronized (DecoderState.lock) {
             char[] matrix = valuesReplacements;
             char dimension = matrixLength;
             char[] letters = new char[substitutions];
@@ -49,38 +49,38 @@ public final class BroadcastSender {
             }
 
             if (substitutions > 1) {
-                for (PlayfairState.index = 0; PlayfairState.index < substitutions; PlayfairState.index += 2) {
-                    PlayfairState.first = digits[PlayfairState.index];
-                    PlayfairState.second = digits[PlayfairState.index + 1];
-                    if (PlayfairState.first == PlayfairState.second) {
-                        letters[PlayfairState.index] = (char) (PlayfairState.first - length);
-                        letters[PlayfairState.index + 1] = (char) (PlayfairState.second - length);
+                for (DecoderState.index = 0; DecoderState.index < substitutions; DecoderState.index += 2) {
+                    DecoderState.first = digits[DecoderState.index];
+                    DecoderState.second = digits[DecoderState.index + 1];
+                    if (DecoderState.first == DecoderState.second) {
+                        letters[DecoderState.index] = (char) (DecoderState.first - length);
+                        letters[DecoderState.index + 1] = (char) (DecoderState.second - length);
                     } else {
-                        PlayfairState.row1 = PlayfairState.first / dimension;
-                        PlayfairState.col1 = PlayfairState.first % dimension;
-                        PlayfairState.row2 = PlayfairState.second / dimension;
-                        PlayfairState.col2 = PlayfairState.second % dimension;
+                        DecoderState.row1 = DecoderState.first / dimension;
+                        DecoderState.col1 = DecoderState.first % dimension;
+                        DecoderState.row2 = DecoderState.second / dimension;
+                        DecoderState.col2 = DecoderState.second % dimension;
                         int index1;
                         int index2;
-                        if (PlayfairState.col1 == PlayfairState.col2) {
-                            PlayfairState.row1 = (PlayfairState.row1 + dimension - 1) % dimension;
-                            PlayfairState.row2 = (PlayfairState.row2 + dimension - 1) % dimension;
-                            index1 = PlayfairState.row1 * dimension + PlayfairState.col1;
-                            index2 = PlayfairState.row2 * dimension + PlayfairState.col2;
-                            letters[PlayfairState.index] = matrix[index1];
-                            letters[PlayfairState.index + 1] = matrix[index2];
-                        } else if (PlayfairState.row1 == PlayfairState.row2) {
-                            PlayfairState.col1 = (PlayfairState.col1 + dimension - 1) % dimension;
-                            PlayfairState.col2 = (PlayfairState.col2 + dimension - 1) % dimension;
-                            index1 = PlayfairState.row1 * dimension + PlayfairState.col1;
-                            index2 = PlayfairState.row2 * dimension + PlayfairState.col2;
-                            letters[PlayfairState.index] = matrix[index1];
-                            letters[PlayfairState.index + 1] = matrix[index2];
+                        if (DecoderState.col1 == DecoderState.col2) {
+                            DecoderState.row1 = (DecoderState.row1 + dimension - 1) % dimension;
+                            DecoderState.row2 = (DecoderState.row2 + dimension - 1) % dimension;
+                            index1 = DecoderState.row1 * dimension + DecoderState.col1;
+                            index2 = DecoderState.row2 * dimension + DecoderState.col2;
+                            letters[DecoderState.index] = matrix[index1];
+                            letters[DecoderState.index + 1] = matrix[index2];
+                        } else if (DecoderState.row1 == DecoderState.row2) {
+                            DecoderState.col1 = (DecoderState.col1 + dimension - 1) % dimension;
+                            DecoderState.col2 = (DecoderState.col2 + dimension - 1) % dimension;
+                            index1 = DecoderState.row1 * dimension + DecoderState.col1;
+                            index2 = DecoderState.row2 * dimension + DecoderState.col2;
+                            letters[DecoderState.index] = matrix[index1];
+                            letters[DecoderState.index + 1] = matrix[index2];
                         } else {
-                            index1 = PlayfairState.row1 * dimension + PlayfairState.col2;
-                            index2 = PlayfairState.row2 * dimension + PlayfairState.col1;
-                            letters[PlayfairState.index] = matrix[index1];
-                            letters[PlayfairState.index + 1] = matrix[index2];
+                            index1 = DecoderState.row1 * dimension + DecoderState.col2;
+                            index2 = DecoderState.row2 * dimension + DecoderState.col1;
+                            letters[DecoderState.index] = matrix[index1];
+                            letters[DecoderState.index + 1] = matrix[index2];
                         }
                     }
                 }

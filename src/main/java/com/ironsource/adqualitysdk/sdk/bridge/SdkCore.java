@@ -3,6 +3,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.content.Context;
 import android.text.TextUtils;
 
+import org.json.JSONObject;
+
+import java.io.UnsupportedEncodingException;
+
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityDeviceIdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
@@ -43,6 +47,8 @@ public final class SdkCore {
     // touch, view and activity tracking
 
     // events
+    private EventListener eventListener;
+    private volatile EventSender eventSender;
 
     private SdkCore() {
     }
@@ -112,7 +118,17 @@ public final class SdkCore {
         SessionManager.getInstance().register();
     }
 
+    /** The event sender over the device info; each event it builds goes to the EventForwarder. */
     private void startEvents() {
+        eventListener = callbacks.eventListener();
+        final long startTime = System.currentTimeMillis();
+        new SafeRunnable() {
+            @Override
+            public void execute() {
+                String sessionId = new SessionId(null).readSessionValue();
+                eventSender = new EventSender(context, deviceInfo, 0, sessionId, startTime);
+            }
+        }.run();
     }
 
     /**
@@ -194,6 +210,22 @@ public final class SdkCore {
     // accessors for touch, view and activity tracking
 
     // accessors for events
+    /** Builds the named event on the sender's thread and hands it on; dropped while there is no sender. */
+    void sendEvent(String eventName, JSONObject payload) {
+        EventSender sender = eventSender;
+        if (sender != null) {
+            sender.sendEvent(eventName, payload, null, true, new EventSender.EventCallback() {
+                @Override
+                public void onEventGenerated(JSONObject event) {
+                    try {
+                        eventListener.onEventReceived(event);
+                    } catch (UnsupportedEncodingException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            });
+        }
+    }
 
     static ISAdQualityAdListener access$34700(SdkCore core) {
         return core.adListener;

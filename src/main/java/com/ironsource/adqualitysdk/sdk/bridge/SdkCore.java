@@ -209,6 +209,10 @@ public final class SdkCore {
 
     // accessors for touch, view and activity tracking
 
+    // accessors for per-network sessions and the script runtime
+
+    // accessors for WebView tracking
+
     // accessors for events
     /** Builds the named event on the sender's thread and hands it on; dropped while there is no sender. */
     void sendEvent(String eventName, JSONObject payload) {

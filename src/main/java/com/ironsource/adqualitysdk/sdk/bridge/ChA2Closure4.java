@@ -19,6 +19,6 @@ final class ChA2Closure4 extends SafeRunnable {
 
     @Override
     public final void execute() {
-        this.handler.handle(this.json, this.arg0, this.arg1, this.arg2);
+        this.handler.onStop(this.json, this.arg0, this.arg1, this.arg2);
     }
 }

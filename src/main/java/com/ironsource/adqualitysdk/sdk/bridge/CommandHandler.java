@@ -1,5 +1,26 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** The web view listener type NetworkRegistry.NetworkListener extends; its members come with their callers. */
+import org.json.JSONObject;
+
+/**
+ * Hears the events of a tracked view: the params, the view (V), for some events an extra object, and
+ * the view's owner (T). Its implementers once used other names for these (WebViewEventAdapter's and
+ * ViewEventAdapter's handleX, EmptyImpressionListener's, ChA2Closure4's handle); they are pointed here.
+ */
 interface CommandHandler<V, T> {
+    void onStart(JSONObject params, Object view, Object owner);
+
+    void onStop(JSONObject params, Object view, Object owner);
+
+    void onStop(JSONObject params, Object view, Object extra, Object owner);
+
+    void onPause(JSONObject params, Object view, Object owner);
+
+    void onPause(JSONObject params, Object view, Object extra, Object owner);
+
+    void onResume(JSONObject params, Object view, Object owner);
+
+    void onFinish(JSONObject params, Object view, Object owner);
+
+    void onFinish(JSONObject params, Object view, Object extra, Object owner);
 }

@@ -22,7 +22,7 @@ public class EmptyImpressionListener
     }
 
     @Override
-    public void populateExtras(JSONObject jsonobject, Object webview, Object view)
+    public void onStart(JSONObject jsonobject, Object webview, Object view)
     {
         // The casts throw ClassCastException if callers pass non-View targets; null passes through
         // a cast unchanged.
@@ -41,13 +41,13 @@ public class EmptyImpressionListener
     }
 
     @Override
-    public void fillInfo(JSONObject jsonobject, Object webview, Object view)
+    public void onStop(JSONObject jsonobject, Object webview, Object view)
     {
         fillViewInfo(jsonobject, (WebView) webview, (View) view);
     }
 
     @Override
-    public void onImpressionClickWithExtra(JSONObject jsonobject, Object webview, Object obj, Object view)
+    public void onStop(JSONObject jsonobject, Object webview, Object obj, Object view)
     {
         onViewImpressionClickWithExtra(jsonobject, (WebView) webview, obj, (View) view);
     }
@@ -57,13 +57,13 @@ public class EmptyImpressionListener
     }
 
     @Override
-    public void onImpressionStart(JSONObject jsonobject, Object webview, Object view)
+    public void onPause(JSONObject jsonobject, Object webview, Object view)
     {
         onViewImpressionStart(jsonobject, (WebView) webview, (View) view);
     }
 
     @Override
-    public void onImpressionStartWithExtra(JSONObject jsonobject, Object webview, Object obj, Object view)
+    public void onPause(JSONObject jsonobject, Object webview, Object obj, Object view)
     {
         onViewImpressionStartWithExtra(jsonobject, (WebView) webview, obj, (View) view);
     }
@@ -77,7 +77,7 @@ public class EmptyImpressionListener
     }
 
     @Override
-    public void onImpressionClick(JSONObject jsonobject, Object webview, Object view)
+    public void onResume(JSONObject jsonobject, Object webview, Object view)
     {
         onViewImpressionClick(jsonobject, (WebView) webview, (View) view);
     }
@@ -94,13 +94,13 @@ public class EmptyImpressionListener
     }
 
     @Override
-    public void onImpressionUpdate(JSONObject jsonobject, Object webview, Object view)
+    public void onFinish(JSONObject jsonobject, Object webview, Object view)
     {
         onViewImpressionUpdate(jsonobject, (WebView) webview, (View) view);
     }
 
     @Override
-    public void onImpressionUpdateWithExtra(JSONObject jsonobject, Object webview, Object obj, Object view)
+    public void onFinish(JSONObject jsonobject, Object webview, Object obj, Object view)
     {
         onViewImpressionUpdateWithExtra(jsonobject, (WebView) webview, obj, (View) view);
     }

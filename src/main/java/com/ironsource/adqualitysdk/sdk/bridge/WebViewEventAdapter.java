@@ -14,7 +14,7 @@ public class WebViewEventAdapter implements CommandHandler {
     }
 
     @Override
-    public void handleFinish(JSONObject params, Object target, Object context) {
+    public void onStart(JSONObject params, Object target, Object context) {
         onResume(params, (WebView) target, (Activity) context);
     }
 
@@ -22,12 +22,12 @@ public class WebViewEventAdapter implements CommandHandler {
     }
 
     @Override
-    public void handleStart(JSONObject params, Object target, Object context) {
+    public void onStop(JSONObject params, Object target, Object context) {
         onPause(params, (WebView) target, (Activity) context);
     }
 
     @Override
-    public void handleFinishWithEvent(JSONObject params, Object target, Object event, Object context) {
+    public void onStop(JSONObject params, Object target, Object event, Object context) {
         onStart(params, (WebView) target, event, (Activity) context);
     }
 
@@ -35,12 +35,12 @@ public class WebViewEventAdapter implements CommandHandler {
     }
 
     @Override
-    public void handlePause(JSONObject params, Object target, Object context) {
+    public void onPause(JSONObject params, Object target, Object context) {
         onFinish(params, (WebView) target, (Activity) context);
     }
 
     @Override
-    public void handlePauseWithEvent(JSONObject params, Object target, Object event, Object context) {
+    public void onPause(JSONObject params, Object target, Object event, Object context) {
         onFinish(params, (WebView) target, event, (Activity) context);
     }
 
@@ -51,7 +51,7 @@ public class WebViewEventAdapter implements CommandHandler {
     }
 
     @Override
-    public void handleResume(JSONObject params, Object target, Object context) {
+    public void onResume(JSONObject params, Object target, Object context) {
         onStart(params, (WebView) target, (Activity) context);
     }
 
@@ -62,12 +62,12 @@ public class WebViewEventAdapter implements CommandHandler {
     }
 
     @Override
-    public void handleStop(JSONObject params, Object target, Object context) {
+    public void onFinish(JSONObject params, Object target, Object context) {
         onStop(params, (WebView) target, (Activity) context);
     }
 
     @Override
-    public void handleStopWithEvent(JSONObject params, Object target, Object event, Object context) {
+    public void onFinish(JSONObject params, Object target, Object event, Object context) {
         onResume(params, (WebView) target, event, (Activity) context);
     }
 }

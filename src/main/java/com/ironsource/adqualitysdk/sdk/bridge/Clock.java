@@ -2,6 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.os.SystemClock;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -29,5 +31,12 @@ final class Clock {
     /** Milliseconds since boot. */
     static long getElapsedTime() {
         return SystemClock.elapsedRealtime();
+    }
+
+    /** The items of the list that are not in the excluded list, in their order. */
+    static <E> List<E> filter(List<E> items, List<?> excluded) {
+        List<E> kept = new ArrayList<>(items);
+        kept.removeAll(excluded);
+        return kept;
     }
 }

@@ -7,14 +7,14 @@ import android.content.Intent;
 import java.util.List;
 
 final class CyClosure10 extends BroadcastReceiver {
-    final ScriptContext scriptContext;
+    final Context2 scriptContext;
     final Invocable invocable;
     final Request request;
     final List tags;
     private boolean synchronous;
-    private TaskHost host;
+    private WebViewFunctions host;
 
-    CyClosure10(TaskHost taskHost, boolean z, Invocable invocable, Request request, ScriptContext scriptContext, List tags2) {
+    CyClosure10(WebViewFunctions taskHost, boolean z, Invocable invocable, Request request, Context2 scriptContext, List tags2) {
         this.host = taskHost;
         this.synchronous = z;
         this.invocable = invocable;
@@ -23,8 +23,8 @@ final class CyClosure10 extends BroadcastReceiver {
         this.tags = tags2;
     }
 
-    static void access$34300(CyClosure10 receiver, Invocable invocable2, Request request2, ScriptContext scriptContext2, List tags2, Context context, Intent intent) {
-        invocable2.invoke(request2, scriptContext2, TaskHost.access$34300(tags2, new Object[]{receiver, context, intent}));
+    static void access$34300(CyClosure10 receiver, Invocable invocable2, Request request2, Context2 scriptContext2, List tags2, Context context, Intent intent) {
+        invocable2.invoke(request2, scriptContext2, WebViewFunctions.appendArgs(tags2, new Object[]{receiver, context, intent}));
     }
 
     @Override
@@ -32,7 +32,7 @@ final class CyClosure10 extends BroadcastReceiver {
         if (!this.synchronous) {
             MainExecutor.post(new ReceiverTask(this, context, intent));
         } else {
-            this.invocable.invoke(this.request, this.scriptContext, TaskHost.access$34300(this.tags, new Object[]{this, context, intent}));
+            this.invocable.invoke(this.request, this.scriptContext, WebViewFunctions.appendArgs(this.tags, new Object[]{this, context, intent}));
         }
     }
 }

@@ -10,11 +10,11 @@ final class CyClosure2 implements PreparedListenerWrapper.PreparedHandler {
     }
 
     @Override
-    public final void onPrepared(final PreparedListenerWrapper preparedListenerWrapper, final MediaPlayer mediaPlayer) {
+    public final void handlePrepared(final PreparedListenerWrapper preparedListenerWrapper, final MediaPlayer mediaPlayer) {
         MainExecutor.post(new BaseTask() {
             @Override
             public final void execute() {
-                CyClosure2.this.callback.onPrepared(preparedListenerWrapper, mediaPlayer);
+                CyClosure2.this.callback.handlePrepared(preparedListenerWrapper, mediaPlayer);
             }
         });
     }

@@ -12,14 +12,14 @@ final class CyClosure3 implements View.OnAttachStateChangeListener {
     private static char[] cipherData = {};
     private static long cipherKey = -3701638407024794736L;
     private Invocable attachInvocable;
-    final ScriptContext scriptContext;
+    final Context2 scriptContext;
     private Invocable detachInvocable;
-    private TaskHost host;
+    private WebViewFunctions host;
     private List tags;
     private boolean synchronous;
     final Request request;
 
-    CyClosure3(TaskHost taskHost, Invocable invocable, Invocable invocable2, List tags2, boolean z, Request request, ScriptContext scriptContext) {
+    CyClosure3(WebViewFunctions taskHost, Invocable invocable, Invocable invocable2, List tags2, boolean z, Request request, Context2 scriptContext) {
         this.host = taskHost;
         this.attachInvocable = invocable;
         this.detachInvocable = invocable2;
@@ -35,7 +35,7 @@ final class CyClosure3 implements View.OnAttachStateChangeListener {
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
         try {
-            List invokeCallback = TaskHost.access$34300(this.tags, new Object[]{this, view});
+            List invokeCallback = WebViewFunctions.appendArgs(this.tags, new Object[]{this, view});
             if (!this.synchronous) {
                 MainExecutor.post(new CyClosure3x3(this, invocable, invokeCallback));
                 return;

@@ -9,14 +9,14 @@ final class CyClosure4 implements View.OnLayoutChangeListener {
     private static int flowIndex;
     private static int flowStep = 1;
     private static long cipherKey = 3931394589500852059L;
-    final ScriptContext scriptContext;
+    final Context2 scriptContext;
     final Invocable invocable;
     final Request request;
-    private TaskHost host;
+    private WebViewFunctions host;
     private List tags;
     private boolean synchronous;
 
-    CyClosure4(TaskHost taskHost, List tags2, boolean z, Invocable invocable2, Request request2, ScriptContext scriptContext) {
+    CyClosure4(WebViewFunctions taskHost, List tags2, boolean z, Invocable invocable2, Request request2, Context2 scriptContext) {
         this.host = taskHost;
         this.tags = tags2;
         this.synchronous = z;
@@ -50,7 +50,7 @@ final class CyClosure4 implements View.OnLayoutChangeListener {
         int i3 = i2 % 2;
         invoked: {
             try {
-                List invokeCallback = TaskHost.access$34300(this.tags, new Object[]{this, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
+                List invokeCallback = WebViewFunctions.appendArgs(this.tags, new Object[]{this, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
                 if (this.synchronous) {
                     this.invocable.invoke(this.request, this.scriptContext, invokeCallback);
                     break invoked;

@@ -10,11 +10,11 @@ final class CyClosure5 implements SeekCompleteListenerWrapper.SeekHandler {
     }
 
     @Override
-    public final void onSeekComplete(final SeekCompleteListenerWrapper seekCompleteListenerWrapper, final MediaPlayer mediaPlayer) {
+    public final void handleSeekComplete(final SeekCompleteListenerWrapper seekCompleteListenerWrapper, final MediaPlayer mediaPlayer) {
         MainExecutor.post(new BaseTask() {
             @Override
             public final void execute() {
-                CyClosure5.this.callback.onSeekComplete(seekCompleteListenerWrapper, mediaPlayer);
+                CyClosure5.this.callback.handleSeekComplete(seekCompleteListenerWrapper, mediaPlayer);
             }
         });
     }

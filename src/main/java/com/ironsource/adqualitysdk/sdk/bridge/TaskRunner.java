@@ -1,5 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -17,5 +20,10 @@ final class TaskRunner {
     /** Runs the task on the calling thread, at once. */
     static void runNow(Runnable task) {
         task.run();
+    }
+
+    /** The main thread's handler. */
+    static Handler getMain() {
+        return new Handler(Looper.getMainLooper());
     }
 }

@@ -59,9 +59,9 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
     }
 
     @Override
-    public final void fillInfo(JSONObject jsonobject, Object webview, Object target)
+    public final void onStop(JSONObject jsonobject, Object webview, Object target)
     {
-        super.fillTrackerInfo(jsonobject, (WebView) webview, (T) target);
+        super.onStop(jsonobject, (WebView) webview, (T) target);
     }
 
     /**
@@ -75,7 +75,7 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
             webviewtracker = (WebViewTracker2)sessions.get(t);
         else
             webviewtracker = sharedSession;
-        populateExtras(new JSONObject(), webviewtracker.getWebView(), t);
+        onStop(new JSONObject(), webviewtracker.getWebView(), t);
     }
 
     abstract void collectWebViews(T t, List<WebView> list);
@@ -101,7 +101,7 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
                 sessions.put(t, session);
             else
                 sharedSession = session;
-            session.updateView(getListener());
+            session.setCallback(getListener());
         }
         // Release must come before init so that state from the previous impression does not leak
         // into this one.
@@ -110,7 +110,7 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
         session.setTagName(s);
         if (!options.collectViews)
         {
-            super.fillInfo(jsonobject, null, t);
+            super.onStop(jsonobject, null, t);
             return;
         }
         ArrayList<WebView> webViews = new ArrayList<>();
@@ -128,14 +128,14 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
             // With no matching views, info is filled with a null WebView instead of waiting.
             if (visibleViews.isEmpty())
             {
-                super.fillInfo(jsonobject, null, t);
+                super.onStop(jsonobject, null, t);
                 return;
             }
         }
         if (!options.postToMain)
         {
             recordWebViews(t, visibleViews);
-            super.fillInfo(jsonobject, (WebView)visibleViews.get(0), t);
+            super.onStop(jsonobject, (WebView)visibleViews.get(0), t);
             return;
         }
         // On the main-thread path, recording and filling happen later, so the JSONObject is filled
@@ -258,7 +258,7 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
 
 		public void run() {
 			recordWebViews(t, list);
-			ViewabilityTracker.super.fillInfo(jsonobject, list.get(0), t);
+			ViewabilityTracker.super.onStop(jsonobject, list.get(0), t);
 		}
 	}
 
@@ -300,7 +300,7 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
 	 * Throws if no session exists for obj, because there is no null check before getTagName.
 	 */
 	@Override
-	protected final String getSessionKey(Object obj)
+	protected final String getTagName(Object obj)
 	{
 		WebViewTracker2 webviewtracker;
 		if (options.perViewSession)

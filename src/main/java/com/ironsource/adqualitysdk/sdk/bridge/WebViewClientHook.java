@@ -15,14 +15,14 @@ public final class WebViewClientHook {
     private static int index;
 
     private boolean hooked;
-    private WeakReference<NetworkRegistry.NetworkListener> listenerRef;
+    private WeakReference<ClientWrapper> listenerRef;
     private WeakReference<WebView> webViewRef;
 
     public WebViewClientHook(WebView webView) {
         webViewRef = new WeakReference<>(webView);
     }
 
-    private void setListener(NetworkRegistry.NetworkListener networkListener) {
+    private void setListener(ClientWrapper networkListener) {
         this.listenerRef = new WeakReference<>(networkListener);
         index = (counter + 35) % 128;
     }
@@ -58,11 +58,11 @@ public final class WebViewClientHook {
         counter = (index + 51) % 128;
     }
 
-    public final NetworkRegistry.NetworkListener getListener() {
+    public final ClientWrapper getListener() {
         counter = (index + 25) % 128;
-        WeakReference<NetworkRegistry.NetworkListener> networkListenerRef = this.listenerRef;
+        WeakReference<ClientWrapper> networkListenerRef = this.listenerRef;
         if (networkListenerRef != null) {
-            NetworkRegistry.NetworkListener networkListener = networkListenerRef.get();
+            ClientWrapper networkListener = networkListenerRef.get();
             int i = counter + 3;
             index = i % 128;
             if (i % 2 != 0) {
@@ -85,7 +85,7 @@ public final class WebViewClientHook {
             if (originalClient != null) {
                 int i = counter + 7;
                 index = i % 128;
-                boolean isChromeClient = originalClient instanceof WebChromeClient;
+                boolean isChromeClient = originalClient instanceof ChromeClientWrapper;
                 if (i % 2 != 0) {
                     int failure = 75 / 0;
                 }
@@ -137,7 +137,7 @@ public final class WebViewClientHook {
     }
 
     // The reference is created but not kept.
-    private static void wrapListener(NetworkRegistry.NetworkListener networkListener) {
+    private static void wrapListener(ChromeClientWrapper networkListener) {
         new WeakReference<>(networkListener);
         int i = counter + 63;
         index = i % 128;

@@ -76,14 +76,14 @@ public final class WebViewFunctions extends BaseFunction {
 	}
 
 	public final Object createPlayerCallback(Context2 context, List<Object> args, Request request) {
-		WebViewFunctions$10 callback;
+		CyClosure10 callback;
 
 		try {
 			Invocable2 player = getArg(args, 0, Invocable2.class);
 			List<Object> callbackArgs = getArgList(args, 1);
 			boolean setFlag = isFlagSet(args, 2);
 			
-			callback = new WebViewFunctions$10(this, setFlag, player, request, context, callbackArgs);
+			callback = new CyClosure10(this, setFlag, player, request, context, callbackArgs);
 		} catch (Exception e) {
 			ErrorReporter.report(context.getName(), decryptPrefix("", 31 - ImageFormat.getBitsPerPixel(0)).intern(), e);
 			return null;
@@ -132,7 +132,7 @@ public final class WebViewFunctions extends BaseFunction {
 			final List<Object> argList = getArgList(args, 1);
 			callback = new SafeClickListener.ClickHandler() {
 				@Override
-				public final void onClickTriggered(SafeClickListener listener, View view) {
+				public final void handleClick(SafeClickListener listener, View view) {
 					invocable.invoke(request, context, WebViewFunctions.appendArgs(argList, new Object[]{this, listener, view}));
 				}
 			};
@@ -154,7 +154,7 @@ public final class WebViewFunctions extends BaseFunction {
 			callCounter = (stateIndex + 111) % 128;
 		}
 
-		return invocable != null ? new WebViewFunctions$1(argList, invocable, request, context) : null;
+		return invocable != null ? new CyClosure1(argList, invocable, request, context) : null;
 	}
 
 	public final Object createTouchCallback(final Context2 context, List<Object> args, final Request request) {
@@ -231,7 +231,7 @@ public final class WebViewFunctions extends BaseFunction {
 			name = clazz.getSimpleName();
 		}
 
-		Object proxy = ProxyFactory.createProxy(clazz, instance, new WebViewFunctions$8(this, name, flagEnabled, context));
+		Object proxy = ProxyFactory.createProxy(clazz, instance, new CyClosure8(this, name, flagEnabled, context));
 		callCounter = (stateIndex + 43) % 128;
 		return proxy;
 	}
@@ -239,7 +239,7 @@ public final class WebViewFunctions extends BaseFunction {
 	public static Object registerHandler(List<Object> args) {
 		callCounter = (stateIndex + 65) % 128;
 		Registration reg = getArg(args, callCounter % 2 == 0 ? 1 : 0, Registration.class);
-		FrameCallbackManager.getInstance().register(reg);
+		FrameDispatcher.getInstance().register(reg);
 		stateIndex = (callCounter + 89) % 128;
 		if (stateIndex % 2 != 0) {
 			((WebViewFunctions) null).superHashCode();
@@ -271,7 +271,7 @@ public final class WebViewFunctions extends BaseFunction {
 		if (passThrough) {
 			VideoViews.setInfoListener(player, handler);
 		} else {
-			VideoViews.setInfoListener(player, new WebViewFunctions$7(handler));
+			VideoViews.setInfoListener(player, new CyClosure7(handler));
 			callCounter = (stateIndex + 73) % 128;
 		}
 
@@ -290,14 +290,14 @@ public final class WebViewFunctions extends BaseFunction {
 			player = getArg(args, 1, MediaPlayer.class);
 			handler = getArg(args, 1, SeekCompleteListenerWrapper.SeekHandler.class);
 			if (!isFlagSet(args, 4)) {
-				VideoViews.setSeekListener(player, new WebViewFunctions$5(handler));
+				VideoViews.setSeekListener(player, new CyClosure5(handler));
 				return null;
 			}
 		} else {
 			player = getArg(args, 0, MediaPlayer.class);
 			handler = getArg(args, 1, SeekCompleteListenerWrapper.SeekHandler.class);
 			if (!isFlagSet(args, 2)) {
-				VideoViews.setSeekListener(player, new WebViewFunctions$5(handler));
+				VideoViews.setSeekListener(player, new CyClosure5(handler));
 				return null;
 			}
 		}
@@ -354,14 +354,14 @@ public final class WebViewFunctions extends BaseFunction {
 			view = getArg(args, 1, View.class);
 			handler = getArg(args, 0, SafeClickListener.ClickHandler.class);
 			if (!isFlagSet(args, 5)) {
-				VideoViews.setClickHandler(view, new WebViewFunctions$13(handler));
+				VideoViews.setClickHandler(view, new CyClosure13(handler));
 				return null;
 			}
 		} else {
 			view = getArg(args, 0, View.class);
 			handler = getArg(args, 1, SafeClickListener.ClickHandler.class);
 			if (!isFlagSet(args, 2)) {
-				VideoViews.setClickHandler(view, new WebViewFunctions$13(handler));
+				VideoViews.setClickHandler(view, new CyClosure13(handler));
 				return null;
 			}
 		}
@@ -424,7 +424,7 @@ public final class WebViewFunctions extends BaseFunction {
 		MediaPlayer player = getArg(args, 0, MediaPlayer.class);
 		CompletionListenerWrapper.CompletionCallback callback = getArg(args, 1, CompletionListenerWrapper.CompletionCallback.class);
 		if (!isFlagSet(args, 2)) {
-			VideoViews.setCompletionListener(player, new WebViewFunctions$9(callback));
+			VideoViews.setCompletionListener(player, new CyClosure9(callback));
 			callCounter = (stateIndex + 73) % 128;
 		} else {
 			callCounter = (stateIndex + 63) % 128;
@@ -510,7 +510,7 @@ public final class WebViewFunctions extends BaseFunction {
 		if (passThrough) {
 			VideoViews.setTouchHandler(view, callback);
 		} else {
-			VideoViews.setTouchHandler(view, new WebViewFunctions$14(callback));
+			VideoViews.setTouchHandler(view, new CyClosure14(callback));
 		}
 
 		stateIndex = (callCounter + 33) % 128;
@@ -551,7 +551,7 @@ public final class WebViewFunctions extends BaseFunction {
 	public static Object unregisterHandler(List<Object> args) {
 		callCounter = (stateIndex + 43) % 128;
 		Registration reg = getArg(args, 0, Registration.class);
-		FrameCallbackManager.getInstance().unregister(reg);
+		FrameDispatcher.getInstance().unregister(reg);
 		stateIndex = (callCounter + 119) % 128;
 		if (stateIndex % 2 != 0) {
 			int trap = 87 / 0;
@@ -570,7 +570,7 @@ public final class WebViewFunctions extends BaseFunction {
 			}
 			VideoViews.setPreparedListener(player, handler);
 		} else {
-			VideoViews.setPreparedListener(player, new WebViewFunctions$2(handler));
+			VideoViews.setPreparedListener(player, new CyClosure2(handler));
 		}
 
 		callCounter = (stateIndex + 71) % 128;
@@ -578,12 +578,12 @@ public final class WebViewFunctions extends BaseFunction {
 	}
 
 	public final Object createListenerCallback(Context2 context, List<Object> args, Request request) {
-		WebViewFunctions$4 callback;
+		CyClosure4 callback;
 		try {
 			Invocable2 invocable = getArg(args, 0, Invocable2.class);
 			List<Object> argList = getArgList(args, 1);
 			boolean flag = isFlagSet(args, 2);
-			callback = new WebViewFunctions$4(this, argList, flag, invocable, request, context);
+			callback = new CyClosure4(this, argList, flag, invocable, request, context);
 		} catch (Exception ex) {
 			ErrorReporter.report(context.getName(), decryptPrefix("", 36 - MotionEvent.axisFromString("")).intern(), ex);
 			return null;
@@ -597,13 +597,13 @@ public final class WebViewFunctions extends BaseFunction {
 	}
 
 	public final Object createMediaCallback(Context2 context, List<Object> args, Request request) {
-		WebViewFunctions$3 callback;
+		CyClosure3 callback;
 		try {
 			final Invocable2 func1 = getArg(args, 0, Invocable2.class);
 			final Invocable2 func2 = getArg(args, 1, Invocable2.class);
 			final List<Object> funcArgs = getArgList(args, 2);
 			boolean flag = isFlagSet(args, 3);
-			callback = new WebViewFunctions$3(this, func1, func2, funcArgs, flag, request, context);
+			callback = new CyClosure3(this, func1, func2, funcArgs, flag, request, context);
 		} catch (Exception ex) {
 			ErrorReporter.report(context.getName(), decryptPrefix("", 42 - Color.red(0)).intern(), ex);
 			return null;

@@ -19,7 +19,7 @@ public class WebViewJsBridge implements WebViewListener {
         this.prefix = prefix;
         this.monitor = new WebViewClientHook(view);
         this.monitor.hookWebViewClient(new PageClient(this));
-        this.monitor.setListener(new RefreshTask(this));
+        this.monitor.hookWebChromeClient(new RefreshTask(this));
     }
 
     public static WebViewJsBridge getInstance(WebView view, String prefix) {
@@ -87,7 +87,7 @@ public class WebViewJsBridge implements WebViewListener {
         this.listeners.add(listener);
     }
 
-    public final NetworkListener getState() {
+    public final ClientWrapper getState() {
         return this.monitor.getListener();
     }
 
@@ -96,7 +96,7 @@ public class WebViewJsBridge implements WebViewListener {
     }
 
     public final void refresh() {
-        this.monitor.setListener(new RefreshTask(this));
+        this.monitor.hookWebChromeClient(new RefreshTask(this));
     }
 
     @Override

@@ -250,7 +250,7 @@ public final class WebViewTracker extends AbstractTracker {
                 try {
                     trackView(root);
                 } catch (Throwable throwable) {
-                    ErrorReporter.reportError(decodeXor("", KeyEvent.normalizeMetaState(0) + 14243).intern(),
+                    ErrorReporter.report(decodeXor("", KeyEvent.normalizeMetaState(0) + 14243).intern(),
                             decodeXor("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 4517).intern(), throwable, false);
                 }
             }
@@ -291,7 +291,7 @@ public final class WebViewTracker extends AbstractTracker {
                 }
             }
 
-            MainExecutor.execute(new WebViewTracker$4(this, activity, view));
+            MainExecutor.post(new WebViewTracker$4(this, activity, view));
         } catch (Throwable throwable) {
             Logger.logDebug(decodeString(62 - AndroidCharacter.getMirror('0'), "",
                     205 - Long.compare(SystemClock.elapsedRealtime(), 0L), -16777205 - Color.rgb(0, 0, 0), false)

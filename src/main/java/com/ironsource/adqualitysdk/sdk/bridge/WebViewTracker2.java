@@ -28,7 +28,7 @@ public abstract class WebViewTracker2<T> extends AbstractTracker implements View
     /**
      * Returns the primary tracker's state, or null when no view is attached
      */
-    final NetworkRegistry.NetworkListener getPrimaryConfig() {
+    final ClientWrapper getPrimaryConfig() {
         return primaryTracker != null ? primaryTracker.getState() : null;
     }
 
@@ -132,7 +132,7 @@ public abstract class WebViewTracker2<T> extends AbstractTracker implements View
     private void updateView(WebView webView) {
         WebViewJsBridge tracker = trackersByView.get(webView);
         if (enabled && tracker.isLoaded()) {
-            if (!WebViewUtils.isAttached(webView)) {
+            if (!WebViewUtils.isHookedWebView(webView)) {
                 tracker.reload();
             }
             notifyBridge(webView);
@@ -151,7 +151,7 @@ public abstract class WebViewTracker2<T> extends AbstractTracker implements View
             }
             updateView(webView);
         } catch (Throwable ex) {
-            ErrorReporter2.report(decodeString(new int[]{}, "", false).intern(), decodeString(new int[]{}, "", false).intern(), ex, false);
+            ErrorReporter.report(decodeString(new int[]{}, "", false).intern(), decodeString(new int[]{}, "", false).intern(), ex, false);
         }
     }
 
@@ -160,7 +160,7 @@ public abstract class WebViewTracker2<T> extends AbstractTracker implements View
      */
     private void populateExtras(JSONObject params, WebView webView, T extras) {
         params.remove(InfoKeys.STRIPPED_PARAM);
-        super.fillInfo(params, webView, extras);
+        super.onStop(params, webView, extras);
     }
 
     /**
@@ -191,17 +191,17 @@ public abstract class WebViewTracker2<T> extends AbstractTracker implements View
     abstract T buildInfo(WebView webView);
 
     @Override
-    public final void fillInfo(JSONObject params, Object obj, Object obj2) {
+    public final void onStop(JSONObject params, Object obj, Object obj2) {
         populateExtras(params, (WebView) obj, (T) obj2);
     }
 
     public final void collectInfo(JSONObject params, WebView webView, T object) {
         putAttachedState(params, webView);
-        super.collectInfo(params, webView, object);
+        super.onPause(params, webView, object);
     }
 
     @Override
-    public final void collectInfo(JSONObject jsonObject, Object obj, Object obj2) {
+    public final void onPause(JSONObject jsonObject, Object obj, Object obj2) {
         collectInfo(jsonObject, (WebView) obj, (T) obj2);
     }
 
@@ -268,7 +268,7 @@ public abstract class WebViewTracker2<T> extends AbstractTracker implements View
 
     // Accessors used by the listener created in createListener()
 
-    static NetworkRegistry.NetworkListener primaryConfigOf(WebViewTracker2 webViewTracker2) {
+    static ClientWrapper primaryConfigOf(WebViewTracker2 webViewTracker2) {
         return webViewTracker2.getPrimaryConfig();
     }
 

@@ -45,7 +45,7 @@ public final class WebViewUtils {
                 }
                 hasWebViewClientHook = z;
             } catch (Throwable th) {
-                ErrorReporter2.report(decodeString("", true, new int[]{}).intern(), decodeString("", false, new int[]{}).intern(), th, false);
+                ErrorReporter.report(decodeString("", true, new int[]{}).intern(), decodeString("", false, new int[]{}).intern(), th, false);
             }
         }
         return hasWebViewClientHook;
@@ -99,7 +99,7 @@ public final class WebViewUtils {
                 webChromeClientState = verifyHook(webView, orig2, createChromeMatcher());
                 installed = true;
             } catch (Throwable th) {
-                ErrorReporter2.report(decodeString("", true, new int[]{}).intern(), decodeString("", true, new int[]{}).intern(), th, false);
+                ErrorReporter.report(decodeString("", true, new int[]{}).intern(), decodeString("", true, new int[]{}).intern(), th, false);
             }
         }
         if (installed) {
@@ -215,7 +215,7 @@ public final class WebViewUtils {
             int i4 = i3 % 2;
             return wrapHolder;
         } catch (Throwable th) {
-            ErrorReporter2.report(decodeString("", true, new int[]{}).intern(), decodeString("", true, new int[]{}).intern(), th, false);
+            ErrorReporter.report(decodeString("", true, new int[]{}).intern(), decodeString("", true, new int[]{}).intern(), th, false);
             return null;
         }
     }
@@ -397,7 +397,7 @@ public final class WebViewUtils {
     private static <T> Provider<T> resolveHolder(Object obj, Handler handler, final List<String> list, int i) {
         int i1 = 2 % 2;
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
-        Resolver resolver = serviceLocator.getResolver();
+        FieldGraphResolver resolver = serviceLocator.getResolver();
         Provider resolve = resolver.resolve(obj, handler, new Factory() {
             @Override
             public final Field[] getFields(Object obj2) {

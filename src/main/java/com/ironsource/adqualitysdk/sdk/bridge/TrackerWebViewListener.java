@@ -15,7 +15,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class WebViewTracker2$1 implements WebViewListener {
+final class TrackerWebViewListener implements WebViewListener {
     // Selects which input form decryptTable reads.
     private static boolean useByteCodes = true;
     // Rolling counters; their parity decides the guarded failure paths below.
@@ -27,7 +27,7 @@ final class WebViewTracker2$1 implements WebViewListener {
     private static char[] charTable = {};
     private WebViewTracker2 tracker;
 
-    WebViewTracker2$1(WebViewTracker2 tracker) {
+    TrackerWebViewListener(WebViewTracker2 tracker) {
         this.tracker = tracker;
     }
 
@@ -52,24 +52,24 @@ final class WebViewTracker2$1 implements WebViewListener {
         JSONObject json = new JSONObject();
 
         try {
-            json.put(EventKeys.text18, url);
-            json.put(EventKeys.text13, decryptXor("", 30211 - View.resolveSizeAndState(0, 0, 0)).intern());
-            json.put(EventKeys.text7, webView.getOriginalUrl());
+            json.put(ConstantStrings.text18, url);
+            json.put(ConstantStrings.text13, decryptXor("", 30211 - View.resolveSizeAndState(0, 0, 0)).intern());
+            json.put(ConstantStrings.text7, webView.getOriginalUrl());
             if (value) {
                 int next = flowState + 125;
                 flowSeed = next % 128;
-                json.put(EventKeys.text8, true);
+                json.put(ConstantStrings.text8, true);
             }
         } catch (JSONException e) {
             Logger.logDebug(decryptXor("", (int)(ExpandableListView.getPackedPositionType(0L) + 59611L)).intern(),
                     new StringBuilder().append(decryptTable((int[])null, (String)null, 127 - (ViewConfiguration.getPressedStateDuration() >> 16), "").intern()).append(e.getLocalizedMessage()).toString());
-            this.tracker.populateExtras(json, webView, this.tracker.getPrimaryConfig(), this.tracker.buildInfo(webView));
+            this.tracker.onStop(json, webView, this.tracker.getPrimaryConfig(), this.tracker.buildInfo(webView));
             return;
         }
 
         int next = flowState + 111;
         flowSeed = next % 128;
-        this.tracker.populateExtras(json, webView, this.tracker.getPrimaryConfig(), this.tracker.buildInfo(webView));
+        this.tracker.onStop(json, webView, this.tracker.getPrimaryConfig(), this.tracker.buildInfo(webView));
     }
 
     // Maps encoded codes back to front through the character table.
@@ -114,14 +114,14 @@ final class WebViewTracker2$1 implements WebViewListener {
     }
 
     @Override
-    public final void onUrlLoad(WebView webView, String url, boolean value) {
+    public final void onUrlLoaded(WebView webView, String url, boolean value) {
         int next = flowSeed + 115;
         flowState = next % 128;
-        if (this.tracker.enabled) {
+        if (WebViewTracker2.isDeferred(this.tracker)) {
             int guard = flowState + 1;
             flowSeed = guard % 128;
             if (guard % 2 == 0) {
-                ((WebViewTracker2$1) null).superHashCode();
+                ((TrackerWebViewListener) null).superHashCode();
                 throw null;
             }
 
@@ -149,68 +149,68 @@ final class WebViewTracker2$1 implements WebViewListener {
     }
 
     @Override
-    public final void sendResult(WebView webView, String result) {
+    public final void onPageEvent(WebView webView, String result) {
         try {
             JSONObject payload = new JSONObject();
-            payload.put(EventKeys.text10, result);
-            payload.put(EventKeys.text11, EventKeys.text12);
+            payload.put(ConstantStrings.text10, result);
+            payload.put(ConstantStrings.text11, ConstantStrings.text12);
             JSONObject data = new JSONObject();
-            data.put(EventKeys.text9, payload);
-            this.tracker.collectInfo(data, webView, this, this.tracker.buildInfo(webView));
+            data.put(ConstantStrings.text9, payload);
+            this.tracker.onPause(data, webView, this, this.tracker.buildInfo(webView));
         } catch (Exception e) {
-            EventReporter.report(decryptXor("", (int)(-16717605 - Color.rgb(0, 0, 0))).intern(), decryptTable((int[])null, (String)null, 127 - View.MeasureSpec.makeMeasureSpec(0, 0), "").intern(), e, false);
+            ErrorReporter.report(decryptXor("", (int)(-16717605 - Color.rgb(0, 0, 0))).intern(), decryptTable((int[])null, (String)null, 127 - View.MeasureSpec.makeMeasureSpec(0, 0), "").intern(), e, false);
             return;
         }
 
         int next = flowSeed + 97;
         flowState = next % 128;
         if (next % 2 != 0) {
-            ((WebViewTracker2$1) null).superHashCode();
+            ((TrackerWebViewListener) null).superHashCode();
             throw null;
         }
     }
 
     @Override
-    public final void onLoadFinished(WebView view) {
+    public final void onPageChanged(WebView view) {
         int next = flowSeed + 1;
         flowState = next % 128;
-        this.tracker.notifyBridge(view);
+        WebViewTracker2.updateViewOf(this.tracker, view);
         int after = flowState + 67;
         flowSeed = after % 128;
     }
 
     @Override
-    public final void dispatchMessage(WebView view, String message, String url) {
+    public final void onScriptMessage(WebView view, String message, String url) {
         String postTrimmed = url.substring(0, url.indexOf(63));
         String jsonStrFromUrl = url.substring(url.indexOf(63) + 1);
         if (postTrimmed.equals(decryptXor("", 6659 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
-            this.tracker.notifyBridge(view);
+            WebViewTracker2.updateViewOf(this.tracker, view);
         } else if (postTrimmed.equals(decryptTable((int[])null, (String)null, ImageFormat.getBitsPerPixel(0) + 128, "").intern())) {
-            JSONObject dspConfigJson = this.tracker.parseJson(jsonStrFromUrl);
+            JSONObject dspConfigJson = WebViewTracker2.parseJsonOf(jsonStrFromUrl);
             this.tracker.collectInfo(dspConfigJson, view, this.tracker.buildInfo(view));
         } else if (postTrimmed.equals(decryptXor("", 20592 - TextUtils.indexOf("", '0')).intern())) {
-            JSONObject dspConfigJson = this.tracker.parseJson(jsonStrFromUrl);
-            this.tracker.fillInfo(dspConfigJson, view, this.tracker.getPrimaryConfig(), this.tracker.buildInfo(view));
+            JSONObject dspConfigJson = WebViewTracker2.parseJsonOf(jsonStrFromUrl);
+            this.tracker.onStop(dspConfigJson, view, this.tracker.getPrimaryConfig(), this.tracker.buildInfo(view));
             int next = flowSeed + 83;
             flowState = next % 128;
             if (next % 2 != 0) {
                 int crash = 88 / 0;
             }
         } else if (postTrimmed.equals(decryptXor("", 61331 - TextUtils.indexOf("", "")).intern())) {
-            JSONObject dspConfigJson = this.tracker.parseJson(jsonStrFromUrl);
+            JSONObject dspConfigJson = WebViewTracker2.parseJsonOf(jsonStrFromUrl);
             dspConfigJson.remove(EventKeys.text6);
-            this.tracker.populateExtras(dspConfigJson, view, this.tracker.buildInfo(view));
+            this.tracker.onStop(dspConfigJson, view, this.tracker.buildInfo(view));
         } else if (postTrimmed.equals(decryptTable((int[])null, (String)null, 127 - Gravity.getAbsoluteGravity(0, 0), "").intern())) {
             int next = flowSeed + 51;
             flowState = next % 128;
-            JSONObject dspConfigJson = this.tracker.parseJson(jsonStrFromUrl);
+            JSONObject dspConfigJson = WebViewTracker2.parseJsonOf(jsonStrFromUrl);
             long uptimeMillis = SystemClock.uptimeMillis();
             String firstDetail = dspConfigJson.optString(decryptXor("", 30242 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern());
             String secondDetail = dspConfigJson.optString(decryptTable((int[])null, (String)null, 127 - (ViewConfiguration.getTouchSlop() >> 8), "").intern());
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             String thirdDetail = dspConfigJson.optString(decryptXor("", (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 4463).intern());
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            EventReporter.reportWithDetail(firstDetail, secondDetail, thirdDetail, dspConfigJson.optString(decryptTable((int[])null, (String)null, 128 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), "").intern()));
+            ErrorReporter.report(firstDetail, secondDetail, thirdDetail + ' ' + dspConfigJson.optString(decryptTable((int[])null, (String)null, 128 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), "").intern()), (Throwable) null);
             int after = flowSeed + 3;
             flowState = after % 128;
         }

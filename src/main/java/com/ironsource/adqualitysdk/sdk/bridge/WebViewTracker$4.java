@@ -1,0 +1,43 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * WebViewTracker's look at a window (on the main thread): the views of the target class under the root
+ * that changed (the whole activity when there is none) are found and their web views tracked; the
+ * window's root gets the tracker's layout listener, so that it is looked at again when it changes.
+ */
+final class WebViewTracker$4 extends SafeRunnable {
+    private final WebViewTracker tracker;
+    private final Activity activity;
+    private final View view;
+
+    WebViewTracker$4(WebViewTracker tracker, Activity activity, View view) {
+        this.tracker = tracker;
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public final void execute() {
+        View root = this.view != null ? this.view.getRootView() : this.activity.getWindow().getDecorView();
+        Map<View, View.OnLayoutChangeListener> listeners = WebViewTracker.access$34800(this.tracker);
+        if (!listeners.containsKey(root)) {
+            View.OnLayoutChangeListener listener = WebViewTracker.access$34300(this.tracker);
+            root.addOnLayoutChangeListener(listener);
+            listeners.put(root, listener);
+        }
+
+        WebViewTracker.TrackerConfig config = WebViewTracker.access$34700(this.tracker);
+        List<View> found = WebViewTracker.access$34500(this.tracker);
+        found.clear();
+        WebViewTracker.access$34600(this.activity, this.view, WebViewTracker.access$34900(this.tracker),
+                WebViewTracker.TrackerConfig.access$35500(config), WebViewTracker.TrackerConfig.access$35600(config),
+                WebViewTracker.TrackerConfig.access$35700(config), found);
+        WebViewTracker.access$34400(this.tracker, found);
+    }
+}

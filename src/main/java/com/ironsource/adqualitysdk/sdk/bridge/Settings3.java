@@ -81,6 +81,11 @@ public final class Settings3 {
         return value >= threshold;
     }
 
+    /** Decides whether a value reached in the object graph is the one searched for. */
+    public interface Handler2 {
+        boolean matches(Provider provider);
+    }
+
     /**
      * Each setter writes to the Options field its code names, which is not always the field that
      * shares its name. For example, setMaxDepth writes floor and setLimit writes maxDepth. The

@@ -1,20 +1,20 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * How WebViewUtils finds a web view's clients: through the platform's getters (API 26 and later) where
- * they are enabled, else by a walk of the web view's fields (the class-name prefixes to look in and the
- * depth of the walk). Nothing in the first commit sets them: the getters are used, no path is limited.
+ * they are enabled, else by a walk of the web view's fields (the classes whose fields are read, null for
+ * every class, and the depth of the walk). Nothing in the first commit sets them: the getters are used; a walk reads
+ * every class's fields and goes three objects deep.
  */
 final class ConfigSnapshot {
     private final boolean webViewHookEnabled = true;
     private final boolean chromeHookEnabled = true;
-    private final List<String> webViewPath = new ArrayList<>();
-    private final int webViewIndex = -1;
-    private final List<String> chromePath = new ArrayList<>();
-    private final int chromeIndex = -1;
+    private final List<String> webViewPath = null;
+    private final int webViewIndex = 3;
+    private final List<String> chromePath = null;
+    private final int chromeIndex = 3;
 
     boolean isWebViewHookEnabled() {
         return webViewHookEnabled;

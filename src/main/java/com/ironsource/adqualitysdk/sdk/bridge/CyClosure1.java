@@ -5,11 +5,11 @@ import java.util.List;
 /** A script's frame callback (WebViewFunctions.createHandlerCallback): each frame calls the script function. */
 final class CyClosure1 implements Registration {
     private final List<Object> arguments;
-    private final Invocable invocable;
+    private final Invocable2 invocable;
     private final Request request;
     private final Context2 context;
 
-    CyClosure1(List<Object> arguments, Invocable invocable, Request request, Context2 context) {
+    CyClosure1(List<Object> arguments, Invocable2 invocable, Request request, Context2 context) {
         this.arguments = arguments;
         this.invocable = invocable;
         this.request = request;

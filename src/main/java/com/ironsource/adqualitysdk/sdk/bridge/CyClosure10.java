@@ -8,13 +8,13 @@ import java.util.List;
 
 final class CyClosure10 extends BroadcastReceiver {
     final Context2 scriptContext;
-    final Invocable invocable;
+    final Invocable2 invocable;
     final Request request;
     final List tags;
     private boolean synchronous;
     private WebViewFunctions host;
 
-    CyClosure10(WebViewFunctions taskHost, boolean z, Invocable invocable, Request request, Context2 scriptContext, List tags2) {
+    CyClosure10(WebViewFunctions taskHost, boolean z, Invocable2 invocable, Request request, Context2 scriptContext, List tags2) {
         this.host = taskHost;
         this.synchronous = z;
         this.invocable = invocable;
@@ -23,7 +23,7 @@ final class CyClosure10 extends BroadcastReceiver {
         this.tags = tags2;
     }
 
-    static void access$34300(CyClosure10 receiver, Invocable invocable2, Request request2, Context2 scriptContext2, List tags2, Context context, Intent intent) {
+    static void access$34300(CyClosure10 receiver, Invocable2 invocable2, Request request2, Context2 scriptContext2, List tags2, Context context, Intent intent) {
         invocable2.invoke(request2, scriptContext2, WebViewFunctions.appendArgs(tags2, new Object[]{receiver, context, intent}));
     }
 

@@ -11,15 +11,15 @@ final class CyClosure3 implements View.OnAttachStateChangeListener {
     private static int flowIndex;
     private static char[] cipherData = {};
     private static long cipherKey = -3701638407024794736L;
-    private Invocable attachInvocable;
+    private Invocable2 attachInvocable;
     final Context2 scriptContext;
-    private Invocable detachInvocable;
+    private Invocable2 detachInvocable;
     private WebViewFunctions host;
     private List tags;
     private boolean synchronous;
     final Request request;
 
-    CyClosure3(WebViewFunctions taskHost, Invocable invocable, Invocable invocable2, List tags2, boolean z, Request request, Context2 scriptContext) {
+    CyClosure3(WebViewFunctions taskHost, Invocable2 invocable, Invocable2 invocable2, List tags2, boolean z, Request request, Context2 scriptContext) {
         this.host = taskHost;
         this.attachInvocable = invocable;
         this.detachInvocable = invocable2;
@@ -29,7 +29,7 @@ final class CyClosure3 implements View.OnAttachStateChangeListener {
         this.scriptContext = scriptContext;
     }
 
-    private void dispatch(Invocable invocable, View view) {
+    private void dispatch(Invocable2 invocable, View view) {
         int i = 2 % 2;
         int i2 = flowStep + 109;
         flowIndex = i2 % 128;

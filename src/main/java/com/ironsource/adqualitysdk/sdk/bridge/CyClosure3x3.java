@@ -5,10 +5,10 @@ import java.util.List;
 /** CyClosure3's attach or detach callback, run on the main thread. */
 final class CyClosure3x3 extends BaseTask {
     private final CyClosure3 owner;
-    private final Invocable invocable;
+    private final Invocable2 invocable;
     private final List arguments;
 
-    CyClosure3x3(CyClosure3 owner, Invocable invocable, List arguments) {
+    CyClosure3x3(CyClosure3 owner, Invocable2 invocable, List arguments) {
         this.owner = owner;
         this.invocable = invocable;
         this.arguments = arguments;

@@ -10,13 +10,13 @@ final class CyClosure4 implements View.OnLayoutChangeListener {
     private static int flowStep = 1;
     private static long cipherKey = 3931394589500852059L;
     final Context2 scriptContext;
-    final Invocable invocable;
+    final Invocable2 invocable;
     final Request request;
     private WebViewFunctions host;
     private List tags;
     private boolean synchronous;
 
-    CyClosure4(WebViewFunctions taskHost, List tags2, boolean z, Invocable invocable2, Request request2, Context2 scriptContext) {
+    CyClosure4(WebViewFunctions taskHost, List tags2, boolean z, Invocable2 invocable2, Request request2, Context2 scriptContext) {
         this.host = taskHost;
         this.tags = tags2;
         this.synchronous = z;

@@ -10,4 +10,18 @@ public final class ServiceLocator {
     public static ServiceLocator getInstance() {
         return instance;
     }
+
+    private FieldGraphResolver resolver;
+
+    /** Builds the object-graph resolver on first use. */
+    final synchronized void init() {
+        if (this.resolver == null) {
+            this.resolver = new FieldGraphResolver();
+        }
+    }
+
+    final FieldGraphResolver getResolver() {
+        init();
+        return this.resolver;
+    }
 }

@@ -117,9 +117,9 @@ public final class WebViewUtils {
         }
     }
 
-    private static Handler createWebViewMatcher() {
+    private static Settings3.Handler2 createWebViewMatcher() {
         int i = 2 % 2;
-        Handler handler = new Handler() {
+        Settings3.Handler2 handler = new Settings3.Handler2() {
             @Override
             public final boolean matches(Provider provider) {
                 return WebViewClient.class.equals(provider.getField().getType());
@@ -133,9 +133,9 @@ public final class WebViewUtils {
         return handler;
     }
 
-    private static Handler createChromeMatcher() {
+    private static Settings3.Handler2 createChromeMatcher() {
         int i = 2 % 2;
-        Handler handler = new Handler() {
+        Settings3.Handler2 handler = new Settings3.Handler2() {
             @Override
             public final boolean matches(Provider provider) {
                 return WebChromeClient.class.equals(provider.getField().getType());
@@ -147,7 +147,7 @@ public final class WebViewUtils {
         return handler;
     }
 
-    private static <T> HookState verifyHook(WebView webView, T t, Handler handler) {
+    private static <T> HookState verifyHook(WebView webView, T t, Settings3.Handler2 handler) {
         int i = 2 % 2;
         HookState hookState = new HookState((byte) 0);
         Provider holder = holder(webView, handler, getConfig().getWebViewPath(), getConfig().getWebViewIndex());
@@ -177,7 +177,7 @@ public final class WebViewUtils {
         return hookState;
     }
 
-    private static <T> Provider<T> wrapHolder(T obj, Handler handler, List<String> list, int i) {
+    private static <T> Provider<T> wrapHolder(T obj, Settings3.Handler2 handler, List<String> list, int i) {
         int i1 = 2 % 2;
         int i2 = tempIndex + 11;
         tempIndexOther = i2 % 128;
@@ -189,7 +189,7 @@ public final class WebViewUtils {
         return resolveHolder(obj, handler, list, i);
     }
 
-    private static <T> Provider<T> resolveAndVerify(WebView webView, Handler handler, HookState hookState) {
+    private static <T> Provider<T> resolveAndVerify(WebView webView, Settings3.Handler2 handler, HookState hookState) {
         int i = 2 % 2;
         try {
             if (!hookState.isHooked()) {
@@ -394,7 +394,7 @@ public final class WebViewUtils {
         throw null;
     }
 
-    private static <T> Provider<T> resolveHolder(Object obj, Handler handler, final List<String> list, int i) {
+    private static <T> Provider<T> resolveHolder(Object obj, Settings3.Handler2 handler, final List<String> list, int i) {
         int i1 = 2 % 2;
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
         FieldGraphResolver resolver = serviceLocator.getResolver();
@@ -413,7 +413,7 @@ public final class WebViewUtils {
         return resolve;
     }
 
-    private static <T> Provider<T> holder(WebView webView, Handler handler, List<String> list, int i) {
+    private static <T> Provider<T> holder(WebView webView, Settings3.Handler2 handler, List<String> list, int i) {
         int i1 = 2 % 2;
         int i2 = tempIndex + 65;
         tempIndexOther = i2 % 128;

@@ -9,4 +9,9 @@ interface AdInfoSource {
     Descriptor.NamePair getEntries();
 
     String getTag();
+
+    /** The network's session, or null for a provider that has none (AtClosure6 reports it). */
+    default BridgeBase getSource() {
+        return null;
+    }
 }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class AddOp extends BinaryOperator {
+public final class AddOp extends BinaryNode {
     // Control-flow counters.
     private static int shadowCounter;
     private static int counter = 1;
@@ -106,7 +106,7 @@ public final class AddOp extends BinaryOperator {
     }
 
     @Override
-    public final String getOperatorName() {
+    public final String getLabel() {
         int i = 2 % 2;
         int i2 = shadowCounter + 107;
         counter = i2 % 128;

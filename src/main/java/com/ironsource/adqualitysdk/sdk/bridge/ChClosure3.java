@@ -35,7 +35,7 @@ final class ChClosure3 implements ActivityCallback {
         }
         String str2 = new StringBuilder().append(unscrambleString("", 13513 - KeyEvent.keyCodeFromString("")).intern()).append(eventName).toString();
         Context2.access$34700(this.context, str2, true, false, Collections.singletonList(activity));
-        TaskRunner.post(new SafeRunnable() {
+        TaskRunner.enqueue(new SafeRunnable() {
             @Override
             public final void execute() {
                 Context2.access$34700(ChClosure3.this.context, str2, false, false, Collections.singletonList(activity));
@@ -67,7 +67,7 @@ final class ChClosure3 implements ActivityCallback {
     }
 
     @Override
-    public final void onResume(Activity activity) {
+    public final void onForeground(Activity activity) {
         int a = 2 % 2;
         int i = counterA + 77;
         counterB = i % 128;
@@ -84,7 +84,7 @@ final class ChClosure3 implements ActivityCallback {
     }
 
     @Override
-    public final void onPause(Activity activity) {
+    public final void onBackground(Activity activity) {
         int a = 2 % 2;
         int i = counterB + 39;
         counterA = i % 128;

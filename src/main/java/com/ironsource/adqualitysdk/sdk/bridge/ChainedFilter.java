@@ -161,17 +161,17 @@ public final class ChainedFilter extends BaseHandler {
     }
 
     @Override
-    public final Variant apply(Request request, Context context) {
+    public final Variant evaluate(Request request, Context2 context) {
         int remainder = 2 % 2;
         while(this.condition.evaluateToEnd(request, context).asBoolean()) {
             int step = branchCounter + 69;
             branchState = step % 128;
             if(step % 2 == 0) {
-                this.next.apply(request, context).isDirty();
+                this.next.evaluate(request, context).isDirty();
                 throw null;
             }
 
-            Variant result = this.next.apply(request, context);
+            Variant result = this.next.evaluate(request, context);
             if(result.isDirty()) {
                 break;
             }

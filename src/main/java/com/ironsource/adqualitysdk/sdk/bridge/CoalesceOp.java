@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 /**
  * Returns the left value when it is truthy, otherwise the right value.
  */
-public final class CoalesceOp extends BinaryOperator {
+public final class CoalesceOp extends BinaryNode {
     // Control-flow counters.
     private static int counter = 1;
     private static int shadowCounter;
@@ -69,7 +69,7 @@ public final class CoalesceOp extends BinaryOperator {
     }
 
     @Override
-    public final String getOperatorName() {
+    public final String getLabel() {
         int i = 2 % 2;
         int i2 = counter + 55;
         shadowCounter = i2 % 128;

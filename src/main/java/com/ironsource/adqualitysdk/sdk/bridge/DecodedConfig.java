@@ -59,7 +59,7 @@ public final class DecodedConfig extends BridgeBase {
   }
 
   @Override
-  final Map<String, BridgeBase.Handler2> getDescriptors() {
+  final Map<String, BridgeBase.Handler2> createEntries() {
     int zero = 2 % 2;
     HashMap<String, BridgeBase.Handler2> hashMap = new HashMap<>();
     int next = branchSeed + 95;
@@ -69,7 +69,7 @@ public final class DecodedConfig extends BridgeBase {
   }
 
   @Override
-  final Class resolveClass(String str) {
+  final Class loadClass(String str) {
     int zero = 2 % 2;
     int next = branchSeed + 59;
     int state = branchState = next % 128;
@@ -83,7 +83,7 @@ public final class DecodedConfig extends BridgeBase {
   }
 
   @Override
-  public final String getConfigKey() {
+  public final String getKey() {
     int zero = 2 % 2;
     int next = branchState + 41;
     branchSeed = next % 128;

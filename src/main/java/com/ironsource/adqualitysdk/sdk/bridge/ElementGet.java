@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 @SuppressWarnings("WeakerAccess")
-public final class ElementGet extends BinaryExpression {
+public final class ElementGet extends BinaryNode {
 
 	private static int recursionDepth = 0;
 	private static int guardCounter = 1;

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 @SuppressWarnings("WeakerAccess")
-public final class ElementSet extends BinaryExpression {
+public final class ElementSet extends BinaryNode {
 
 	private static char keyA = 0x7c3d;
 	private static char keyD = 0x213f;

@@ -45,7 +45,7 @@ public final class EqualityCheck extends EqualityNode {
     }
 
     @Override
-    final boolean isEqual(String first, String second) {
+    final boolean matchesStrings(String first, String second) {
         int parity = 2 % 2;
         int step = flowCounter + 75;
         flowState = step % 128;
@@ -58,7 +58,7 @@ public final class EqualityCheck extends EqualityNode {
     }
 
     @Override
-    final boolean isZero(int i) {
+    final boolean matchesOrder(int i) {
         int parity = 2 % 2;
         int step = flowCounter + 89;
         int wrapped = step % 128;
@@ -80,7 +80,7 @@ public final class EqualityCheck extends EqualityNode {
     }
 
     @Override
-    final boolean isSame(Object obj, Object obj2) {
+    final boolean matchesObjects(Object obj, Object obj2) {
         int parity = 2 % 2;
         int current = flowCounter;
         int step = current + 109;

@@ -94,7 +94,7 @@ for (Context2 event : pendingEvents) {
             event.cancel();
         }
 final EventDispatcher self = this;
-MainExecutor.submit(new BaseTask() {
+MainExecutor.post(new BaseTask() {
 @Override
             public final void execute() {
 self.pendingEvents.clear();

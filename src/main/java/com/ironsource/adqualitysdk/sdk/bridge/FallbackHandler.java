@@ -15,7 +15,7 @@ public final class FallbackHandler extends BaseHandler {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseHandler
-    public final Variant evaluate(Request request, Context context) {
+    public final Variant evaluate(Request request, Context2 context) {
         try {
             ChainHandler chainHandler = this.primary;
             if (chainHandler != null) {
@@ -26,7 +26,7 @@ public final class FallbackHandler extends BaseHandler {
                 Map<String, Object> map = new HashMap<>();
                 Token token = this.config;
                 if (token != null) {
-                    map.put(Encoder.toKey(token.getValue()), th);
+                    map.put(Encoder.encode(token.getValue()), th);
                 }
                 return this.fallback.evaluate(new Request(map, request), context);
             }

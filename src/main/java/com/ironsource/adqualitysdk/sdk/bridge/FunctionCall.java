@@ -177,11 +177,11 @@ public class FunctionCall extends Node {
 		List<Object> evaluateArgs = evaluateArgs(request, context);
 		if (!getName().equals(decodeText("", true, new int[]{}).intern())) {
 			try {
-				Variant called = ((Invocable2) request.resolve(getName())).call(request, context, evaluateArgs);
+				Variant called = ((Invocable2) request.resolve(getName())).invoke(request, context, evaluateArgs);
 				return new Variant(called);
 			} catch (Exception e) {
 				if (context.getFunctions().lookup(getName()) != null) {
-					Variant keepAlive = context.getFunctions().lookup(getName()).call(request, context, evaluateArgs).setKeepAlive(false);
+					Variant keepAlive = context.getFunctions().lookup(getName()).invoke(request, context, evaluateArgs).setKeepAlive(false);
 					int i2 = stateSlot + 71;
 					guardCounter = i2 % 128;
 					if (i2 % 2 == 0) {

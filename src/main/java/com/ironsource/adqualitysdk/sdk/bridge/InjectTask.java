@@ -14,6 +14,6 @@ final class InjectTask extends SafeRunnable {
     @Override
     public final void execute() {
         String script = PageScriptInjector.access$34300(this.injector);
-        MainExecutor.postAndRun(new EvaluateTask(this, script));
+        MainExecutor.run(new EvaluateTask(this, script));
     }
 }

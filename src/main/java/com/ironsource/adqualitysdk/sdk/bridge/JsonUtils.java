@@ -216,6 +216,36 @@ public final class JsonUtils {
         });
     }
 
+    /** Makes an item of a list from a JSON array's value. */
+    public interface ItemCreator<T> {
+        T create(Object value);
+    }
+
+    /** Makes a map's value from a JSON object's entry. */
+    public interface EntryItemCreator<T> {
+        T create(Map.Entry<String, Object> entry);
+    }
+
+    /** The array's values made into items; a null item is left out, a null array gives null. */
+    public static <T> List<T> toList(JSONArray jsonArray, final ItemCreator<T> creator) {
+        return mapArray(jsonArray, new ElementFactory<T>() {
+            @Override
+            public T readItem(JSONArray array, int index) {
+                return creator.create(array.opt(index));
+            }
+        });
+    }
+
+    /** The object's entries made into values under their keys; a null object gives null. */
+    public static <T> Map<String, T> toMap(JSONObject jsonObject, final EntryItemCreator<T> creator) {
+        return toMap(jsonObject, new ObjectFactory<T>() {
+            @Override
+            public T readValue(JSONObject json, String key) {
+                return creator.create(new java.util.AbstractMap.SimpleEntry<String, Object>(key, json.opt(key)));
+            }
+        });
+    }
+
     public static <T> Map<String, T> toMap(JSONObject json,
                                            ObjectFactory<T> factory) {
         if (json != null) {

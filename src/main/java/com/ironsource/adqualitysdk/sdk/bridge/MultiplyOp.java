@@ -70,7 +70,7 @@ public final class MultiplyOp extends ArithmeticOperator {
     }
 
     @Override
-    public final String getOperatorName() {
+    public final String getLabel() {
         int i = 2 % 2;
         int i2 = counter + 121;
         shadowCounter = i2 % 128;

@@ -12,6 +12,7 @@ final class NetworkState {
     private final String name;
     private StatusType status;
     private ResultType result;
+    private EventDispatcher dispatcher;
 
     NetworkState(String networkName) {
         this.name = networkName;
@@ -19,6 +20,15 @@ final class NetworkState {
 
     synchronized void setStatus(StatusType statusType) {
         this.status = statusType;
+    }
+
+    /** The network's session (AxClosure). */
+    synchronized void setDispatcher(EventDispatcher eventDispatcher) {
+        this.dispatcher = eventDispatcher;
+    }
+
+    synchronized EventDispatcher getDispatcher() {
+        return dispatcher;
     }
 
     synchronized void setResult(ResultType resultType) {

@@ -82,7 +82,7 @@ extends Node {
                 continue;
             }
             catch (JSONException jSONException) {
-                ErrorReporter.report(context2.getRoot(), ObjectValue.decryptString("", -62613774 - Color.green((int)0), (char)TextUtils.indexOf("", "", (int)0), "", "").intern() + this.describe(), jSONException);
+                ErrorReporter.report(context2.getTag(), ObjectValue.decryptString("", -62613774 - Color.green((int)0), (char)TextUtils.indexOf("", "", (int)0), "", "").intern() + this.describe(), jSONException);
             }
         }
         return new Variant(jSONObject);

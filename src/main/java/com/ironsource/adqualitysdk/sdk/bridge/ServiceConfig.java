@@ -43,12 +43,7 @@ public final class ServiceConfig {
                     @Override
                     public AdQualityAd create(final Object o) {
                         final JSONObject jsonObject = (JSONObject) o;
-                        AdQualityAd instance = jsonObject != null ? new AdQualityAd(null,
-                                jsonObject.optString("".intern()),
-                                jsonObject.optString("".intern()),
-                                jsonObject.optString("".intern()),
-                                jsonObject.optString("".intern()),
-                                jsonObject.optString("".intern())) : null;
+                        AdQualityAd instance = jsonObject != null ? new AdQualityAd(jsonObject) : null;
                         return instance;
                     }
                 }));
@@ -58,8 +53,7 @@ public final class ServiceConfig {
                     @Override
                     public ConsentConfig create(final Map.Entry<String, Object> entry) {
                         final JSONObject jsonObject = (JSONObject) entry.getValue();
-                        ConsentConfig instance = jsonObject != null ? new ConsentConfig(entry.getKey(),
-                                jsonObject) : null;
+                        ConsentConfig instance = jsonObject != null ? new ConsentConfig(jsonObject) : null;
                         return instance;
                     }
                 }));

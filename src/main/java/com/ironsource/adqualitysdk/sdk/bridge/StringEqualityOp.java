@@ -7,7 +7,7 @@ import android.view.KeyEvent;
  * Comparison node whose string, object and order checks are written out below; each check returns
  * true only in the case named in its comment.
  */
-public final class StringEqualityOp extends ComparisonOperator {
+public final class StringEqualityOp extends EqualityNode {
     // Keys mixed into every character by decode().
     private static int intKey = -1176992204;
     private static long longKey;
@@ -53,7 +53,7 @@ public final class StringEqualityOp extends ComparisonOperator {
     }
 
     @Override
-    public final String getOperatorName() {
+    public final String getLabel() {
         int i = 2 % 2;
         int i2 = counter + 123;
         shadowCounter = i2 % 128;

@@ -63,7 +63,7 @@ public final class SubtractOp extends ArithmeticOperator {
     }
 
     @Override
-    public final String getOperatorName() {
+    public final String getLabel() {
         int i = 2 % 2;
         int i2 = counter + 55;
         shadowCounter = i2 % 128;

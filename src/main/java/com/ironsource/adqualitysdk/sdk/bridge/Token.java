@@ -120,7 +120,7 @@ public final class Token extends Node {
     }
 
     @Override // Node
-    public final Variant evaluate(Request request, Context context) {
+    public final Variant evaluate(Request request, Context2 context) {
         int parity = 2 % 2;
         try {
             return new Variant(request.resolve(getValue()));
@@ -136,7 +136,7 @@ public final class Token extends Node {
                 }
                 return found;
             }
-            ErrorReporter.report(context.getContext(), decode("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 28).intern() + this + getPosition(), e);
+            ErrorReporter.report(context.getTag(), decode("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 28).intern() + this + getDepth(), e);
             Variant empty = new Variant(null);
             int step = flowState + 85;
             flowCounter = step % 128;

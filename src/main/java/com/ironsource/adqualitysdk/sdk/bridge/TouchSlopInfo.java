@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 /**
  * Relational node whose only check is on the sign of the order value.
  */
-public final class TouchSlopInfo extends RelationalOperator {
+public final class TouchSlopInfo extends CheckNode {
     // Control-flow counters.
     private static int counter = 1;
     // Keys of the string decoder.
@@ -50,7 +50,7 @@ public final class TouchSlopInfo extends RelationalOperator {
     }
 
     @Override
-    final boolean matchesOrder(int i) {
+    final boolean matches(int i) {
         int i2 = 2 % 2;
         int i3 = counter;
         int i4 = i3 + 25;
@@ -66,7 +66,7 @@ public final class TouchSlopInfo extends RelationalOperator {
     }
 
     @Override
-    public final String getOperatorName() {
+    public final String getLabel() {
         int i = 2 % 2;
         int i2 = shadowCounter + 47;
         counter = i2 % 128;

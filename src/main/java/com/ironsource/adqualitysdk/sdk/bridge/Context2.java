@@ -1,0 +1,179 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * The script runtime of one service config: its root scope, the handler chain whose callbacks it
+ * runs, and what the scripts reach from it (functions, named objects, the session).
+ */
+public final class Context2 {
+    /**
+     * Ends of a callback's name for a message run at once, run later, and run after the config's
+     * delay: hidden strings, blanked as the code's own literals are.
+     */
+    private static final String NOW = "";
+    private static final String LATER = "";
+    private static final String DELAYED = "";
+
+    private final EventDispatcher dispatcher;
+    private final CustomFunctions custom;
+    private final BridgeBase session;
+    private final MethodScanner scanner;
+    private final CustomFunctions registry;
+    private final Request scope = new Request();
+    private final List<DelayedTask> pending = new ArrayList<>();
+    private volatile boolean cancelled;
+    private ActivityLifecycleMonitor activities;
+    private JSONObject json = new JSONObject();
+
+    public Context2(EventDispatcher dispatcher, CustomFunctions custom, BridgeBase session,
+                    MethodScanner scanner, CustomFunctions registry) {
+        this.dispatcher = dispatcher;
+        this.custom = custom;
+        this.session = session;
+        this.scanner = scanner;
+        this.registry = registry;
+    }
+
+    /** The root scope: what every callback's scope sits in. */
+    public Request getScope() {
+        return scope;
+    }
+
+    /** The name its errors are reported under: its service config's key. */
+    public String getTag() {
+        return scanner.getName();
+    }
+
+    public String getName() {
+        return getTag();
+    }
+
+    public MethodScanner getScanner() {
+        return scanner;
+    }
+
+    public BridgeBase getSession() {
+        return session;
+    }
+
+    /** The named object registered under name, or null. */
+    public Invocable find(String name) {
+        return registry.find(name);
+    }
+
+    /** The function libraries that a call by name looks in after the scope. */
+    public Storage getFunctions() {
+        return dispatcher.getStorage();
+    }
+
+    /** The last place a call by name looks in. */
+    public CustomFunctions getCustom() {
+        return custom;
+    }
+
+    /** A field of this runtime, as a script reads it from another: its root scope's binding, or null. */
+    public Object getField(String name) {
+        try {
+            return scope.resolve(Encoder.encode(name));
+        } catch (RuntimeException unbound) {
+            return null;
+        }
+    }
+
+    public Context getAndroidContext() {
+        return dispatcher.getContext();
+    }
+
+    public synchronized JSONObject getJsonObject() {
+        return json;
+    }
+
+    public synchronized void setJsonObject(JSONObject value) {
+        this.json = value;
+    }
+
+    public void sendEvent(String name, JSONObject payload) {
+        SdkCore.getInstance().sendEvent(name, payload);
+    }
+
+    /** Runs the callback named method with the arguments; a cancelled runtime runs none. */
+    public void dispatch(String method, List<Object> args) {
+        Invocable2 callback = cancelled ? null : scanner.findMethodInfo(method);
+        if (callback != null) {
+            callback.invoke(scope, this, args);
+        }
+    }
+
+    /** Runs the tasks that wait to run later at once, before a call leaves the engine. */
+    public void flush() {
+        for (DelayedTask task : takePending()) {
+            task.run();
+        }
+    }
+
+    /** From now on the activities coming back and going away run callbacks (ChClosure3). */
+    public synchronized void start() {
+        if (activities == null && !cancelled) {
+            activities = new ActivityLifecycleMonitor(new ChClosure3(this, scanner.getAllNames()));
+        }
+    }
+
+    /** Stops the runtime: no callback runs after this and the tasks that wait are dropped. */
+    public void cancel() {
+        cancelled = true;
+        takePending();
+        synchronized (this) {
+            if (activities != null) {
+                activities.unregister();
+            }
+        }
+    }
+
+    private synchronized List<DelayedTask> takePending() {
+        List<DelayedTask> tasks = new ArrayList<>(pending);
+        pending.clear();
+        return tasks;
+    }
+
+    /** Takes the task out of the waiting ones; false when it already ran or was dropped. */
+    private synchronized boolean take(DelayedTask task) {
+        return pending.remove(task);
+    }
+
+    /** Whether the activity is one the runtime listens to: any, when the list names none. */
+    static boolean access$34400(Activity activity, List<String> names) {
+        return names == null || names.isEmpty() || names.contains(activity.getClass().getName());
+    }
+
+    /** Runs the message's callback for its timing: at once, later, or after the delay. */
+    static void access$34700(Context2 context, String name, boolean now, boolean delayed, List args) {
+        context.dispatch(name + (now ? NOW : delayed ? DELAYED : LATER), args);
+    }
+
+    /** Runs the task later on the worker, or after the config's delay on the main thread. */
+    static void access$34300(final Context2 context, final DelayedTask task, boolean delayed) {
+        synchronized (context) {
+            context.pending.add(task);
+        }
+        Runnable once = new Runnable() {
+            @Override
+            public void run() {
+                if (context.take(task)) {
+                    task.run();
+                }
+            }
+        };
+        if (delayed) {
+            MainExecutor.schedule(once, ConfigManager.getInstance().getDelay());
+        } else {
+            TaskRunner.enqueue(once);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+
+/** Starts the runtimes of a ready session, each on the worker thread. */
+public final class JavaQueue {
+    /**
+     * Starts the runtime: it hears the activities from now on, and its callback named like its
+     * service config runs first, on the worker thread (ChClosure9).
+     */
+    public void dispatch(String name, Context2 runtime) {
+        runtime.start();
+        new ChClosure9(runtime).onMessage(name, new ArrayList<Object>());
+    }
+}

@@ -6,8 +6,15 @@ final class AppSession {
     private static final String SCRIPT = "";
     private static final AppSession INSTANCE = new AppSession();
 
+    private final ConfigSnapshot snapshot = new ConfigSnapshot();
+
     static AppSession getInstance() {
         return INSTANCE;
+    }
+
+    /** How WebViewUtils finds a web view's clients. */
+    ConfigSnapshot getSnapshot() {
+        return snapshot;
     }
 
     ScriptSource getScriptSource() {

@@ -30,6 +30,7 @@ public final class Context2 {
     private final List<DelayedTask> pending = new ArrayList<>();
     private volatile boolean cancelled;
     private ActivityLifecycleMonitor activities;
+    private final List<WebViewTracker> webViews = new ArrayList<>();
     private JSONObject json = new JSONObject();
 
     public Context2(EventDispatcher dispatcher, CustomFunctions custom, BridgeBase session,
@@ -122,6 +123,7 @@ public final class Context2 {
     public synchronized void start() {
         if (activities == null && !cancelled) {
             activities = new ActivityLifecycleMonitor(new ChClosure3(this, scanner.getAllNames()));
+            startWebViews();
         }
     }
 
@@ -133,6 +135,23 @@ public final class Context2 {
             if (activities != null) {
                 activities.unregister();
             }
+            for (WebViewTracker tracker : webViews) {
+                tracker.detachAll();
+            }
+        }
+    }
+
+    /** Each of the config's items tracks the web views that its extras name; their events run callbacks (ChClosure11). */
+    private void startWebViews() {
+        for (final AdQualityAd item : scanner.getAllFields()) {
+            new SafeRunnable() {
+                @Override
+                public void execute() {
+                    WebViewTracker tracker = new WebViewTracker(item.getExtras(), null);
+                    tracker.setCallback(new ChClosure11(Context2.this, true));
+                    webViews.add(tracker);
+                }
+            }.run();
         }
     }
 

@@ -12,6 +12,7 @@ import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.view.View;
 import android.widget.Button;
 
 import org.json.JSONObject;
@@ -22,10 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTrackingTest {
@@ -34,8 +38,11 @@ public class WebViewTrackingTest {
     WebView webView;
 
     @Before
-    public void activityWithWebView() {
+    public void activityWithWebView() throws Exception {
         ShadowChoreographer.setPaused(true);
+        Field frames = FrameDispatcher.class.getDeclaredField("instance");
+        frames.setAccessible(true);
+        frames.set(null, null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         webView = new WebView(activity);
         activity.setContentView(webView);
@@ -93,5 +100,67 @@ public class WebViewTrackingTest {
 
         assertEquals(Arrays.asList("sdk page", "app finished https://ad/", "sdk url https://ad/next",
                 "app url https://ad/next", "sdk message ?ready", "sdk console hi", "app console hi"), heard);
+    }
+
+    /**
+     * A web view's session hands the page's events to the tracker's handler with its own tag; a window-token
+     * flag is added to one kind and the stripped key taken off the other. (The session cannot attach to the web
+     * view itself, nor the tracker be built: both stop at hidden strings, see the README.)
+     */
+    @Test
+    public void sessionHandsPageEventsToTheTrackersHandlerUnderItsTag() throws Exception {
+        WebViewBridge2 session = new WebViewBridge2();
+        session.init("", null, false, false, false);
+        session.setTagName(Integer.toHexString(webView.hashCode()));
+        final List<Object[]> events = new ArrayList<>();
+        session.setCallback(new WebViewEventAdapter() {
+            @Override
+            public void onPause(JSONObject params, WebView view, Activity owner) {
+                events.add(new Object[]{params, view, owner});
+            }
+
+            @Override
+            public void onFinish(JSONObject params, WebView view, Object extra, Activity owner) {
+                events.add(new Object[]{params, view, extra, owner});
+            }
+        });
+        Activity owner = session.buildInfo(webView);
+        assertSame(activity, owner);
+
+        JSONObject message = new JSONObject().put(InfoKeys.STRIPPED_PARAM, "page's").put("x", 1);
+        session.onStop(message, webView, owner);
+        JSONObject console = new JSONObject().put("y", 2);
+        session.onPause(console, webView, "console", owner);
+
+        assertEquals(2, events.size());
+        assertEquals(Arrays.asList(message, webView, owner), Arrays.asList(events.get(0)));
+        assertEquals(Integer.toHexString(webView.hashCode()), message.get(InfoKeys.SESSION_TAG));
+        assertEquals(1, message.get("x"));
+        assertEquals(Arrays.asList(console, webView, "console", owner), Arrays.asList(events.get(1)));
+        assertEquals(2, console.get("y"));
+    }
+
+    /** The script functions on views: a click listener is wrapped (the app's runs, the script's follows), a frame callback added. */
+    @Test
+    public void webViewFunctionsWrapAClickListenerAndAddAFrameCallback() throws Exception {
+        WebViewFunctions functions = new WebViewFunctions();
+        Button button = new Button(activity);
+        button.setOnClickListener(v -> heard.add("app click"));
+        functions.setViewListener(Arrays.<Object>asList(button, (SafeClickListener.ClickHandler) (listener, view) -> heard.add("script click")));
+        button.performClick();
+        assertEquals(Arrays.asList("app click"), heard);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(Arrays.asList("app click", "script click"), heard);
+
+        Map<String, Object> outer = new HashMap<>();
+        outer.put(Encoder.encode("seen"), null);
+        Request scope = new Request(outer, null);
+        Invocable2 onFrame = new Invocable2("onFrame", Arrays.asList("registration", "tag"), new Resolver("test").parse("seen = tag;"));
+        Registration frame = functions.createHandlerCallback(null, Arrays.<Object>asList(onFrame, Arrays.asList("frame")), scope);
+        WebViewFunctions.registerHandler(Arrays.<Object>asList(frame));
+        for (int i = 0; i < 50 && outer.get(Encoder.encode("seen")) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals("frame", outer.get(Encoder.encode("seen")));
     }
 }

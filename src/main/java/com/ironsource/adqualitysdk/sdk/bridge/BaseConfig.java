@@ -34,6 +34,6 @@ public class BaseConfig {
     }
 
     /** The base of the configs' script-facing builders. */
-    public abstract static class Builder {
+    public abstract static class Builder extends BaseFunction {
     }
 }

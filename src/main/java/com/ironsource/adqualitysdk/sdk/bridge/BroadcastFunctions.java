@@ -30,18 +30,18 @@ public final class BroadcastFunctions
         Context context = BroadcastFunctions.getArg(list, 0, Context.class);
         BroadcastReceiver broadcastReceiver = BroadcastFunctions.getArg(list, 1, BroadcastReceiver.class);
         IntentFilter intentFilter = BroadcastFunctions.getArg(list, 2, IntentFilter.class);
-        AdTypeResolver.registerReceiver(AdTypeResolver.localBroadcastManager(context), broadcastReceiver, intentFilter);
+        LocalBroadcaster.getInstance(context).register(broadcastReceiver, intentFilter);
         return null;
     }
 
     public static Object unregisterReceiver(List<Object> list) {
         Context context = BroadcastFunctions.getArg(list, 0, Context.class);
         BroadcastReceiver broadcastReceiver = BroadcastFunctions.getArg(list, 1, BroadcastReceiver.class);
-        AdTypeResolver.unregisterReceiver(AdTypeResolver.localBroadcastManager(context), broadcastReceiver);
+        LocalBroadcaster.getInstance(context).unregister(broadcastReceiver);
         return null;
     }
 
     public static Object getBroadcastManager(List<Object> list) {
-        return AdTypeResolver.localBroadcastManager(BroadcastFunctions.getArg(list, 0, Context.class));
+        return LocalBroadcaster.getInstance(BroadcastFunctions.getArg(list, 0, Context.class));
     }
 }

@@ -15,10 +15,10 @@ import java.util.List;
 public class CallSpec {
     private List<String> names;
     private int index;
-    private ResolverSettings.Builder resolverConfig;
+    private Settings3.Builder resolverConfig;
     private ParamMatcher matcher;
 
-    public final ResolverSettings resolve(ResolveTarget target) {
+    public final Settings3 resolve(Settings3.Handler2 target) {
         return this.resolverConfig.buildSimple(target, this.names, this.index);
     }
 
@@ -31,7 +31,7 @@ public class CallSpec {
         private ParamMatcher.Builder matcherBuilder;
 
         public CallHandler(List<String> names, int index) {
-            this.spec.resolverConfig = new Settings();
+            this.spec.resolverConfig = new Settings3.Builder();
             this.spec.names = names;
             this.spec.index = index;
             this.matcherBuilder = new ParamMatcher.Builder();
@@ -235,7 +235,7 @@ public class CallSpec {
                     return this;
                 }
                 case 9: {
-                    this.spec.resolverConfig.setFloorFlag(CallHandler.getArg(args, 0, Boolean.class));
+                    this.spec.resolverConfig.setLevelFlag(CallHandler.getArg(args, 0, Boolean.class));
                     return this;
                 }
                 case 8: {

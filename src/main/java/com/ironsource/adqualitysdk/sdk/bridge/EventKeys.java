@@ -12,6 +12,16 @@ final class EventKeys {
     static final String originalSource = "";
     static final String eventTime = "";
     static final String text6 = "";
+    /** DeviceInfoBridge's keys. */
+    static final String KEY_LOCALE = "";
+    static final String KEY_COUNTRY = "";
+    static final String KEY_OS_VERSION = "";
+    static final String KEY_DEVICE_MODEL = "";
+    static final String KEY_BUNDLE_ID = "";
+    static final String KEY_PLACEMENT = "";
+    static final String KEY_TOKEN = "";
+    static final String KEY_USER_ID = "";
+    static final String KEY_SDK_VERSION = "";
 
     private EventKeys() {
     }

@@ -63,7 +63,7 @@ public class FieldConfig extends BaseConfig {
         this.index = -1;
     }
 
-    public static final class Builder extends BaseConfig.BaseConfigBuilder implements Invocable {
+    public static final class Builder extends BaseConfig.Builder implements Invocable {
         private static int flowState = 1;
         private static int flowIndex;
         private static short[] chainShorts;
@@ -101,7 +101,7 @@ public class FieldConfig extends BaseConfig {
             flowState = step % 128;
             int parity = step % 2;
             BaseConfig target = this.config;
-            target.flags = flag | target.flags;
+            target.excludedModifiers = flag | target.excludedModifiers;
             return this;
         }
 
@@ -137,7 +137,7 @@ public class FieldConfig extends BaseConfig {
             flowIndex = step % 128;
             int parity = step % 2;
             BaseConfig target = this.config;
-            target.mask = mask | target.mask;
+            target.includedModifiers = mask | target.includedModifiers;
             int next = flowState + 13;
             flowIndex = next % 128;
             int nextParity = next % 2;
@@ -175,12 +175,12 @@ public class FieldConfig extends BaseConfig {
             int step = flowIndex + 23;
             flowState = step % 128;
             if (step % 2 == 0) {
-                this.config.overrideEnabled = isEnabled;
-                this.config.overrideLimit = limit;
+                this.config.searchSuperclasses = isEnabled;
+                this.config.superclassDepth = limit;
                 throw null;
             }
-            this.config.overrideEnabled = isEnabled;
-            this.config.overrideLimit = limit;
+            this.config.searchSuperclasses = isEnabled;
+            this.config.superclassDepth = limit;
             int next = flowState + 83;
             flowIndex = next % 128;
             if (next % 2 != 0) {

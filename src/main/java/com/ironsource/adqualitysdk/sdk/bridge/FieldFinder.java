@@ -37,8 +37,8 @@ public class FieldFinder {
     }
 
     private static Field[] getDeclaredOrPublicFields(Class clazz, MethodFilter filter) {
-        if (filter != null && filter.isIncludeSuperclasses()) {
-            return getAllFields(clazz, filter.isIncludeSuperclasses(), filter.getMaxDepth(), null);
+        if (filter != null && filter.isSearchSuperclasses()) {
+            return getAllFields(clazz, filter.isSearchSuperclasses(), filter.getSuperclassDepth(), null);
         } else {
             try {
                 return clazz.getDeclaredFields();

@@ -11,12 +11,12 @@ public final class FieldFunctions
         if (object.get(0) instanceof Class) {
             if (object.size() > 1) {
                 Class type = FieldFunctions.getArg(object, 0, Class.class);
-                return ServiceLocator.get().getFieldFinder().listFields(type, FieldFunctions.getArg(object, 1, MethodFilter.class));
+                return ServiceLocator.getInstance().getFieldFinder().listFields(type, FieldFunctions.getArg(object, 1, MethodFilter.class));
             }
         } else {
             Object target = FieldFunctions.getArg(object, 0, Object.class);
             boolean flag = object.size() > 1 ? FieldFunctions.getArg(object, 1, Boolean.class) : false;
-            ServiceLocator.get().getFieldFinder();
+            ServiceLocator.getInstance().getFieldFinder();
             Field[] fields = FieldFinder.getAllFields(target.getClass(), flag, -1, null);
             if (fields != null) {
                 return Arrays.asList(fields);
@@ -26,30 +26,30 @@ public final class FieldFunctions
     }
 
     public static MethodFilter.Builder getFieldSignatures() {
-        ServiceLocator.get().getFieldFinder();
+        ServiceLocator.getInstance().getFieldFinder();
         return FieldFinder.newBuilder();
     }
 
     public static Field getField(List<Object> list) {
         Class type = FieldFunctions.getArg(list, 0, Class.class);
-        return ServiceLocator.get().getFieldFinder().findFieldByTypeName(type, FieldFunctions.getArg(list, 1, String.class));
+        return ServiceLocator.getInstance().getFieldFinder().findFieldByTypeName(type, FieldFunctions.getArg(list, 1, String.class));
     }
 
     public static Field findField(List<Object> object) {
         if (object.get(0) instanceof Class) {
             Class type = FieldFunctions.getArg(object, 0, Class.class);
             if (object.get(1) instanceof Class) {
-                return ServiceLocator.get().getFieldFinder().findFieldByType(type, FieldFunctions.getArg(object, 1, Class.class));
+                return ServiceLocator.getInstance().getFieldFinder().findFieldByType(type, FieldFunctions.getArg(object, 1, Class.class));
             }
-            return ServiceLocator.get().getFieldFinder().findField(type, FieldFunctions.getArg(object, 1, MethodFilter.class));
+            return ServiceLocator.getInstance().getFieldFinder().findField(type, FieldFunctions.getArg(object, 1, MethodFilter.class));
         }
         Object target = FieldFunctions.getArg(object, 0, Object.class);
         Class type = FieldFunctions.getArg(object, 1, Class.class);
-        return ServiceLocator.get().getFieldFinder().findFieldByType(target.getClass(), type);
+        return ServiceLocator.getInstance().getFieldFinder().findFieldByType(target.getClass(), type);
     }
 
     public static Field getFieldBySignature(List<Object> list) {
         Class type = FieldFunctions.getArg(list, 0, Class.class);
-        return ServiceLocator.get().getFieldFinder().findField(type, FieldFunctions.getArg(list, 1, MethodFilter.class));
+        return ServiceLocator.getInstance().getFieldFinder().findField(type, FieldFunctions.getArg(list, 1, MethodFilter.class));
     }
 }

@@ -21,7 +21,7 @@ public final class JsFunctionHandler extends BaseFunction {
             List<Object> args = a.size() > 2
                     ? getArgList(a, 2)
                     : getArgList(a, 1);
-            task = new BaseTask(args, invocable, request, currentApplication);
+            task = new ScriptTimer(args, invocable, request, currentApplication);
         } catch (Exception e) {
             String tag = currentApplication.getTag();
             float minVolume = AudioTrack.getMinVolume();
@@ -73,11 +73,11 @@ public final class JsFunctionHandler extends BaseFunction {
         int next = callDepth + 39;
         stateIndex = next % 128;
         if (next % 2 != 0) {
-            MainExecutor.postDelayed(createObject(currentApplication, a, request),
+            MainExecutor.schedule(createObject(currentApplication, a, request),
                     getLongArg(a));
             throw null;
         }
-        MainExecutor.postDelayed(createObject(currentApplication, a, request),
+        MainExecutor.schedule(createObject(currentApplication, a, request),
                 getLongArg(a));
         int after = stateIndex + 25;
         callDepth = after % 128;
@@ -113,7 +113,7 @@ public final class JsFunctionHandler extends BaseFunction {
         int next = stateIndex + 63;
         callDepth = next % 128;
         int parity = next % 2;
-        MainExecutor.cancel(createObject(currentApplication, a, request));
+        MainExecutor.remove(createObject(currentApplication, a, request));
         int after = callDepth + 73;
         stateIndex = after % 128;
         if (after % 2 != 0) {

@@ -150,8 +150,8 @@ public final class JsInvoker extends BaseFunction {
         List<Object> rawArgs = getArgList(a, 2);
 
         if (spec != null) {
-            ResolvedSpec resolved = spec.resolve(
-                    callArgs -> spec.call(request, context, rawArgs, callArgs));
+            Settings3 resolved = spec.resolve(
+                    callArgs -> spec.getMatcher().matches(callArgs, request, context, rawArgs));
 
             Provider<T> value = ServiceLocator.getInstance()
                     .getRegistry()
@@ -169,8 +169,8 @@ public final class JsInvoker extends BaseFunction {
         List<Object> rawArgs = getArgList(a, 2);
 
         if (spec != null) {
-            ResolvedSpec resolved = spec.resolve(
-                    callArgs -> spec.call(request, context, rawArgs, callArgs));
+            Settings3 resolved = spec.resolve(
+                    callArgs -> spec.getMatcher().matches(callArgs, request, context, rawArgs));
             List<Provider> providers = ServiceLocator.getInstance()
                     .getRegistry()
                     .createProviders(methodName, resolved);

@@ -4,6 +4,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class JsonKeys {
     /** The key that a clean merge or a stripped copy drops. */
     static final String STRIPPED_KEY = "";
+    /** BridgeCommandHandler's keys. */
+    static final String SESSION_ID = "";
+    static final String URL = "";
+    static final String TITLE = "";
+    static final String TAGS = "";
+    static final String OUTCOME = "";
+    static final String EXTRAS = "";
 
     private JsonKeys() {
     }

@@ -30,21 +30,21 @@ public final class ListFunctions extends BaseFunction {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object map(Context ctx, List<Object> args) {
+    public final Object map(Context2 ctx, List<Object> args) {
         int n = 2 % 2;
         List list = getArg(args, 0, List.class);
         try {
-            Invocable function = getArg(args, 1, Invocable.class);
+            ScriptFunction function = getArg(args, 1, ScriptFunction.class);
             List<Object> param = new ArrayList<>();
-            Context ctx2 = ctx;
+            Context2 ctx2 = ctx;
             if (args.size() > 2) {
-                if (!hasArg(args, 2, Context.class)) {
+                if (!hasArg(args, 2, Context2.class)) {
                     param = getArgList(args, 2);
                 } else {
                     int next = flowState + 93;
                     flowCounter = next % 128;
                     int parity = next % 2;
-                    ctx2 = getArg(args, 2, Context.class);
+                    ctx2 = getArg(args, 2, Context2.class);
                     if (args.size() > 3) {
                         int after = flowCounter + 9;
                         flowState = after % 128;
@@ -78,7 +78,7 @@ public final class ListFunctions extends BaseFunction {
         }
     }
 
-    public final Object forEach(Context ctx, List<Object> args) {
+    public final Object forEach(Context2 ctx, List<Object> args) {
         int n = 2 % 2;
         int next = flowState + 7;
         flowCounter = next % 128;
@@ -91,18 +91,18 @@ public final class ListFunctions extends BaseFunction {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object filter(Context ctx, List<Object> args) {
+    public final Object filter(Context2 ctx, List<Object> args) {
         int n = 2 % 2;
         List list = getArg(args, 0, List.class);
         try {
-            Invocable fn = getArg(args, 1, Invocable.class);
+            ScriptFunction fn = getArg(args, 1, ScriptFunction.class);
             List<Object> args22 = new ArrayList<>();
-            Context ctx2 = ctx;
+            Context2 ctx2 = ctx;
             if (args.size() > 2) {
-                if (!hasArg(args, 2, Context.class)) {
+                if (!hasArg(args, 2, Context2.class)) {
                     args22 = getArgList(args, 2);
                 } else {
-                    ctx2 = getArg(args, 2, Context.class);
+                    ctx2 = getArg(args, 2, Context2.class);
                     if (args.size() > 3) {
                         int next = flowCounter + 15;
                         flowState = next % 128;
@@ -115,7 +115,7 @@ public final class ListFunctions extends BaseFunction {
             int i = 0;
             while (i < list.size()) {
                 args22.add(0, list.get(i));
-                if (fn.invoke(ctx2.getScope(), ctx2, args22).isTrue()) {
+                if (fn.invoke(ctx2.getScope(), ctx2, args22).asBoolean()) {
                     int step = flowCounter + 73;
                     flowState = step % 128;
                     int stepParity = step % 2;

@@ -19,6 +19,23 @@ final class MainExecutor {
         HANDLER.postDelayed(task, delayMillis);
     }
 
+    /** Posts the task, dropping a copy of it that still waits. */
+    static void postOnce(Runnable task) {
+        remove(task);
+        post(task);
+    }
+
+    /** Schedules the task, dropping a copy of it that still waits. */
+    static void postOnceDelayed(Runnable task, long delayMillis) {
+        remove(task);
+        schedule(task, delayMillis);
+    }
+
+    /** Drops the task if it is still waiting. */
+    static void remove(Runnable task) {
+        HANDLER.removeCallbacks(task);
+    }
+
     /** Runs the task at once when called on the main thread, else posts it there. */
     static void run(Runnable task) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

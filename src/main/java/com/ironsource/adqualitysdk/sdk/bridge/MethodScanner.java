@@ -18,7 +18,6 @@ public final class MethodScanner {
     public MethodScanner() {
     }
 
-    /* Out of the build until issue 10 brings FieldConfig and ArrayUtils in (the reflective scan):
     private static List<Method> collectMethods(Class target, boolean recursive, int maxDepth) {
         Method[] methods = new Method[0];
         if (target == null) {
@@ -68,7 +67,6 @@ public final class MethodScanner {
         addMatchingMethods(target, criteria, results);
         return results.isEmpty() ? null : results.get(0);
     }
-    end of the part out of the build */
 
     public List<AdQualityAd> getAllFields() {
         List<AdQualityAd> fields = new ArrayList<>(classData.getItems());
@@ -118,7 +116,6 @@ public final class MethodScanner {
         return parent;
     }
 
-    /* Out of the build until issue 10 brings FieldConfig and ArrayUtils in (the reflective scan):
     static final class ScanCriteria {
         private int remaining;
         private FieldConfig criteria;
@@ -179,5 +176,4 @@ public final class MethodScanner {
             return false;
         }
     }
-    end of the part out of the build */
 }

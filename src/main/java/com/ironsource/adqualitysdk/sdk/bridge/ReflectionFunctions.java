@@ -83,7 +83,7 @@ public final class ReflectionFunctions extends BaseFunction {
         }
     }
 
-    public static Object invokeReflective(Context ctx, List<Object> args) {
+    public static Object invokeReflective(Context2 ctx, List<Object> args) {
         int n = 2 % 2;
         Class clazz = getArg(args, 0, Class.class);
         List list = new ArrayList<>();
@@ -111,7 +111,7 @@ public final class ReflectionFunctions extends BaseFunction {
             }
             instance = ArrayUtils.newInstance(clazz, list);
         } catch (Exception e) {
-            ErrorReporter.report(ctx.getContext().getTag(),
+            ErrorReporter.report(ctx.getTag(),
                     new StringBuilder()
                     .append(decode("",
                     true, new int[]{}).intern()).append(clazz.getName())

@@ -280,7 +280,7 @@ public final class ReflectiveProvider<T> extends BaseFunction implements Invocab
             case 1:
                 // The first argument is stored through setField. The call always returns null,
                 // even when the write was skipped.
-                setField((T) getArgument(args, 0, Object.class));
+                setField((T) getArg(args, 0, Object.class));
                 return null;
             case 2:
                 return hasField();

@@ -74,7 +74,7 @@ public final class ScriptBridge extends BaseFunction {
         final List keyPaths = getArg(args, 1, List.class);
         final int firstOrAll = getArg(args, 2, Integer.class);
 
-        return ServiceLocator.getInstance().getFinder().find(json, keyPaths, firstOrAll);
+        return ServiceLocator.getInstance().getRegistry().find(json, keyPaths, firstOrAll);
     }
 
 }

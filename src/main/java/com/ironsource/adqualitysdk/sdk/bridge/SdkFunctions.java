@@ -16,12 +16,12 @@ public final class SdkFunctions extends BaseFunction {
     private static long cipherKey = 5524101585272033962L;
     private static int flowStep = 1;
 
-    private static SessionInfo getSessionInfo() {
+    private static TimeSample getSessionInfo() {
         int i = 2 % 2;
         int i2 = flowStep + 11;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
-        SessionInfo sessionInfo = SessionManager.getInstance().getSessionInfo();
+        TimeSample sessionInfo = SessionManager.getInstance().getState();
         int i4 = flowStep + 21;
         flowIndex = i4 % 128;
         if (i4 % 2 != 0) {
@@ -98,7 +98,7 @@ public final class SdkFunctions extends BaseFunction {
         return bridgeCommandHandler;
     }
 
-    public static String getPackageName(ScriptContext scriptContext) {
+    public static String getPackageName(Context2 scriptContext) {
         int i = 2 % 2;
         int i2 = flowStep + 23;
         flowIndex = i2 % 128;
@@ -123,7 +123,7 @@ public final class SdkFunctions extends BaseFunction {
         return deviceInfoBridge;
     }
 
-    public static String getVersionName(ScriptContext scriptContext) {
+    public static String getVersionName(Context2 scriptContext) {
         int i = 2 % 2;
         int i2 = flowIndex + 57;
         flowStep = i2 % 128;
@@ -142,7 +142,7 @@ public final class SdkFunctions extends BaseFunction {
         int i2 = flowStep + 69;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
-        JSONObject rawConfig = ConfigManager.getInstance().getRawConfig();
+        JSONObject rawConfig = ConfigManager.getInstance().getSettings();
         int i4 = flowStep + 69;
         flowIndex = i4 % 128;
         if (i4 % 2 != 0) {
@@ -170,12 +170,12 @@ public final class SdkFunctions extends BaseFunction {
         return sdkVersion;
     }
 
-    public static String getScannerSignature(ScriptContext scriptContext) {
+    public static String getScannerSignature(Context2 scriptContext) {
         int i = 2 % 2;
         int i2 = flowIndex + 41;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
-        MethodScanner methodScanner = scriptContext.getMethodScanner();
+        MethodScanner methodScanner = scriptContext.getScanner();
         if (i3 == 0) {
             methodScanner.getSignature();
             ((SdkFunctions) null).superHashCode();
@@ -184,7 +184,7 @@ public final class SdkFunctions extends BaseFunction {
         return methodScanner.getSignature();
     }
 
-    public static Object getAppInfo(ScriptContext scriptContext) {
+    public static Object getAppInfo(Context2 scriptContext) {
         int i = 2 % 2;
         int i2 = flowStep + 23;
         flowIndex = i2 % 128;
@@ -201,8 +201,8 @@ public final class SdkFunctions extends BaseFunction {
         int i2 = flowStep + 5;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
-        SessionInfo sessionInfo = getSessionInfo();
-        JSONObject sessionJson = JsonUtils.buildSessionJson(sessionInfo.getSessionId(), sessionInfo.getUserId(), sessionInfo.getTimestamp(), sessionInfo.getSequenceNumber());
+        TimeSample sessionInfo = getSessionInfo();
+        JSONObject sessionJson = JsonUtils.buildEventJson(sessionInfo.getWidth(), sessionInfo.getHeight(), sessionInfo.getStartTime(), sessionInfo.getEndTime());
         int i4 = flowIndex + 23;
         flowStep = i4 % 128;
         if (i4 % 2 == 0) {
@@ -218,15 +218,15 @@ public final class SdkFunctions extends BaseFunction {
         flowStep = i2 % 128;
         long timestamp;
         if (i2 % 2 == 0) {
-            timestamp = getSessionInfo().getTimestamp();
+            timestamp = getSessionInfo().getStartTime();
             int i3 = 40 / 0;
         } else {
-            timestamp = getSessionInfo().getTimestamp();
+            timestamp = getSessionInfo().getStartTime();
         }
         return timestamp;
     }
 
-    public static String getAppName(ScriptContext scriptContext) {
+    public static String getAppName(Context2 scriptContext) {
         int i = 2 % 2;
         int i2 = flowIndex + 95;
         flowStep = i2 % 128;
@@ -243,7 +243,7 @@ public final class SdkFunctions extends BaseFunction {
         int i2 = flowIndex + 37;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
-        String lowerCase = ISAdQualityAdType.fromInt(getArgument(list, 0, Integer.class).intValue()).name().toLowerCase();
+        String lowerCase = ISAdQualityAdType.fromInt(getArg(list, 0, Integer.class).intValue()).name().toLowerCase();
         int i4 = flowStep + 95;
         flowIndex = i4 % 128;
         int i5 = i4 % 2;
@@ -259,7 +259,7 @@ public final class SdkFunctions extends BaseFunction {
         return sessionPayload;
     }
 
-    public static Object getAndroidContext(ScriptContext scriptContext) {
+    public static Object getAndroidContext(Context2 scriptContext) {
         int i = 2 % 2;
         int i2 = flowStep + 45;
         flowIndex = i2 % 128;
@@ -305,7 +305,7 @@ public final class SdkFunctions extends BaseFunction {
         return decoded;
     }
 
-    public static JSONObject getContextJson(ScriptContext scriptContext) {
+    public static JSONObject getContextJson(Context2 scriptContext) {
         int i = 2 % 2;
         int i2 = flowIndex + 39;
         flowStep = i2 % 128;
@@ -323,10 +323,10 @@ public final class SdkFunctions extends BaseFunction {
         flowStep = i2 % 128;
         long time;
         if (i2 % 2 == 0) {
-            time = Clock.now();
+            time = Clock.getTimestamp();
             int i3 = 0 / 0;
         } else {
-            time = Clock.now();
+            time = Clock.getTimestamp();
         }
         int i3 = flowStep + 75;
         flowIndex = i3 % 128;
@@ -334,12 +334,12 @@ public final class SdkFunctions extends BaseFunction {
         return time;
     }
 
-    public static Object sendEvent(ScriptContext scriptContext, List<Object> list) {
+    public static Object sendEvent(Context2 scriptContext, List<Object> list) {
         int i = 2 % 2;
         int i2 = flowStep + 61;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
-        scriptContext.sendEvent(getArgument(list, 0, String.class), getArgument(list, 1, JSONObject.class));
+        scriptContext.sendEvent(getArg(list, 0, String.class), getArg(list, 1, JSONObject.class));
         int i4 = flowIndex + 7;
         flowStep = i4 % 128;
         if (i4 % 2 == 0) {
@@ -357,13 +357,13 @@ public final class SdkFunctions extends BaseFunction {
         if (i2 % 2 == 0) {
             tag = decode("",
                     ViewConfiguration.getPressedStateDuration() - 30).intern();
-            message = getArgument(list, 1, String.class);
+            message = getArg(list, 1, String.class);
         } else {
             tag = decode("",
                     ViewConfiguration.getPressedStateDuration() >> 16).intern();
-            message = getArgument(list, 0, String.class);
+            message = getArg(list, 0, String.class);
         }
-        Logger.log(tag, (String) message);
+        Logger.logDebug(tag, (String) message);
         int i3 = flowIndex + 43;
         flowStep = i3 % 128;
         if (i3 % 2 == 0) {
@@ -372,7 +372,7 @@ public final class SdkFunctions extends BaseFunction {
         return null;
     }
 
-    public static String getInstallerName(ScriptContext scriptContext) {
+    public static String getInstallerName(Context2 scriptContext) {
         int i = 2 % 2;
         int i2 = flowIndex + 9;
         flowStep = i2 % 128;
@@ -384,7 +384,6 @@ public final class SdkFunctions extends BaseFunction {
         return installerName;
     }
 
-    @Override
     public final Object reportEvent(List<Object> list) {
         int i = 2 % 2;
         int i2 = flowStep + 11;
@@ -394,15 +393,15 @@ public final class SdkFunctions extends BaseFunction {
             List<Object> arguments;
             ReportParams reportParams;
             if (i2 % 2 != 0) {
-                eventName = getArgument(list, 1, String.class);
-                arguments = getListArgument(list, 1);
+                eventName = getArg(list, 1, String.class);
+                arguments = getArgList(list, 1);
                 reportParams = SdkCore.getInstance().getReporter();
                 if (reportParams == null) {
                     break send;
                 }
             } else {
-                eventName = getArgument(list, 0, String.class);
-                arguments = getListArgument(list, 1);
+                eventName = getArg(list, 0, String.class);
+                arguments = getArgList(list, 1);
                 reportParams = SdkCore.getInstance().getReporter();
                 if (reportParams == null) {
                     break send;
@@ -423,14 +422,13 @@ public final class SdkFunctions extends BaseFunction {
         return null;
     }
 
-    @Override
-    public final Object registerHandler(ScriptContext scriptContext, List<Object> list, Request request) {
+    public final Object registerHandler(Context2 scriptContext, List<Object> list, Request request) {
         int i = 2 % 2;
         int i2 = flowStep + 103;
         flowIndex = i2 % 128;
-        Invocable invocable;
+        ScriptFunction invocable;
         if (i2 % 2 != 0) {
-            invocable = getArgument(list, 0, Invocable.class);
+            invocable = getArg(list, 0, ScriptFunction.class);
             if (invocable == null) {
                 int i3 = flowStep + 95;
                 flowIndex = i3 % 128;
@@ -438,7 +436,7 @@ public final class SdkFunctions extends BaseFunction {
                 return null;
             }
         } else {
-            invocable = getArgument(list, 0, Invocable.class);
+            invocable = getArg(list, 0, ScriptFunction.class);
             if (invocable == null) {
                 int i3 = flowStep + 95;
                 flowIndex = i3 % 128;

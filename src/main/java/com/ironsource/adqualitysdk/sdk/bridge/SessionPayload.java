@@ -615,7 +615,7 @@ public class SessionPayload extends BaseFunction implements Invocable {
     private void setData(JSONObject object) {
         int step = checkCounter + 25;
         stepCounter = step % 128;
-        data = JsonUtils.copyOf(object);
+        data = JsonUtils.deepCopy(object);
         int next = checkCounter + 85;
         stepCounter = next % 128;
     }

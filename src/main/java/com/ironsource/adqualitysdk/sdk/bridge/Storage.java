@@ -7,6 +7,10 @@ import java.util.Map;
 public final class Storage {
     private final Map<String, ScriptFunction> functions = new HashMap<>();
 
+    public Storage() {
+        ScriptLibraries.registerAll(this);
+    }
+
     public synchronized void register(String name, ScriptFunction function) {
         functions.put(Encoder.encode(name), function);
     }

@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.inspector.WindowInspector;
+import android.widget.VideoView;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -34,6 +35,11 @@ final class VideoViews {
 
     static void setClickHandler(View view, SafeClickListener.ClickHandler handler) {
         view.setOnClickListener(new SafeClickListener(getClickListener(view), handler));
+    }
+
+    /** The player behind a VideoView (BroadcastFunctions hands it to scripts). */
+    static MediaPlayer wrap(VideoView view) {
+        return (MediaPlayer) readField(VideoView.class, view, "mMediaPlayer");
     }
 
     static View.OnTouchListener getTouchListener(View view) {

@@ -1,0 +1,176 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The libraries as a runtime reaches them: Context2's function lookup, under each method's name.
+ * Fields, methods and the object-graph read are the reflection side's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FunctionLibrariesTest {
+    static final class Leaf {
+        private String label = "leaf";
+    }
+
+    static final class Holder {
+        private Leaf leaf = new Leaf();
+
+        String describe() {
+            return label();
+        }
+
+        private String label() {
+            return leaf.label;
+        }
+    }
+
+    private Context2 context;
+
+    @Before
+    public void setUp() {
+        Settings2 settings = new Settings2(new JSONObject(), "key", "pkg", "net");
+        EventDispatcher dispatcher = new EventDispatcher(RuntimeEnvironment.getApplication(), settings, new Storage(),
+                new CustomFunctions(), null);
+        context = new Context2(dispatcher, new CustomFunctions(), null, new MethodScanner(), settings.getRegistry());
+        context.getScope().put("one", 1);
+    }
+
+    private Object call(String name, Object... args) {
+        ScriptFunction function = context.getFunctions().lookup(Encoder.encode(name));
+        return function.invoke(context.getScope(), context, new ArrayList<>(Arrays.asList(args))).getValue();
+    }
+
+    @Test
+    public void jsonIsPutGotCopiedAndMerged() throws Exception {
+        JSONObject json = new JSONObject().put("a", 1);
+        call("setJsonData", json);
+        assertSame(json, call("getJsonData"));
+
+        JSONObject copy = (JSONObject) call("copyJson", json, false);
+        assertNotSame(json, copy);
+        assertEquals(1, copy.getInt("a"));
+
+        call("mergeJson", copy, new JSONObject().put("b", 2), false);
+        assertEquals(2, copy.getInt("b"));
+        assertEquals(1, copy.getInt("a"));
+    }
+
+    @Test
+    public void listIsFilteredAndMappedWithAScriptFunction() {
+        List<Object> list = Arrays.asList(0, 1, 2, 3);
+        Invocable2 aboveOne = new Invocable2("f", Arrays.asList("x"), new Resolver("service").parse("return one < x;"));
+        Invocable2 plusOne = new Invocable2("g", Arrays.asList("x"), new Resolver("service").parse("return x + one;"));
+        assertEquals(Arrays.asList(2, 3), call("filter", list, aboveOne));
+        assertEquals(Arrays.asList(1, 2, 3, 4), call("map", list, plusOne));
+    }
+
+    @Test
+    public void stringsAreSplitAndReplaced() {
+        assertEquals(Arrays.asList("a", "b", "c"), call("splitValues", "a,b,c", ","));
+        assertEquals(Arrays.asList("a", "b", "c"), call("splitValues", "a-b_c", Arrays.asList("-", "_")));
+        assertEquals("abc", call("replaceValues", "a.b.c", "."));
+        assertEquals("", call("replaceValues", "a.b", ".", false));
+        assertEquals("ac", call("replaceValues", "a-b_c", Arrays.asList("-b", "_")));
+    }
+
+    @Test
+    public void aWrongArgumentTypeFails() {
+        // The check's message is built from hidden strings, whose decoder fails first: the call still stops.
+        RuntimeException e = assertThrows(RuntimeException.class, () -> call("splitValues", 5, ","));
+        assertEquals(UnsupportedEncodingException.class, e.getCause().getClass());
+        assertThrows(RuntimeException.class, () -> call("filter", "not a list", null));
+    }
+
+    @Test
+    public void aBroadcastRegisteredByAScriptReachesItsReceiver() {
+        Context app = RuntimeEnvironment.getApplication();
+        final List<String> received = new ArrayList<>();
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                received.add(intent.getAction());
+            }
+        };
+        call("registerReceiver", app, receiver, new IntentFilter("test.action"));
+        LocalBroadcaster.getInstance(app).sendBroadcast(new Intent("test.action"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("test.action"), received);
+
+        call("unregisterReceiver", app, receiver);
+        LocalBroadcaster.getInstance(app).sendBroadcast(new Intent("test.action"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, received.size());
+    }
+
+    @Test
+    public void aFieldIsFoundOnAnObjectAndReadThroughAFilter() {
+        Field field = (Field) call("findField", Leaf.class, String.class);
+        assertEquals("label", field.getName());
+        assertEquals("leaf", ((Field) call("findField", new Holder(), Leaf.class)).getName());
+        assertEquals("label", ((Field) call("getField", Leaf.class, "java.lang.str")).getName());
+
+        MethodFilter.Builder filter = (MethodFilter.Builder) call("getFieldSignatures");
+        assertEquals("leaf", call("invokeReflective", new Leaf(), filter.setReturnType(String.class).build()));
+    }
+
+    @Test
+    public void aMissingFieldIsNull() {
+        assertNull(call("findField", Leaf.class, Integer.class));
+        assertNull(call("getField", Holder.class, "java.lang.str"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aMethodIsFoundAndAMissingOneIsNull() {
+        List<Method> methods = (List<Method>) call("getMethods", Holder.class, new FieldConfig());
+        List<String> names = new ArrayList<>();
+        for (Method method : methods) {
+            names.add(method.getName());
+        }
+        Collections.sort(names);
+        assertEquals(Arrays.asList("describe", "label"), names);
+        assertNull(call("getMethod", new Leaf(), new FieldConfig()));
+        assertEquals(true, call("hasMember", new Holder(), "describe", Collections.emptyList()));
+        assertEquals(false, call("hasMember", new Holder(), "missing", Collections.emptyList()));
+    }
+
+    @Test
+    public void aReflectiveProviderReadsTheFieldItsMatcherPicks() {
+        final ParamMatcher matcher = new ParamMatcher.Builder().exactType(String.class).build();
+        Settings3.Handler2 target = provider -> matcher.matches(provider, context.getScope(), context,
+                Collections.emptyList());
+        ConfigReader registry = ServiceLocator.getInstance().getRegistry();
+
+        Provider<Object> provider = registry.createProvider(new Holder(), new Settings3.Builder().buildSimple(target, null, 1));
+        assertEquals("label", provider.getField().getName());
+        assertEquals("leaf", provider.get());
+
+        // The level bounds the depth: the String sits one field below the root.
+        assertNull(registry.createProvider(new Holder(), new Settings3.Builder().buildSimple(target, null, 0)));
+    }
+}

@@ -140,13 +140,17 @@ public class WebViewTrackingTest {
         assertEquals(2, console.get("y"));
     }
 
-    /** The script functions on views: a click listener is wrapped (the app's runs, the script's follows), a frame callback added. */
+    /**
+     * The script functions on views, as a runtime finds them (Storage): a click listener is wrapped (the app's
+     * runs, the script's handler follows on the main thread), a frame callback added that runs a script function.
+     */
     @Test
     public void webViewFunctionsWrapAClickListenerAndAddAFrameCallback() throws Exception {
-        WebViewFunctions functions = new WebViewFunctions();
+        Storage functions = new Storage();
         Button button = new Button(activity);
         button.setOnClickListener(v -> heard.add("app click"));
-        functions.setViewListener(Arrays.<Object>asList(button, (SafeClickListener.ClickHandler) (listener, view) -> heard.add("script click")));
+        functions.lookup(Encoder.encode("setViewListener")).invoke(null, null,
+                Arrays.<Object>asList(button, (SafeClickListener.ClickHandler) (listener, view) -> heard.add("script click")));
         button.performClick();
         assertEquals(Arrays.asList("app click"), heard);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -156,8 +160,9 @@ public class WebViewTrackingTest {
         outer.put(Encoder.encode("seen"), null);
         Request scope = new Request(outer, null);
         Invocable2 onFrame = new Invocable2("onFrame", Arrays.asList("registration", "tag"), new Resolver("test").parse("seen = tag;"));
-        Registration frame = functions.createHandlerCallback(null, Arrays.<Object>asList(onFrame, Arrays.asList("frame")), scope);
-        WebViewFunctions.registerHandler(Arrays.<Object>asList(frame));
+        Object frame = functions.lookup(Encoder.encode("createHandlerCallback")).invoke(scope, null,
+                Arrays.<Object>asList(onFrame, Arrays.asList("frame"))).getValue();
+        functions.lookup(Encoder.encode("registerHandler")).invoke(scope, null, Arrays.<Object>asList(frame));
         for (int i = 0; i < 50 && outer.get(Encoder.encode("seen")) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

@@ -11,10 +11,15 @@ final class AtClosure15x5 extends BaseTask {
 
     @Override
     public final void execute() {
-        // The provider's session (AtClosure10) needs the script engine, which is not in the build;
-        // AtClosure6 reports a network that no session gave a state as unsupported
+        // The provider's session starts (AtClosure10), then the next step runs; AtClosure6 reports a
+        // network that no session gave a state as unsupported
+        BridgeBase bridge = owner.info.getSource();
+        if (bridge != null) {
+            MainExecutor.post(new AtClosure10(owner.manager, owner.context, NetworkManager.getConfigKey(owner.manager),
+                    bridge, owner.info.getTag(), name, owner.info, owner.next));
+        }
         MainExecutor.post(new AtClosure6(owner.manager, owner.info));
-        if (owner.next != null) {
+        if (bridge == null && owner.next != null) {
             owner.next.run();
         }
     }

@@ -116,8 +116,8 @@ decodeString("\u7505\u6ef5\u1172\u6193\u3aac\u8ed0\u8d62\u3a85\u3b7e\u02f1\u80d5
 this.session);
 for (String title : settings.getServiceConfigs().keySet()) {
 ServiceConfig config = settings.getServiceConfigs().get(title);
-// Only configs reporting not enabled get an event.
-if (!config.isEnabled()) {
+// Each enabled config gets a runtime.
+if (config.isEnabled()) {
 MethodScanner handler = createHandler(config);
 Context2 event = new Context2(this, factory, session, handler,
                         settings.getRegistry());

@@ -140,6 +140,35 @@ final class NetworkManager {
         return manager.registry;
     }
 
+    /**
+     * A network's session over the bridge: its settings are the network's section of the applied
+     * config, under the bridge's key; the function libraries and named objects are SdkCore's.
+     */
+    static EventDispatcher createDispatcher(NetworkManager manager, Context ctx, String key, BridgeBase bridge) {
+        JSONObject section = manager.settings != null ? manager.settings.optJSONObject(bridge.getKey()) : null;
+        Settings2 settings = new Settings2(section != null ? section : new JSONObject(), key, ctx.getPackageName(),
+                bridge.getKey());
+        SdkCore core = SdkCore.getInstance();
+        return new EventDispatcher(ctx, settings, core.getScriptFunctions(), core.getCustomFunctions(), bridge);
+    }
+
+    /**
+     * Starts the session: the bridge takes the token and the dispatcher, the runtimes start, the
+     * network gets its state (so AtClosure6 leaves it be) and its dispatcher (AxClosure); then next runs.
+     */
+    static void startSession(NetworkManager manager, Context ctx, String token, String networkName, AdInfoSource info,
+                             EventDispatcher dispatcher, boolean enabled, BridgeBase bridge, BaseTask next) {
+        bridge.setSession(token);
+        bridge.setDispatcher(dispatcher);
+        dispatcher.initialize();
+        manager.networkMap.put(info.getName(), buildNetworkJson(manager, info));
+        manager.statusMap.put(info.getName(), manager.registry.getNetworkData(networkName));
+        MainExecutor.post(new AxClosure(manager.registry, networkName, dispatcher, enabled));
+        if (next != null) {
+            next.run();
+        }
+    }
+
     /** Whether the setup is still going. */
     static boolean isReady(NetworkManager manager) {
         return manager.running;

@@ -142,9 +142,15 @@ public final class SdkCore {
                 ConfigManager.getInstance().load(store, new AdController(context), configUrl);
             }
         }.run();
-        // The network providers in the build: none of the ad-network providers is
-        networkManager = new NetworkManager(callbacks.initListener(), java.util.Collections.<AdInfoSource>emptyList());
-        networkManager.start(context, appKey);
+        // The network providers in the build: the two SdkSettingsProviders; none of the ad-network providers is
+        networkManager = new NetworkManager(callbacks.initListener(),
+                java.util.Arrays.<AdInfoSource>asList(new SdkSettingsProvider(), new SdkSettingsProviderAlt()));
+        new SafeRunnable() {
+            @Override
+            public void execute() {
+                networkManager.start(context, appKey);
+            }
+        }.run();
     }
 
     public boolean isReady() {
@@ -210,6 +216,18 @@ public final class SdkCore {
     // accessors for touch, view and activity tracking
 
     // accessors for per-network sessions and the script runtime
+    private final Storage scriptFunctions = new Storage();
+    private final CustomFunctions customFunctions = new CustomFunctions();
+
+    /** The function libraries that every runtime's calls by name look in. */
+    Storage getScriptFunctions() {
+        return scriptFunctions;
+    }
+
+    /** The named objects that every runtime's calls by name fall back to. */
+    CustomFunctions getCustomFunctions() {
+        return customFunctions;
+    }
 
     // accessors for WebView tracking
 

@@ -1,0 +1,123 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Per-network sessions: the start through NetworkManager, the bridge's members and a runtime's tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionsTest {
+    private final List<String> heard = new ArrayList<>();
+
+    private static void runMain() {
+        for (int i = 0; i < 500 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    @Test
+    public void theStartOfANetworkWithASessionReachesItsEventDispatcher() throws Exception {
+        ConfigManager.getInstance().onConfig(new JSONObject(), new TimeSource(0L, 0L, 0L));
+        final BridgeBase bridge = new ShiftDecoder("shift");
+        AdInfoSource provider = new AdInfoSource() {
+            public String getName() {
+                return "net";
+            }
+
+            public Class getTargetClass() {
+                return Object.class;
+            }
+
+            public Descriptor.NamePair getEntries() {
+                return new Descriptor.NamePair("id", "path");
+            }
+
+            public String getTag() {
+                return "token";
+            }
+
+            @Override
+            public BridgeBase getSource() {
+                return bridge;
+            }
+        };
+        NetworkManager manager = new NetworkManager(new ISAdQualityInitListener() {
+            public void adQualitySdkInitSuccess() {
+                heard.add("success");
+            }
+
+            public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
+                heard.add("failed");
+            }
+        }, Collections.singletonList(provider));
+        manager.start(RuntimeEnvironment.getApplication(), "key");
+        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+            runMain();
+            Thread.sleep(20);
+        }
+        runMain();
+
+        assertEquals(List.of("success"), heard);
+        NetworkState state = NetworkRegistry.getNetwork(NetworkManager.getNetworkRegistry(manager), "net");
+        assertNotNull(state.getDispatcher());
+        assertTrue(state.isActive());
+        assertTrue(NetworkManager.getStatusMap(manager).containsKey("net"));
+        assertEquals("token", state.getDispatcher().getSessionToken());
+        assertEquals("key", state.getDispatcher().getAppKey());
+    }
+
+    @Test
+    public void theBridgeAnswersItsMembersAndRefusesOthers() {
+        BridgeBase bridge = new DecodedConfig("bridge");
+        // Its own members' names are hidden strings (blanked): the session member stands under ""
+        assertEquals("token", bridge.invoke("", Collections.<Object>singletonList("token"), null));
+        assertEquals("token", bridge.getSessionToken());
+        assertThrows(IllegalArgumentException.class, () -> bridge.invoke("other", new ArrayList<Object>(), null));
+    }
+
+    @Test
+    public void aRuntimesTasksRunLater_atOnceOnFlush_andNotAfterCancel() throws Exception {
+        BridgeBase bridge = new DecodedConfig("bridge");
+        Settings2 settings = new Settings2(new JSONObject(), "key", "pkg", "net");
+        EventDispatcher dispatcher = new EventDispatcher(RuntimeEnvironment.getApplication(), settings, new Storage(),
+                new CustomFunctions(), bridge);
+        Context2 runtime = new Context2(dispatcher, new CustomFunctions(), bridge, new MethodScanner(),
+                settings.getRegistry());
+        final List<String> ran = new ArrayList<>();
+        Context2.access$34300(runtime, new DelayedTask() {
+            public void run() {
+                ran.add("delayed");
+            }
+        }, true);
+        runtime.flush();
+        assertEquals(List.of("delayed"), ran);
+        runMain();
+        assertEquals(List.of("delayed"), ran);
+
+        Context2.access$34300(runtime, new DelayedTask() {
+            public void run() {
+                ran.add("cancelled");
+            }
+        }, true);
+        runtime.cancel();
+        runMain();
+        assertEquals(List.of("delayed"), ran);
+    }
+}

@@ -101,11 +101,7 @@ public class ScriptEngineTest {
         assertEquals(2, run("n = zero; for (i = zero; i < three; i = i + one) { if (i == one) continue; n = n + one; } return n;"));
         assertEquals(1, run("{ return one; } return two;"));
         assertEquals(1, run("for (i = zero; i < three; i = i + one) { if (i == one) return i; } return two;"));
-        assertEquals(three(), run("if (zero) return one; else return three;"));
-    }
-
-    private static Object three() {
-        return 3;
+        assertEquals(3, run("if (zero) return one; else return three;"));
     }
 
     @Test

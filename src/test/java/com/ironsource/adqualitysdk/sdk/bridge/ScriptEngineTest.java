@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,7 +95,7 @@ public class ScriptEngineTest {
     }
 
     @Test
-    public void blocksLoopsAndReturn() throws Exception {
+    public void blocksLoopsReturnAndCatch() throws Exception {
         assertEquals(2, run("x = one; { x = two; } return x;"));
         assertEquals(3, run("n = zero; for (i = zero; i < three; i = i + one) { n = n + one; } return n;"));
         assertEquals(2, run("n = zero; while (one) { n = n + one; if (n == two) break; } return n;"));
@@ -102,6 +103,7 @@ public class ScriptEngineTest {
         assertEquals(1, run("{ return one; } return two;"));
         assertEquals(1, run("for (i = zero; i < three; i = i + one) { if (i == one) return i; } return two;"));
         assertEquals(3, run("if (zero) return one; else return three;"));
+        assertTrue(run("try { x = one / zero; } catch (e) { return e; }") instanceof ArithmeticException);
     }
 
     @Test

@@ -119,6 +119,18 @@ final class ConfigManager {
         return section == null || section.optBoolean(networkName, true);
     }
 
+    /** The config's debug switch and sampling rate (SdkFunctions): their keys are hidden strings, blanked. */
+    private static final String DEBUG = "";
+    private static final String SAMPLING_RATE = "";
+
+    final synchronized boolean isDebugMode() {
+        return config != null && config.optBoolean(DEBUG, false);
+    }
+
+    final synchronized double getSamplingRate() {
+        return config != null ? config.optDouble(SAMPLING_RATE, 1d) : 1d;
+    }
+
     final synchronized long getDelay() {
         return config != null ? config.optLong(DELAY, 0L) : 0L;
     }

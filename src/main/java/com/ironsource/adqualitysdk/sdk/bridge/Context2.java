@@ -5,6 +5,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -31,6 +32,7 @@ public final class Context2 {
     private volatile boolean cancelled;
     private ActivityLifecycleMonitor activities;
     private JSONObject json = new JSONObject();
+    private final List<CallContext> handlers = new CopyOnWriteArrayList<>();
 
     public Context2(EventDispatcher dispatcher, CustomFunctions custom, BridgeBase session,
                     MethodScanner scanner, CustomFunctions registry) {
@@ -91,6 +93,15 @@ public final class Context2 {
         return dispatcher.getContext();
     }
 
+    /** A script's handler (SdkFunctions.registerHandler): it gets each message the runtime dispatches. */
+    public void addHandler(CallContext handler) {
+        handlers.add(handler);
+    }
+
+    public AppInfo getAppInfo() {
+        return new AppInfo(getAndroidContext());
+    }
+
     public synchronized JSONObject getJsonObject() {
         return json;
     }
@@ -105,6 +116,9 @@ public final class Context2 {
 
     /** Runs the callback named method with the arguments; a cancelled runtime runs none. */
     public void dispatch(String method, List<Object> args) {
+        for (CallContext handler : cancelled ? new ArrayList<CallContext>() : handlers) {
+            handler.onMessage(method, args);
+        }
         Invocable2 callback = cancelled ? null : scanner.findMethodInfo(method);
         if (callback != null) {
             callback.invoke(scope, this, args);

@@ -14,7 +14,7 @@ import java.util.List;
 final class ScriptLibraries {
     private static final Class[] LIBRARIES = {JsonFunctions.class, ListFunctions.class, ScriptBridge.class,
             ReflectionFunctions.class, MethodFunctions.class, FieldFunctions.class, BroadcastFunctions.class,
-            JsFunctionHandler.class, JsInvoker.class};
+            JsFunctionHandler.class, JsInvoker.class, SdkFunctions.class};
 
     private ScriptLibraries() {
     }

@@ -177,11 +177,11 @@ public final class SdkFunctions extends BaseFunction {
         int i3 = i2 % 2;
         MethodScanner methodScanner = scriptContext.getScanner();
         if (i3 == 0) {
-            methodScanner.getSignature();
+            methodScanner.getName();
             ((SdkFunctions) null).superHashCode();
             throw null;
         }
-        return methodScanner.getSignature();
+        return methodScanner.getName();
     }
 
     public static Object getAppInfo(Context2 scriptContext) {
@@ -310,7 +310,7 @@ public final class SdkFunctions extends BaseFunction {
         int i2 = flowIndex + 39;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
-        JSONObject contextJson = scriptContext.toJson();
+        JSONObject contextJson = scriptContext.getJsonObject();
         int i4 = flowIndex + 123;
         flowStep = i4 % 128;
         int i5 = i4 % 2;

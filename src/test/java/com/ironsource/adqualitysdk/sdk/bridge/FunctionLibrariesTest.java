@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -104,6 +105,26 @@ public class FunctionLibrariesTest {
         RuntimeException e = assertThrows(RuntimeException.class, () -> call("splitValues", 5, ","));
         assertEquals(UnsupportedEncodingException.class, e.getCause().getClass());
         assertThrows(RuntimeException.class, () -> call("filter", "not a list", null));
+    }
+
+    @Test
+    public void aScriptTimerRunsItsFunctionLaterUnlessRemoved() {
+        List<Object> seen = new ArrayList<>(Arrays.asList((Object) null));
+        context.getScope().put("seen", seen);
+        context.getScope().put("zero", 0);
+        Invocable2 record = new Invocable2("t", Arrays.asList("v"), new Resolver("service").parse("seen[zero] = v;"));
+
+        call("callWithArgs", record, 50, Arrays.asList("ran"));
+        ShadowLooper.idleMainLooper(49, TimeUnit.MILLISECONDS);
+        assertNull(seen.get(0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        assertEquals("ran", seen.get(0));
+
+        Object timer = call("createObject", record, Arrays.asList("again"));
+        call("callWithArgs", timer, 50);
+        call("callQuietly", timer);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("ran", seen.get(0));
     }
 
     @Test

@@ -10,7 +10,7 @@ public final class ReflectionUtils {
 
     /** True when no names are given or the class's name is one of them. */
     public static boolean isAccepted(Class clazz, List<String> names) {
-        return names == null || names.contains(clazz.getName());
+        return names == null || names.isEmpty() || names.contains(clazz.getName());
     }
 
     public static Field[] concat(Field[] first, Field[] second) {

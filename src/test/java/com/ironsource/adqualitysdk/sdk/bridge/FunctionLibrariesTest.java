@@ -100,6 +100,14 @@ public class FunctionLibrariesTest {
     }
 
     @Test
+    public void valuesAreFoundAtKeyPaths_theFirstOrAll() throws Exception {
+        JSONObject json = new JSONObject().put("a", new JSONObject().put("b", 1)).put("c", new org.json.JSONArray().put("x"));
+        List<Object> paths = Arrays.asList(Arrays.asList("missing"), Arrays.asList("a", "b"), Arrays.asList("c", 0));
+        assertEquals(Arrays.asList("1"), call("findValues", json, paths, 0));
+        assertEquals(Arrays.asList("1", "x"), call("findValues", json, paths, 1));
+    }
+
+    @Test
     public void aWrongArgumentTypeFails() {
         // The check's message is built from hidden strings, whose decoder fails first: the call still stops.
         RuntimeException e = assertThrows(RuntimeException.class, () -> call("splitValues", 5, ","));

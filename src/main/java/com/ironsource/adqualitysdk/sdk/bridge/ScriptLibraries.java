@@ -12,9 +12,9 @@ import java.util.List;
  * the arguments (List) and the scope (Request).
  */
 final class ScriptLibraries {
-    private static final Class[] LIBRARIES = {JsonFunctions.class, ListFunctions.class, ScriptBridge.class,
+    private static final Class[] LIBRARIES = {SdkFunctions.class, JsonFunctions.class, ListFunctions.class, ScriptBridge.class,
             ReflectionFunctions.class, MethodFunctions.class, FieldFunctions.class, BroadcastFunctions.class,
-            JsFunctionHandler.class, JsInvoker.class, SdkFunctions.class};
+            JsFunctionHandler.class, JsInvoker.class};
 
     private ScriptLibraries() {
     }

@@ -4,6 +4,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -62,52 +63,63 @@ public final class ConfigReader {
         return current != null ? String.valueOf(current) : null;
     }
 
-    /** The first field in the graph under the root that the settings' handler accepts. */
+    /** The first field in the graph under the root that the settings' handler accepts, the nearest first. */
     public final <T> Provider<T> createProvider(Object root, Settings3 settings) {
         Registry<Object> registry = new Registry<>(settings);
-        walk(registry, root, null, 0, true);
+        walk(registry, root, true);
         return registry.getAccessors().isEmpty() ? null : registry.getAccessors().iterator().next();
     }
 
     /** Every field in the graph under the root that the settings' handler accepts. */
     public final List<Provider> createProviders(Object root, Settings3 settings) {
         Registry<Object> registry = new Registry<>(settings);
-        walk(registry, root, null, 0, false);
+        walk(registry, root, false);
         return new ArrayList<>(registry.getAccessors());
     }
 
-    private static void walk(Registry<Object> registry, Object obj, Provider parent, int depth, boolean first) {
+    /**
+     * Level by level from the root, as many levels of fields as the settings' level (all with a
+     * negative one); a collection's or map's elements stand at its own level. A field the handler
+     * accepts is kept, the others are followed.
+     */
+    private static void walk(Registry<Object> registry, Object root, boolean first) {
         Settings3 settings = registry.getConfig();
-        if (obj == null || registry.isLocked() || !registry.getScopes().add(obj)) {
-            return;
-        }
-        if (obj instanceof Collection || obj instanceof Map) {
-            Collection items = obj instanceof Map ? ((Map) obj).values() : (Collection) obj;
-            for (Object item : items.toArray()) {
-                walk(registry, item, parent, depth, first);
-            }
-            return;
-        }
-        Field[] fields = settings.getFactory() != null ? settings.getFactory().getFields(obj)
-                : FieldFinder.getAllFields(obj.getClass(), true, -1, settings.getNames());
-        for (Field field : fields) {
-            if (registry.isLocked() || Modifier.isStatic(field.getModifiers()) || field.getType().isPrimitive()) {
-                continue;
-            }
-            try {
-                field.setAccessible(true);
-            } catch (RuntimeException e) {
-                continue;
-            }
-            ReflectiveProvider<Object> provider = new ReflectiveProvider<>(field, obj, parent);
-            if (settings.getHandler().matches(provider)) {
-                registry.addAccessor(provider);
-                if (first) {
-                    registry.freeze();
+        List<Object> values = Collections.singletonList(root);
+        List<Provider> parents = Collections.singletonList((Provider) null);
+        for (int depth = 0; !values.isEmpty() && (settings.getLevel() < 0 || depth < settings.getLevel()); depth++) {
+            List<Object> nextValues = new ArrayList<>();
+            List<Provider> nextParents = new ArrayList<>();
+            for (int i = 0; i < values.size(); i++) {
+                Object value = values.get(i);
+                Collection owners = value instanceof Map ? ((Map) value).values()
+                        : value instanceof Collection ? (Collection) value : Collections.singletonList(value);
+                for (Object owner : owners.toArray()) {
+                    if (owner == null || !registry.getScopes().add(owner)) {
+                        continue;
+                    }
+                    Field[] fields = settings.getFactory() != null ? settings.getFactory().getFields(owner)
+                            : FieldFinder.getAllFields(owner.getClass(), true, -1, settings.getNames());
+                    for (Field field : fields) {
+                        if (Modifier.isStatic(field.getModifiers()) || field.getType().isPrimitive()) {
+                            continue;
+                        }
+                        try {
+                            field.setAccessible(true);
+                        } catch (RuntimeException e) {
+                            continue;
+                        }
+                        ReflectiveProvider<Object> provider = new ReflectiveProvider<>(field, owner, parents.get(i));
+                        if (!settings.getHandler().matches(provider)) {
+                            nextValues.add(provider.get());
+                            nextParents.add(provider);
+                        } else if (registry.getAccessors().add(provider) && first) {
+                            return;
+                        }
+                    }
                 }
-            } else if (depth < settings.getLevel()) {
-                walk(registry, provider.get(), provider, depth + 1, first);
             }
+            values = nextValues;
+            parents = nextParents;
         }
     }
 

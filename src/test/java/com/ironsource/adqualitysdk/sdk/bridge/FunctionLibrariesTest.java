@@ -195,11 +195,12 @@ public class FunctionLibrariesTest {
                 Collections.emptyList());
         ConfigReader registry = ServiceLocator.getInstance().getRegistry();
 
-        Provider<Object> provider = registry.createProvider(new Holder(), new Settings3.Builder().buildSimple(target, null, 1));
+        Provider<Object> provider = registry.createProvider(new Holder(), new Settings3.Builder().buildSimple(target, null, 2));
         assertEquals("label", provider.getField().getName());
         assertEquals("leaf", provider.get());
+        assertEquals("leaf", registry.createProvider(new Holder(), new Settings3.Builder().buildSimple(target, null, -1)).get());
 
-        // The level bounds the depth: the String sits one field below the root.
-        assertNull(registry.createProvider(new Holder(), new Settings3.Builder().buildSimple(target, null, 0)));
+        // The level bounds the depth: the String is in the second level of fields.
+        assertNull(registry.createProvider(new Holder(), new Settings3.Builder().buildSimple(target, null, 1)));
     }
 }

@@ -38,6 +38,10 @@ public class FunctionLibrariesTest {
         private String label = "leaf";
     }
 
+    static final class Version {
+        static final String NAME = "1.2";
+    }
+
     static final class Holder {
         private Leaf leaf = new Leaf();
 
@@ -165,6 +169,14 @@ public class FunctionLibrariesTest {
 
         MethodFilter.Builder filter = (MethodFilter.Builder) call("getFieldSignatures");
         assertEquals("leaf", call("invokeReflective", new Leaf(), filter.setReturnType(String.class).build()));
+    }
+
+    @Test
+    public void fieldsAreReadAsStringsByNameAndByPath() {
+        assertEquals("1.2", call("invokeStringMethod", Version.class, "NAME"));
+        assertEquals("leaf", call("invokeStringMethod", new Holder(), Arrays.asList("leaf", "label")));
+        assertNull(call("invokeStringMethod", new Holder(), Arrays.asList("leaf", "missing")));
+        assertEquals("leaf", call("invokeStringMethod", new Leaf(), "label"));
     }
 
     @Test

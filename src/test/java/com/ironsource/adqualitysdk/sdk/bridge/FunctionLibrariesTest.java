@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -35,6 +36,10 @@ import org.robolectric.shadows.ShadowLooper;
 public class FunctionLibrariesTest {
     static final class Leaf {
         private String label = "leaf";
+    }
+
+    static final class Version {
+        static final String NAME = "1.2";
     }
 
     static final class Holder {
@@ -99,11 +104,39 @@ public class FunctionLibrariesTest {
     }
 
     @Test
+    public void valuesAreFoundAtKeyPaths_theFirstOrAll() throws Exception {
+        JSONObject json = new JSONObject().put("a", new JSONObject().put("b", 1)).put("c", new org.json.JSONArray().put("x"));
+        List<Object> paths = Arrays.asList(Arrays.asList("missing"), Arrays.asList("a", "b"), Arrays.asList("c", 0));
+        assertEquals(Arrays.asList("1"), call("findValues", json, paths, 0));
+        assertEquals(Arrays.asList("1", "x"), call("findValues", json, paths, 1));
+    }
+
+    @Test
     public void aWrongArgumentTypeFails() {
         // The check's message is built from hidden strings, whose decoder fails first: the call still stops.
         RuntimeException e = assertThrows(RuntimeException.class, () -> call("splitValues", 5, ","));
         assertEquals(UnsupportedEncodingException.class, e.getCause().getClass());
         assertThrows(RuntimeException.class, () -> call("filter", "not a list", null));
+    }
+
+    @Test
+    public void aScriptTimerRunsItsFunctionLaterUnlessRemoved() {
+        List<Object> seen = new ArrayList<>(Arrays.asList((Object) null));
+        context.getScope().put("seen", seen);
+        context.getScope().put("zero", 0);
+        Invocable2 record = new Invocable2("t", Arrays.asList("v"), new Resolver("service").parse("seen[zero] = v;"));
+
+        call("callWithArgs", record, 50, Arrays.asList("ran"));
+        ShadowLooper.idleMainLooper(49, TimeUnit.MILLISECONDS);
+        assertNull(seen.get(0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        assertEquals("ran", seen.get(0));
+
+        Object timer = call("createObject", record, Arrays.asList("again"));
+        call("callWithArgs", timer, 50);
+        call("callQuietly", timer);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("ran", seen.get(0));
     }
 
     @Test
@@ -139,6 +172,14 @@ public class FunctionLibrariesTest {
     }
 
     @Test
+    public void fieldsAreReadAsStringsByNameAndByPath() {
+        assertEquals("1.2", call("invokeStringMethod", Version.class, "NAME"));
+        assertEquals("leaf", call("invokeStringMethod", new Holder(), Arrays.asList("leaf", "label")));
+        assertNull(call("invokeStringMethod", new Holder(), Arrays.asList("leaf", "missing")));
+        assertEquals("leaf", call("invokeStringMethod", new Leaf(), "label"));
+    }
+
+    @Test
     public void aMissingFieldIsNull() {
         assertNull(call("findField", Leaf.class, Integer.class));
         assertNull(call("getField", Holder.class, "java.lang.str"));
@@ -166,11 +207,12 @@ public class FunctionLibrariesTest {
                 Collections.emptyList());
         ConfigReader registry = ServiceLocator.getInstance().getRegistry();
 
-        Provider<Object> provider = registry.createProvider(new Holder(), new Settings3.Builder().buildSimple(target, null, 1));
+        Provider<Object> provider = registry.createProvider(new Holder(), new Settings3.Builder().buildSimple(target, null, 2));
         assertEquals("label", provider.getField().getName());
         assertEquals("leaf", provider.get());
+        assertEquals("leaf", registry.createProvider(new Holder(), new Settings3.Builder().buildSimple(target, null, -1)).get());
 
-        // The level bounds the depth: the String sits one field below the root.
-        assertNull(registry.createProvider(new Holder(), new Settings3.Builder().buildSimple(target, null, 0)));
+        // The level bounds the depth: the String is in the second level of fields.
+        assertNull(registry.createProvider(new Holder(), new Settings3.Builder().buildSimple(target, null, 1)));
     }
 }

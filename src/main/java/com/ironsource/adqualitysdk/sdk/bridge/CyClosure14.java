@@ -18,6 +18,7 @@ final class CyClosure14 implements TouchListenerWrapper.TouchCallback {
             @Override
             public final void execute() {
                 CyClosure14.this.callback.handleTouch(listenerWrapper, view, event);
+                event.recycle();
             }
         });
         return false;

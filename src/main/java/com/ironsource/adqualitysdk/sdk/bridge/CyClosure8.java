@@ -11,13 +11,11 @@ import java.util.List;
  * script as the event under the proxy's name, with the proxy, the method's name and the call's arguments.
  */
 final class CyClosure8 implements InvocationHandler {
-    private final WebViewFunctions host;
     private final String name;
     private final boolean flag;
     private final Context2 context;
 
     CyClosure8(WebViewFunctions host, String name, boolean flag, Context2 context) {
-        this.host = host;
         this.name = name;
         this.flag = flag;
         this.context = context;

@@ -103,14 +103,25 @@ public class WebViewTrackingTest {
     }
 
     /**
-     * A web view's session hands the page's events to the tracker's handler with its own tag; a window-token
-     * flag is added to one kind and the stripped key taken off the other. (The session cannot attach to the web
-     * view itself, nor the tracker be built: both stop at hidden strings, see the README.)
+     * The tracker's look at a window (WebViewTracker$4) finds the activity's web view under the window's root.
+     * (The tracker itself cannot be built: its config stops at a hidden string, see the README.)
+     */
+    @Test
+    public void trackersScanFindsTheActivitysWebView() {
+        List<WebView> found = new ArrayList<>();
+        WebViewTracker.scanViews(activity, webView.getRootView(), WebView.class, false, new ArrayList<Integer>(),
+                new ArrayList<String>(), found);
+        assertEquals(Arrays.asList(webView), found);
+    }
+
+    /**
+     * A web view's session hands what its listener (TrackerWebViewListener) hears from the page to the tracker's
+     * handler under the session's tag, in the name that ChClosure11 maps. (The listener cannot be attached to the
+     * web view, nor take a message past its first branch: both stop at hidden strings, see the README.)
      */
     @Test
     public void sessionHandsPageEventsToTheTrackersHandlerUnderItsTag() throws Exception {
         WebViewBridge2 session = new WebViewBridge2();
-        session.init("", null, false, false, false);
         session.setTagName(Integer.toHexString(webView.hashCode()));
         final List<Object[]> events = new ArrayList<>();
         session.setCallback(new WebViewEventAdapter() {
@@ -127,7 +138,7 @@ public class WebViewTrackingTest {
         Activity owner = session.buildInfo(webView);
         assertSame(activity, owner);
 
-        JSONObject message = new JSONObject().put(InfoKeys.STRIPPED_PARAM, "page's").put("x", 1);
+        JSONObject message = new JSONObject().put("x", 1);
         session.onStop(message, webView, owner);
         JSONObject console = new JSONObject().put("y", 2);
         session.onPause(console, webView, "console", owner);

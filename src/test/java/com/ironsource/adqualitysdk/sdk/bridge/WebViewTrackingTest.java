@@ -48,7 +48,10 @@ public class WebViewTrackingTest {
         activity.setContentView(webView);
     }
 
-    /** The bridge hooks the web view's clients: it hears the page first, the app's own clients still get each call. */
+    /**
+     * The bridge hooks the web view's clients: it hears the page first, the app's own clients still get each call.
+     * (Both of the program's builders of a bridge decode its prefix from hidden strings, see the README.)
+     */
     @Test
     public void hookedClientsForwardToTheAppsClientsAndTheBridgeHearsThePage() {
         webView.setWebViewClient(new WebViewClient() {

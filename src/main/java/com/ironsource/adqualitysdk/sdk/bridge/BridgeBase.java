@@ -51,10 +51,6 @@ public abstract class BridgeBase implements Invocable {
         return true;
     }
 
-    public final String getName() {
-        return name;
-    }
-
     public final String getSessionId() {
         return sessionId;
     }

@@ -62,10 +62,6 @@ public final class Context2 {
         return scanner;
     }
 
-    public BridgeBase getSession() {
-        return session;
-    }
-
     /** The named object registered under name, or null. */
     public Invocable find(String name) {
         return registry.find(name);

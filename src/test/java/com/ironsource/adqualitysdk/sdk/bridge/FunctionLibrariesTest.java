@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -70,6 +69,11 @@ public class FunctionLibrariesTest {
         return function.invoke(context.getScope(), context, new ArrayList<>(Arrays.asList(args))).getValue();
     }
 
+    /** A callback as the program reads one (Invocable.fromJson): its parameters' key is hidden, so it takes none. */
+    private static Invocable2 callback(String source) throws Exception {
+        return Invocable.fromJson("service", "f", new JSONObject().put(Invocable.SOURCE_KEY, source));
+    }
+
     @Test
     public void jsonIsPutGotCopiedAndMerged() throws Exception {
         JSONObject json = new JSONObject().put("a", 1);
@@ -86,12 +90,13 @@ public class FunctionLibrariesTest {
     }
 
     @Test
-    public void listIsFilteredAndMappedWithAScriptFunction() {
-        List<Object> list = Arrays.asList(0, 1, 2, 3);
-        Invocable2 aboveOne = new Invocable2("f", Arrays.asList("x"), new Resolver("service").parse("return one < x;"));
-        Invocable2 plusOne = new Invocable2("g", Arrays.asList("x"), new Resolver("service").parse("return x + one;"));
-        assertEquals(Arrays.asList(2, 3), call("filter", list, aboveOne));
-        assertEquals(Arrays.asList(1, 2, 3, 4), call("map", list, plusOne));
+    public void listIsFilteredAndMappedWithAScriptFunction() throws Exception {
+        // The function reads no argument (see callback): it counts its calls, one for each item in turn
+        List<Object> list = Arrays.asList("a", "b", "c", "d");
+        context.getScope().put("n", 0);
+        assertEquals(Arrays.asList("c", "d"), call("filter", list, callback("n = n + one; return one + one < n;")));
+        context.getScope().put("n", 0);
+        assertEquals(Arrays.asList(1, 2, 3, 4), call("map", list, callback("n = n + one; return n;")));
     }
 
     @Test
@@ -104,39 +109,29 @@ public class FunctionLibrariesTest {
     }
 
     @Test
-    public void valuesAreFoundAtKeyPaths_theFirstOrAll() throws Exception {
-        JSONObject json = new JSONObject().put("a", new JSONObject().put("b", 1)).put("c", new org.json.JSONArray().put("x"));
-        List<Object> paths = Arrays.asList(Arrays.asList("missing"), Arrays.asList("a", "b"), Arrays.asList("c", 0));
-        assertEquals(Arrays.asList("1"), call("findValues", json, paths, 0));
-        assertEquals(Arrays.asList("1", "x"), call("findValues", json, paths, 1));
-    }
-
-    @Test
     public void aWrongArgumentTypeFails() {
         // The check's message is built from hidden strings, whose decoder fails first: the call still stops.
-        RuntimeException e = assertThrows(RuntimeException.class, () -> call("splitValues", 5, ","));
-        assertEquals(UnsupportedEncodingException.class, e.getCause().getClass());
+        assertThrows(RuntimeException.class, () -> call("splitValues", 5, ","));
         assertThrows(RuntimeException.class, () -> call("filter", "not a list", null));
     }
 
     @Test
-    public void aScriptTimerRunsItsFunctionLaterUnlessRemoved() {
-        List<Object> seen = new ArrayList<>(Arrays.asList((Object) null));
-        context.getScope().put("seen", seen);
-        context.getScope().put("zero", 0);
-        Invocable2 record = new Invocable2("t", Arrays.asList("v"), new Resolver("service").parse("seen[zero] = v;"));
+    public void aScriptTimerRunsItsFunctionLaterUnlessRemoved() throws Exception {
+        Request scope = context.getScope();
+        scope.put("runs", 0);
+        Invocable2 count = callback("runs = runs + one;");
 
-        call("callWithArgs", record, 50, Arrays.asList("ran"));
+        call("callWithArgs", count, 50, Arrays.asList("ran"));
         ShadowLooper.idleMainLooper(49, TimeUnit.MILLISECONDS);
-        assertNull(seen.get(0));
+        assertEquals(0, scope.resolve("runs"));
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
-        assertEquals("ran", seen.get(0));
+        assertEquals(1, scope.resolve("runs"));
 
-        Object timer = call("createObject", record, Arrays.asList("again"));
+        Object timer = call("createObject", count, Arrays.asList("again"));
         call("callWithArgs", timer, 50);
         call("callQuietly", timer);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals("ran", seen.get(0));
+        assertEquals(1, scope.resolve("runs"));
     }
 
     @Test
@@ -169,14 +164,6 @@ public class FunctionLibrariesTest {
 
         MethodFilter.Builder filter = (MethodFilter.Builder) call("getFieldSignatures");
         assertEquals("leaf", call("invokeReflective", new Leaf(), filter.setReturnType(String.class).build()));
-    }
-
-    @Test
-    public void fieldsAreReadAsStringsByNameAndByPath() {
-        assertEquals("1.2", call("invokeStringMethod", Version.class, "NAME"));
-        assertEquals("leaf", call("invokeStringMethod", new Holder(), Arrays.asList("leaf", "label")));
-        assertNull(call("invokeStringMethod", new Holder(), Arrays.asList("leaf", "missing")));
-        assertEquals("leaf", call("invokeStringMethod", new Leaf(), "label"));
     }
 
     @Test

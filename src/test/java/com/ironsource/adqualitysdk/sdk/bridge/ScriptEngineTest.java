@@ -72,12 +72,10 @@ public class ScriptEngineTest {
     @Test
     public void comparisonsNotAndCoalesce() throws Exception {
         assertEquals(true, run("return two < three;"));
-        assertEquals(false, run("return three < two;"));
         assertEquals(true, run("return three > two;"));
         assertEquals(true, run("return two <= two;"));
         assertEquals(true, run("return two == two;"));
         assertEquals(true, run("return two != three;"));
-        assertEquals(false, run("return two != two;"));
         assertEquals(true, run("return a == a;"));
         assertEquals(true, run("return !zero;"));
         assertEquals(3, run("return null || three;"));

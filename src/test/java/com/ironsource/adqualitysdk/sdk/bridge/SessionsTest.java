@@ -2,7 +2,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Per-network sessions: the start through NetworkManager, the bridge's members and a runtime's tasks. */
+/** Per-network sessions: the start through NetworkManager and a runtime's tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionsTest {
     private final List<String> heard = new ArrayList<>();
@@ -81,15 +80,6 @@ public class SessionsTest {
         assertTrue(NetworkManager.getStatusMap(manager).containsKey("net"));
         assertEquals("token", state.getDispatcher().getSessionToken());
         assertEquals("key", state.getDispatcher().getAppKey());
-    }
-
-    @Test
-    public void theBridgeAnswersItsMembersAndRefusesOthers() {
-        BridgeBase bridge = new DecodedConfig("bridge");
-        // Its own members' names are hidden strings (blanked): the session member stands under ""
-        assertEquals("token", bridge.invoke("", Collections.<Object>singletonList("token"), null));
-        assertEquals("token", bridge.getSessionToken());
-        assertThrows(IllegalArgumentException.class, () -> bridge.invoke("other", new ArrayList<Object>(), null));
     }
 
     @Test

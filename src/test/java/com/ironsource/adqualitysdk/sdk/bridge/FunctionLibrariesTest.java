@@ -109,6 +109,11 @@ public class FunctionLibrariesTest {
     }
 
     @Test
+    public void theSdkFunctionsReadTheAppOfTheRuntime() {
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), call("getPackageName"));
+    }
+
+    @Test
     public void aWrongArgumentTypeFails() {
         // The check's message is built from hidden strings, whose decoder fails first: the call still stops.
         assertThrows(RuntimeException.class, () -> call("splitValues", 5, ","));

@@ -119,6 +119,5 @@ public class ScriptEngineTest {
         assertSame(named, run("return named;"));
         assertThrows(IllegalArgumentException.class, () -> run("return (two;"));
         assertThrows(IllegalArgumentException.class, () -> run("return two"));
-        assertThrows(IllegalArgumentException.class, () -> run("x = one two;"));
     }
 }

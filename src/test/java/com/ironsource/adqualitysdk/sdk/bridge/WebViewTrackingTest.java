@@ -172,8 +172,10 @@ public class WebViewTrackingTest {
 
         Map<String, Object> outer = new HashMap<>();
         outer.put(Encoder.encode("seen"), null);
+        outer.put(Encoder.encode("mark"), "frame");
         Request scope = new Request(outer, null);
-        Invocable2 onFrame = new Invocable2("onFrame", Arrays.asList("registration", "tag"), new Resolver("test").parse("seen = tag;"));
+        // A callback as the program reads one (Invocable.fromJson): its parameters' key is hidden, so it takes none.
+        Invocable2 onFrame = Invocable.fromJson("service", "onFrame", new JSONObject().put(Invocable.SOURCE_KEY, "seen = mark;"));
         Object frame = functions.lookup(Encoder.encode("createHandlerCallback")).invoke(scope, null,
                 Arrays.<Object>asList(onFrame, Arrays.asList("frame"))).getValue();
         functions.lookup(Encoder.encode("registerHandler")).invoke(scope, null, Arrays.<Object>asList(frame));

@@ -1,6 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
 /** Builds the listeners through which SdkCore's parts reach the app's listeners. */
@@ -9,10 +8,6 @@ final class SdkInitCallbacks {
 
     SdkInitCallbacks(SdkCore sdkCore) {
         this.core = sdkCore;
-    }
-
-    ISAdQualityAdListener adListener() {
-        return new AdListenerForwarder(this);
     }
 
     ISAdQualityInitListener initListener() {

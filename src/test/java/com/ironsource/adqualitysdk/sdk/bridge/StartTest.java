@@ -63,7 +63,7 @@ public class StartTest {
         assertEquals(ISAdQualityLogLevel.DEBUG, core.getLogLevel());
         assertTrue(core.isLogAlways());
         SdkInitCallbacks callbacks = new SdkInitCallbacks(core);
-        callbacks.adListener().adDisplayed("net", ISAdQualityAdType.UNKNOWN);
+        new AdListenerForwarder(callbacks).adDisplayed("net", ISAdQualityAdType.UNKNOWN);
         callbacks.initListener().adQualitySdkInitFailed(null, "why");
         assertEquals(List.of("displayed net", "failed why"), heard);
         assertTrue(core.isDisabled());

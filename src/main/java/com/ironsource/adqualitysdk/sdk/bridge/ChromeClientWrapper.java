@@ -15,8 +15,8 @@ import android.webkit.WebStorage;
 import android.webkit.WebView;
 
 /**
- * The chrome client that WebViewClientHook sets: the SDK's client hears the page's progress, title and
- * console first, then the app's own chrome client (or the default one) gets every call it would have had.
+ * The chrome client that WebViewClientHook sets: the SDK's client hears the page's console first, then the
+ * app's own chrome client (or the default one) gets every call it would have had.
  */
 final class ChromeClientWrapper extends WebChromeClient {
     private final WebChromeClient original;
@@ -29,13 +29,11 @@ final class ChromeClientWrapper extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        ours.onProgressChanged(view, newProgress);
         original.onProgressChanged(view, newProgress);
     }
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        ours.onReceivedTitle(view, title);
         original.onReceivedTitle(view, title);
     }
 

@@ -53,13 +53,11 @@ final class ClientWrapper extends WebViewClient {
 
     @Override
     public void onLoadResource(WebView view, String url) {
-        ours.onLoadResource(view, url);
         original.onLoadResource(view, url);
     }
 
     @Override
     public void onPageCommitVisible(WebView view, String url) {
-        ours.onPageCommitVisible(view, url);
         original.onPageCommitVisible(view, url);
     }
 
@@ -80,19 +78,16 @@ final class ClientWrapper extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        ours.onReceivedError(view, errorCode, description, failingUrl);
         original.onReceivedError(view, errorCode, description, failingUrl);
     }
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        ours.onReceivedError(view, request, error);
         original.onReceivedError(view, request, error);
     }
 
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-        ours.onReceivedHttpError(view, request, errorResponse);
         original.onReceivedHttpError(view, request, errorResponse);
     }
 
@@ -103,7 +98,6 @@ final class ClientWrapper extends WebViewClient {
 
     @Override
     public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-        ours.doUpdateVisitedHistory(view, url, isReload);
         original.doUpdateVisitedHistory(view, url, isReload);
     }
 
@@ -134,13 +128,11 @@ final class ClientWrapper extends WebViewClient {
 
     @Override
     public void onScaleChanged(WebView view, float oldScale, float newScale) {
-        ours.onScaleChanged(view, oldScale, newScale);
         original.onScaleChanged(view, oldScale, newScale);
     }
 
     @Override
     public void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
-        ours.onReceivedLoginRequest(view, realm, account, args);
         original.onReceivedLoginRequest(view, realm, account, args);
     }
 

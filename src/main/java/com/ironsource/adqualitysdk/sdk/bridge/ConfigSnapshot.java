@@ -9,34 +9,27 @@ import java.util.List;
  * every class's fields and goes three objects deep.
  */
 final class ConfigSnapshot {
-    private final boolean webViewHookEnabled = true;
-    private final boolean chromeHookEnabled = true;
-    private final List<String> webViewPath = null;
-    private final int webViewIndex = 3;
-    private final List<String> chromePath = null;
-    private final int chromeIndex = 3;
-
     boolean isWebViewHookEnabled() {
-        return webViewHookEnabled;
+        return true;
     }
 
     boolean isChromeHookEnabled() {
-        return chromeHookEnabled;
+        return true;
     }
 
     List<String> getWebViewPath() {
-        return webViewPath;
+        return null;
     }
 
     int getWebViewIndex() {
-        return webViewIndex;
+        return 3;
     }
 
     List<String> getChromePath() {
-        return chromePath;
+        return null;
     }
 
     int getChromeIndex() {
-        return chromeIndex;
+        return 3;
     }
 }

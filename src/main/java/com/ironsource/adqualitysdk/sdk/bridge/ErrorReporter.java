@@ -9,6 +9,10 @@ final class ErrorReporter {
         report(tag, message + ' ' + detail, throwable, false);
     }
 
+    static void reportWithDetail(String tag, String message, String detail, String extra) {
+        report(tag, message, detail + ' ' + extra, null);
+    }
+
     static void report(String tag, String message, Throwable throwable) {
         report(tag, message, throwable, false);
     }

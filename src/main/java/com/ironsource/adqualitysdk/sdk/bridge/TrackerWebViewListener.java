@@ -210,7 +210,7 @@ final class TrackerWebViewListener implements WebViewListener {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             String thirdDetail = dspConfigJson.optString(decryptXor("", (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 4463).intern());
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            ErrorReporter.report(firstDetail, secondDetail, thirdDetail + ' ' + dspConfigJson.optString(decryptTable((int[])null, (String)null, 128 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), "").intern()), (Throwable) null);
+            ErrorReporter.reportWithDetail(firstDetail, secondDetail, thirdDetail, dspConfigJson.optString(decryptTable((int[])null, (String)null, 128 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), "").intern()));
             int after = flowSeed + 3;
             flowState = after % 128;
         }

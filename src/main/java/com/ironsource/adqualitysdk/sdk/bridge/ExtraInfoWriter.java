@@ -1,7 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Build;
 
 import org.json.JSONException;
@@ -24,11 +23,6 @@ final class ExtraInfoWriter {
 
     /** Adds the app's version name, when the package manager knows it. */
     static void addTo(Context context, JSONObject data) throws JSONException {
-        try {
-            data.putOpt(APP_VERSION,
-                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
-        } catch (PackageManager.NameNotFoundException e) {
-            // an app that the package manager does not know has no version to add
-        }
+        data.putOpt(APP_VERSION, new AppInfo(context).getVersionName());
     }
 }

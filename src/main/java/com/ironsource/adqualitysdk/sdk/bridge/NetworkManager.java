@@ -25,7 +25,6 @@ final class NetworkManager {
     private final List<AdInfoSource> networks;
     private final Map<String, JSONObject> networkMap = new HashMap<>();
     private final Map<String, String> statusMap = new HashMap<>();
-    private Context context;
     private String appKey;
     private JSONObject settings;
     private NetworkRegistry registry;
@@ -59,7 +58,7 @@ final class NetworkManager {
         MainExecutor.post(new AtClosure14(this, ctx, key, data, new AtClosure18(this, ctx, data)));
     }
 
-    /** Init: the setup runs once the manager has its context. */
+    /** Init: the setup runs once the manager has its registry. */
     static void performInit(NetworkManager manager, Context ctx, String key, Map data, Runnable callback) {
         manager.appKey = key;
         manager.running = true;
@@ -67,7 +66,6 @@ final class NetworkManager {
     }
 
     static void initContext(NetworkManager manager, Context ctx) {
-        manager.context = ctx;
         manager.registry = new NetworkRegistry();
     }
 
@@ -96,10 +94,6 @@ final class NetworkManager {
     /** Starts each provider of the network; the last one's start runs next. */
     static void startAdNetwork(NetworkManager manager, Context ctx, String key, String networkName,
                                List providers, BaseTask next) {
-        if (providers.isEmpty()) {
-            MainExecutor.post(next);
-            return;
-        }
         for (int i = 0; i < providers.size(); i++) {
             MainExecutor.post(new AtClosure15(manager, networkName, ctx, (AdInfoSource) providers.get(i),
                     i == providers.size() - 1 ? next : null));

@@ -2,11 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-/** Builds the SDK's requests for the app whose context it holds. */
+/** Made by BaseEventSender for the app's context; nothing in the first commit asks more of it. */
 final class RequestBuilder {
-    private final Context appContext;
-
     RequestBuilder(Context context) {
-        this.appContext = context;
     }
 }

@@ -24,7 +24,6 @@ public final class Context2 {
 
     private final EventDispatcher dispatcher;
     private final CustomFunctions custom;
-    private final BridgeBase session;
     private final MethodScanner scanner;
     private final CustomFunctions registry;
     private final Request scope = new Request();
@@ -39,7 +38,6 @@ public final class Context2 {
                     MethodScanner scanner, CustomFunctions registry) {
         this.dispatcher = dispatcher;
         this.custom = custom;
-        this.session = session;
         this.scanner = scanner;
         this.registry = registry;
     }
@@ -178,7 +176,7 @@ public final class Context2 {
 
     /** Whether the activity is one the runtime listens to: any, when the list names none. */
     static boolean access$34400(Activity activity, List<String> names) {
-        return names == null || names.isEmpty() || names.contains(activity.getClass().getName());
+        return ReflectionUtils.isAccepted(activity.getClass(), names);
     }
 
     /** Runs the message's callback for its timing: at once, later, or after the delay. */

@@ -43,21 +43,8 @@ public final class Request {
         values.put(name, value);
     }
 
-    /** The root scope's one instance of a string value, so that equal literals share it. */
+    /** A string literal's value (StringValue): the string itself. */
     public Object lookup(String value) {
-        Request root = this;
-        while (root.parent != null) {
-            root = root.parent;
-        }
-        synchronized (root.strings) {
-            String kept = root.strings.get(value);
-            if (kept == null) {
-                root.strings.put(value, value);
-                kept = value;
-            }
-            return kept;
-        }
+        return value;
     }
-
-    private final Map<String, String> strings = new HashMap<>();
 }

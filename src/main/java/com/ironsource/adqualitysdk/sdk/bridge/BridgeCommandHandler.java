@@ -639,11 +639,13 @@ public class BridgeCommandHandler extends BaseFunction implements Invocable {
     private JSONObject toJson() {
         JSONObject jSONObject = new JSONObject();
         try {
-            if (this.sessionId != null && this.callback != null) {
+            if (this.sessionId != null) {
                 int localCursor2 = cursorB;
                 cursorA = (localCursor2 + 11) % 128;
                 jSONObject.putOpt(JsonKeys.SESSION_ID, this.sessionId);
-                jSONObject.putOpt(JsonKeys.OUTCOME, this.callback.getValue());
+                if (this.callback != null) {
+                    jSONObject.putOpt(JsonKeys.OUTCOME, this.callback.getValue());
+                }
             }
             jSONObject.putOpt(JsonKeys.URL, this.url);
             jSONObject.putOpt(JsonKeys.TITLE, this.title);

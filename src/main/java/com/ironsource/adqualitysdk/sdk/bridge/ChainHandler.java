@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.ViewConfiguration;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class ChainHandler extends BaseHandler {
@@ -56,14 +57,14 @@ public final class ChainHandler extends BaseHandler {
         }
         ChainHandler chainHandler = (ChainHandler) obj;
         BaseHandler[] baseHandlerArr = this.handlers;
-        return baseHandlerArr != null ? baseHandlerArr.equals(chainHandler.handlers) : chainHandler.handlers == null;
+        return Arrays.equals(baseHandlerArr, chainHandler.handlers);
     }
 
     @Override // java.lang.Object
     public int hashCode() {
         BaseHandler[] baseHandlerArr = this.handlers;
         if (baseHandlerArr != null) {
-            return baseHandlerArr.hashCode();
+            return Arrays.hashCode(baseHandlerArr);
         }
         return 0;
     }

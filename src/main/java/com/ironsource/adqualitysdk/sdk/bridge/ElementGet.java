@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
+import java.lang.reflect.Array;
 
 import java.util.List;
 import java.util.Map;
@@ -75,7 +76,7 @@ public final class ElementGet extends BinaryNode {
 					return new Variant(((List) value).get(leftVariant.asNumber().intValue()));
 				}
 				else if (value.getClass().isArray()) {
-					return new Variant(((Object[]) value)[leftVariant.asNumber().intValue()]);
+					return new Variant(Array.get(value, leftVariant.asNumber().intValue()));
 				}
 				else {
 					ErrorReporter.report(context.getTag(), decryptText("", -1 - TextUtils.lastIndexOf("", '0'), (char) (Drawable.resolveOpacity(0, 0) + 62213), "\u0000\u0000\u0000\u0000", "").intern() + this + describe() + decryptText("", (ViewConfiguration.getTouchSlop() >> 8) - 80578535, (char) ((ViewConfiguration.getTapTimeout() >> 16) + 802), "\u0000\u0000\u0000\u0000", "").intern() + value, null);

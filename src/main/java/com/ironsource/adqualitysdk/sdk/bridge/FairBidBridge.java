@@ -73,7 +73,7 @@ public final class FairBidBridge extends BridgeBase {
                     int step = stateB + 75;
                     stateA = step % 128;
                     if (step % 2 == 0) {
-                        match = 1;
+                        match = 0;
                     }
                     break;
                 }

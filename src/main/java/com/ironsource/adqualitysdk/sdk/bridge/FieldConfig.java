@@ -313,7 +313,7 @@ public class FieldConfig extends BaseConfig {
                                 TextUtils.getOffsetAfter("", 0) - 110).intern())) {
                             int step = flowState + 83;
                             flowIndex = step % 128;
-                            selector = step % 2 != 0 ? 17 : 8;
+                            selector = 8;
                             break;
                         }
                         selector = -1;
@@ -363,6 +363,7 @@ public class FieldConfig extends BaseConfig {
                             int step = flowState + 117;
                             flowIndex = step % 128;
                             if (step % 2 != 0) {
+                                selector = 2;
                                 break;
                             }
                             selector = 2;
@@ -432,7 +433,7 @@ public class FieldConfig extends BaseConfig {
                             int step = flowIndex + 27;
                             flowState = step % 128;
                             if (step % 2 == 0) {
-                                selector = 0;
+                                selector = 1;
                                 break;
                             }
                             selector = 1;
@@ -470,7 +471,7 @@ public class FieldConfig extends BaseConfig {
                     case 10:
                         return this.build();
                     default:
-                        continue;
+                        return null;
                 }
             }
         }

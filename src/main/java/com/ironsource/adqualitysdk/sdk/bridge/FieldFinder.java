@@ -98,7 +98,7 @@ public class FieldFinder {
     }
 
     public final Field findField(Class clazz, MethodFilter filter) {
-        synchronized (Clock.class) {
+        synchronized (FieldFinder.class) {
             if (this.cachedFields == null) {
                 this.cachedFields = new ArrayList<>();
             }

@@ -185,6 +185,9 @@ public final class JsInvoker extends BaseFunction {
             List<Object> a) {
         List<Object> result = new ArrayList<>();
         List<Provider> providers = invokeAll(request, context, a);
+        if (providers == null) {
+            return result;
+        }
 
         for (Provider<?> provider : providers) {
             if (provider != null) {

@@ -203,6 +203,7 @@ OguryClassResolver extends BridgeBase {
                     if (i4 % 2 != 0) {
                         return OguryReward.class;
                     }
+                    return OguryReward.class;
                 }
                 break;
             case 76142724:

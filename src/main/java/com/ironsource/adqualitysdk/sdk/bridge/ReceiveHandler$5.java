@@ -5,8 +5,8 @@ final class ReceiveHandler$5 extends SafeRunnable {
 
     @Override
     public final void execute() {
-        handler.receiver.notifyListenersOfChange();
         handler.receiver.setConnected(false);
+        handler.receiver.notifyListenersOfChange();
     }
 
     ReceiveHandler$5(ReceiveHandler receiveHandler) {

@@ -209,7 +209,7 @@ public final class SessionManager {
         new Handler(Looper.getMainLooper()).post(new OverlayRunnable(viewGroup, touchOverlayView, onLayoutChangeListener));
     }
 
-    // Walks up from the start view towards the given root and returns the view found below it
+    // Walks up from the start view towards the given root and returns the root's child that holds it
     private static ViewGroup findAncestor(ViewGroup viewGroup, ViewGroup viewGroup2) {
         if (viewGroup2 == null) {
             return viewGroup;
@@ -221,7 +221,7 @@ public final class SessionManager {
             if (parent == viewGroup) {
                 int i = opCounterAlt + 85;
                 opCounter = i % 128;
-                return previous;
+                return current;
             }
             if (!(parent instanceof ViewGroup)) {
                 break;

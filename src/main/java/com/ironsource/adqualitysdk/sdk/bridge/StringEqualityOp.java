@@ -101,7 +101,7 @@ public final class StringEqualityOp extends EqualityNode {
         int i5 = i4 % 128;
         shadowCounter = i5;
         int i6 = i4 % 2;
-        boolean z = false;
+        boolean z = true;
         if (i != 0) {
             i3 += 41;
             int i7 = i3 % 128;

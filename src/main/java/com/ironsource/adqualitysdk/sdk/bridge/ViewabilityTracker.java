@@ -5,8 +5,10 @@ import android.view.View;
 import android.webkit.WebView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 import org.json.JSONObject;
@@ -119,11 +121,12 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
         // When no provider is set, the empty list is passed as the second argument.
         List visibleViews = Clock.filter(webViews, viewProvider != null ? viewProvider.getViews(t) : providedViews);
         // A layout listener is added when nothing matched yet or when layout listening is
-        // requested. The listener fires once and retries sendImpression.
+        // requested, unless one is still waiting for this ad object. The listener fires once and
+        // retries sendImpression.
         if (visibleViews.isEmpty() || options.listenLayout)
         {
             View view = getView(t);
-            if (view != null)
+            if (view != null && layoutPending.add(t))
                 view.addOnLayoutChangeListener(new LayoutChangeListener(t));
             // With no matching views, info is filled with a null WebView instead of waiting.
             if (visibleViews.isEmpty())
@@ -279,6 +282,7 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
 		public void onLayoutChange(View view, int i, int j, int k, int l, int i1, int j1, int k1, int l1)
 		{
 			view.removeOnLayoutChangeListener(this);
+			layoutPending.remove(t);
 			sendImpression(new JSONObject(), t, null);
 		}
 	}
@@ -289,6 +293,8 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
 	 */
 	private Map<T, WebViewTracker2> sessions;
 	private WebViewTracker2 sharedSession;
+	/** The ad objects whose layout listener has not fired yet: one listener each. */
+	private final Set<T> layoutPending = Collections.newSetFromMap(new WeakHashMap<T, Boolean>());
 	ViewabilityTracker<T>.Options options;
 	private ViewProvider viewProvider;
 

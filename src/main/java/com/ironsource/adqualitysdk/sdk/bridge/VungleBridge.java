@@ -167,8 +167,7 @@ public final class VungleBridge extends BridgeBase
                   continue;
                }
             }
-            long tmp99 = android.os.Process.getElapsedCpuTime();
-            return s.split(decryptString("", tmp99 < 0L ? -1 : (tmp99 == 0L ? 0 : 1)).intern())[0];
+            return s;
          }
       } catch (Exception ignored) {}
       return null;
@@ -616,7 +615,9 @@ public final class VungleBridge extends BridgeBase
          throw null;
       }
       if (cachedName == null) {
-         cachedName = findKeyField();
+         String field = findKeyField();
+         long tmp99 = android.os.Process.getElapsedCpuTime();
+         cachedName = field != null ? field.split(decryptString("", tmp99 < 0L ? -1 : (tmp99 == 0L ? 0 : 1)).intern())[0] : null;
          cacheName(cachedName);
 
          int tmp2 = swapCounter + 91;
@@ -637,13 +638,13 @@ public final class VungleBridge extends BridgeBase
        int tmp3 = swapCounter + 113;
        rotateCounter = tmp3 % 128;
        if (tmp3 % 2 != 0) {
-           s = getKey();
+           s = findKeyField();
            int tmp88 = 12/0;
            if (s != null) {
                return s.split(decryptString("", Color.rgb(0, 0, 0) + 16777217).intern())[1];
            }
        } else {
-           s = getKey();
+           s = findKeyField();
            if (s != null) {
                return s.split(decryptString("", Color.rgb(0, 0, 0) + 16777217).intern())[1];
            }

@@ -15,7 +15,7 @@ public final class WebViewClientHook {
     private static int index;
 
     private boolean hooked;
-    private WeakReference<ClientWrapper> listenerRef;
+    private WeakReference<Object> listenerRef;
     private WeakReference<WebView> webViewRef;
 
     public WebViewClientHook(WebView webView) {
@@ -58,11 +58,11 @@ public final class WebViewClientHook {
         counter = (index + 51) % 128;
     }
 
-    public final ClientWrapper getListener() {
+    public final Object getListener() {
         counter = (index + 25) % 128;
-        WeakReference<ClientWrapper> networkListenerRef = this.listenerRef;
+        WeakReference<Object> networkListenerRef = this.listenerRef;
         if (networkListenerRef != null) {
-            ClientWrapper networkListener = networkListenerRef.get();
+            Object networkListener = networkListenerRef.get();
             int i = counter + 3;
             index = i % 128;
             if (i % 2 != 0) {
@@ -136,9 +136,9 @@ public final class WebViewClientHook {
         }
     }
 
-    // The reference is created but not kept.
-    private static void wrapListener(ChromeClientWrapper networkListener) {
-        new WeakReference<>(networkListener);
+    // Keeps the chrome client's wrapper as the listener, as setListener keeps the web view client's.
+    private void wrapListener(ChromeClientWrapper networkListener) {
+        this.listenerRef = new WeakReference<>(networkListener);
         int i = counter + 63;
         index = i % 128;
         if (i % 2 != 0) {

@@ -87,7 +87,7 @@ public class WebViewJsBridge implements WebViewListener {
         this.listeners.add(listener);
     }
 
-    public final ClientWrapper getState() {
+    public final Object getState() {
         return this.monitor.getListener();
     }
 

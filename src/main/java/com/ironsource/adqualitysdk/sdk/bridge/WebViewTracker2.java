@@ -28,7 +28,7 @@ public abstract class WebViewTracker2<T> extends AbstractTracker implements View
     /**
      * Returns the primary tracker's state, or null when no view is attached
      */
-    final ClientWrapper getPrimaryConfig() {
+    final Object getPrimaryConfig() {
         return primaryTracker != null ? primaryTracker.getState() : null;
     }
 
@@ -268,7 +268,7 @@ public abstract class WebViewTracker2<T> extends AbstractTracker implements View
 
     // Accessors used by the listener created in createListener()
 
-    static ClientWrapper primaryConfigOf(WebViewTracker2 webViewTracker2) {
+    static Object primaryConfigOf(WebViewTracker2 webViewTracker2) {
         return webViewTracker2.getPrimaryConfig();
     }
 

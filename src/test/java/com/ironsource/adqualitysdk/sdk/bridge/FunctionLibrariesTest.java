@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -179,7 +180,7 @@ public class FunctionLibrariesTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void aMethodIsFoundAndAMissingOneIsNull() {
+    public void aMethodIsFoundAndAMissingOneIsNull() throws Exception {
         List<Method> methods = (List<Method>) call("getMethods", Holder.class, new FieldConfig());
         List<String> names = new ArrayList<>();
         for (Method method : methods) {
@@ -190,6 +191,14 @@ public class FunctionLibrariesTest {
         assertNull(call("getMethod", new Leaf(), new FieldConfig()));
         assertEquals(true, call("hasMember", new Holder(), "describe", Collections.emptyList()));
         assertEquals(false, call("hasMember", new Holder(), "missing", Collections.emptyList()));
+
+        // the filter's builder answers a member it does not know with null (on a thread of its own: it once hung)
+        final FieldConfig.Builder builder = (FieldConfig.Builder) call("createBuilder");
+        FutureTask<Object> unknown = new FutureTask<>(() -> builder.invoke("missing", Collections.emptyList(), null));
+        Thread thread = new Thread(unknown);
+        thread.setDaemon(true);
+        thread.start();
+        assertNull(unknown.get(5, TimeUnit.SECONDS));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -76,6 +77,11 @@ public class ScriptEngineTest {
         assertEquals(true, run("return two <= two;"));
         assertEquals(true, run("return two == two;"));
         assertEquals(true, run("return two != three;"));
+        // differing numbers are unequal whatever the operator's shared counter holds
+        Field counter = StringEqualityOp.class.getDeclaredField("counter");
+        counter.setAccessible(true);
+        counter.set(null, 0);
+        assertEquals(true, run("return three != two;"));
         assertEquals(true, run("return a == a;"));
         assertEquals(true, run("return !zero;"));
         assertEquals(3, run("return null || three;"));

@@ -103,6 +103,42 @@ public class WebViewTrackingTest {
 
         assertEquals(Arrays.asList("sdk page", "app finished https://ad/", "sdk url https://ad/next",
                 "app url https://ad/next", "sdk message ?ready", "sdk console hi", "app console hi"), heard);
+        // the hook keeps the wrapper it set last, the chrome client's
+        assertSame(webView.getWebChromeClient(), WebViewJsBridge.getInstance(webView, "sdk:").getState());
+    }
+
+    /** An ad sent again and again keeps one layout listener: a layout brings one impression more, not one a send. */
+    @Test
+    public void repeatedImpressionsOfAnAdListenToItsLayoutOnce() {
+        final View ad = new View(activity);
+        final int[] impressions = new int[1];
+        ViewabilityTracker<View> tracker = new ViewabilityTracker<View>(null) {
+            @Override
+            void collectWebViews(View owner, List<WebView> list) {
+                impressions[0]++;
+            }
+
+            @Override
+            WebViewTracker2 createSession() {
+                return new WebViewBridge2();
+            }
+
+            @Override
+            CommandHandler<WebView, View> getListener() {
+                return null;
+            }
+
+            @Override
+            View getView(View owner) {
+                return owner;
+            }
+        };
+        tracker.setOptions(tracker.new Options().setCollectViews(true).setListenLayout(true));
+        for (int i = 0; i < 3; i++) {
+            tracker.trackImpressionWithId(ad, "ad");
+        }
+        ad.layout(0, 0, 10, 10);
+        assertEquals(4, impressions[0]);
     }
 
     /**

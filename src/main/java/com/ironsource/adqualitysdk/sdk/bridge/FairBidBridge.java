@@ -72,9 +72,6 @@ public final class FairBidBridge extends BridgeBase {
                     }
                     int step = stateB + 75;
                     stateA = step % 128;
-                    if (step % 2 == 0) {
-                        match = 0;
-                    }
                     break;
                 }
             case 543046670:

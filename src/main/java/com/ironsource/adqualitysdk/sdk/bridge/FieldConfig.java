@@ -362,10 +362,6 @@ public class FieldConfig extends BaseConfig {
                                 (ViewConfiguration.getKeyRepeatDelay() >> 16) - 110).intern())) {
                             int step = flowState + 117;
                             flowIndex = step % 128;
-                            if (step % 2 != 0) {
-                                selector = 2;
-                                break;
-                            }
                             selector = 2;
                             break;
                         }
@@ -432,10 +428,6 @@ public class FieldConfig extends BaseConfig {
                                 1 - View.combineMeasuredStates(0, 0)).intern())) {
                             int step = flowIndex + 27;
                             flowState = step % 128;
-                            if (step % 2 == 0) {
-                                selector = 1;
-                                break;
-                            }
                             selector = 1;
                             break;
                         }

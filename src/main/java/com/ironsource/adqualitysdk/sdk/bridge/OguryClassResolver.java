@@ -200,9 +200,6 @@ OguryClassResolver extends BridgeBase {
                 if (fqnWithoutPrefix.equals(decryptString("", 10 - TextUtils.indexOf("", '0')).intern())) {
                     int i4 = flipCounter + 3;
                     flipBase = i4 % 128;
-                    if (i4 % 2 != 0) {
-                        return OguryReward.class;
-                    }
                     return OguryReward.class;
                 }
                 break;

@@ -29,7 +29,6 @@ public final class AdController {
     }
 
     final void requestInit(final AdRequest request, final ResultProvider result) {
-        int zero = 2 % 2;
         int next = stateCounter + 73;
         sessionCount = next % 128;
         boolean isStopped = stopped;
@@ -49,7 +48,6 @@ public final class AdController {
     }
 
     public final void stop() {
-        int zero = 2 % 2;
         int next = stateCounter + 15;
         sessionCount = next % 128;
         int i = next % 2;
@@ -63,7 +61,6 @@ public final class AdController {
     }
 
     public final NetworkReceiver getStorage() {
-        int zero = 2 % 2;
         int next = sessionCount + 57;
         int wrapped = next % 128;
         stateCounter = wrapped;
@@ -125,7 +122,6 @@ public final class AdController {
     }
 
     public final void report(String str, JSONObject payload, AdRequest adRequest) {
-        int zero = 2 % 2;
         if (!TextUtils.isEmpty(str)) {
             requestInit(adRequest, new ReportTask(payload, str));
             int next = sessionCount + 57;

@@ -54,7 +54,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     private static String decodeKeyName() {
-        int zero = 2 % 2;
         int step = counter + 85;
         index = step % 128;
         String keyName = decodeString("", Color.red(step % 2 == 0 ? 1 : 0)).intern();
@@ -67,7 +66,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     private static DynamicLoader getDynamicLoader() {
-        int zero = 2 % 2;
         int step = counter + 51;
         index = step % 128;
         if (step % 2 == 0) {
@@ -83,7 +81,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     private static String decodeMethodKey() {
-        int zero = 2 % 2;
         int step = index + 87;
         counter = step % 128;
         int parity = step % 2;
@@ -93,7 +90,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     static DynamicLoader fetchDynamicLoader() {
-        int zero = 2 % 2;
         int step = counter + 89;
         index = step % 128;
         if (step % 2 == 0) {
@@ -104,7 +100,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     static String decodeKeyNameFor() {
-        int zero = 2 % 2;
         int step = counter + 15;
         index = step % 128;
         int parity = step % 2;
@@ -118,7 +113,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     static String decodeKeyNameForBody() {
-        int zero = 2 % 2;
         int step = index + 113;
         counter = step % 128;
         if (step % 2 != 0) {
@@ -130,7 +124,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     static String placementIdOf(Ad ad) {
-        int zero = 2 % 2;
         int step = counter + 3;
         index = step % 128;
         if (step % 2 == 0) {
@@ -141,7 +134,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     static WeakHashMap wrapViewMapOf(AdFunctionRegistry registry, WeakHashMap map, CallContext callContext) {
-        int zero = 2 % 2;
         int step = counter + 39;
         index = step % 128;
         int parity = step % 2;
@@ -155,7 +147,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     static void applyAdListener(AdView adView, AdListener adListener) {
-        int zero = 2 % 2;
         int step = index + 45;
         counter = step % 128;
         int parity = step % 2;
@@ -166,7 +157,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     private static AdPlacementType getPlacementType(AdAdapter adAdapter) {
-        int zero = 2 % 2;
         int step = counter + 45;
         index = step % 128;
         int parity = step % 2;
@@ -178,7 +168,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     static String placementIdOf(AdView adView) {
-        int zero = 2 % 2;
         int step = index + 23;
         counter = step % 128;
         int parity = step % 2;
@@ -190,7 +179,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     static void applyInterstitialListener(InterstitialAd interstitialAd, InterstitialAdListener interstitialAdListener) {
-        int zero = 2 % 2;
         int step = counter + 29;
         index = step % 128;
         int parity = step % 2;
@@ -203,7 +191,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     static AdPlacementType placementTypeOf(AdAdapter adAdapter) {
-        int zero = 2 % 2;
         int step = counter + 21;
         index = step % 128;
         if (step % 2 == 0) {
@@ -215,7 +202,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     private static String getPlacementId(Ad ad) {
-        int zero = 2 % 2;
         int step = index + 9;
         counter = step % 128;
         int parity = step % 2;
@@ -229,7 +215,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     private static String getPlacementId(AdView adView) {
-        int zero = 2 % 2;
         int step = index + 79;
         counter = step % 128;
         int parity = step % 2;
@@ -304,7 +289,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     private WeakHashMap<View, WeakReference<Object>> wrapViewMap(WeakHashMap<View, WeakReference<Object>> input, CallContext callContext) {
-        int zero = 2 % 2;
         ViewReferenceMap wrapped = new ViewReferenceMap(input, callContext);
         int step = index + 37;
         counter = step % 128;
@@ -316,7 +300,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     private static void setAdListener(AdView adView, AdListener adListener) {
-        int zero = 2 % 2;
         int step = index + 23;
         counter = step % 128;
         int parity = step % 2;
@@ -333,7 +316,6 @@ public final class AdFunctionRegistry extends BridgeBase {
     }
 
     private static void setInterstitialListener(InterstitialAd interstitialAd, InterstitialAdListener interstitialAdListener) {
-        int zero = 2 % 2;
         int step = counter + 73;
         index = step % 128;
         int parity = step % 2;
@@ -349,7 +331,6 @@ public final class AdFunctionRegistry extends BridgeBase {
 
     @Override
     final Map<String, FunctionHandler> createFunctionMap() {
-        int zero = 2 % 2;
         Map<String, FunctionHandler> functions = new HashMap<>();
         float minVolume = AudioTrack.getMinVolume();
         functions.put(decodeString("", minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1).intern(), new FunctionHandler() {
@@ -421,7 +402,6 @@ public final class AdFunctionRegistry extends BridgeBase {
 
     @Override
     final Class findClass(String name) {
-        int zero = 2 % 2;
         int match = -1;
         switch (name.hashCode()) {
             case -2107186802:
@@ -628,7 +608,6 @@ public final class AdFunctionRegistry extends BridgeBase {
 
     @Override
     public final String getSdkVersion() {
-        int zero = 2 % 2;
         int step = counter + 1;
         index = step % 128;
         int parity = step % 2;
@@ -667,7 +646,6 @@ public final class AdFunctionRegistry extends BridgeBase {
         }
 
         private WeakHashMap<View, WeakReference<Object>> asMap() {
-            int zero = 2 % 2;
             int step = cursor + 27;
             int wrapped = step % 128;
             generation = wrapped;
@@ -729,7 +707,6 @@ public final class AdFunctionRegistry extends BridgeBase {
         }
 
         private WeakReference<Object> putReference(View view, WeakReference<Object> reference) {
-            int zero = 2 % 2;
             int step = generation + 125;
             cursor = step % 128;
             int parity = step % 2;
@@ -745,7 +722,6 @@ public final class AdFunctionRegistry extends BridgeBase {
 
         @Override
         public Object put(Object view, Object reference) {
-            int zero = 2 % 2;
             int step = generation + 69;
             cursor = step % 128;
             int parity = step % 2;
@@ -760,7 +736,6 @@ public final class AdFunctionRegistry extends BridgeBase {
 
         @Override
         public final Object getSnapshot() {
-            int zero = 2 % 2;
             int step = generation + 77;
             cursor = step % 128;
             if (step % 2 != 0) {

@@ -49,7 +49,6 @@ public final class AdLoader {
 
     private synchronized String getAppKey() {
         String str;
-        int i = 2 % 2;
         int i2 = loaderCount;
         int i3 = i2 + 125;
         stateIndex = i3 % 128;
@@ -131,7 +130,6 @@ public final class AdLoader {
     }
 
     final void processRequest(Descriptor descriptor, AdCallback adCallback) {
-        int zero = 2 % 2;
         String path = descriptor.getPath();
         String toFetch = new StringBuilder().append(getAppKey()).append(decodeString("", true, new int[]{}).intern()).append(path).toString();
         String key = descriptor.getKey();
@@ -189,7 +187,6 @@ public final class AdLoader {
     }
 
     public final String resolveUrl(String str, String str2, AdCallback adCallback) {
-        int zero = 2 % 2;
         String resolved = resolve(new Descriptor.NamePair(str, str2), adCallback);
         int next = loaderCount + 97;
         stateIndex = next % 128;

@@ -94,7 +94,6 @@ public final class AdQualityAd {
      */
     @SuppressWarnings("unused")
     public final String getDescription() {
-        int zero = 2 % 2;
         int next = flowState + 65;
         int base = next % 128;
         flowCounter = base;
@@ -115,7 +114,6 @@ public final class AdQualityAd {
      */
     @SuppressWarnings("unused")
     public final JSONObject getExtras() {
-        int zero = 2 % 2;
         int next = flowCounter + 111;
         flowState = next % 128;
         if (next % 2 != 0) {
@@ -128,7 +126,6 @@ public final class AdQualityAd {
      * Returns the type of the ad.
      */
     public final ISAdQualityAdType getAdType() {
-        int zero = 2 % 2;
         int base = flowCounter;
         int next = base + 43;
         flowState = next % 128;
@@ -146,7 +143,6 @@ public final class AdQualityAd {
      * Returns the title of the advertisement.
      */
     public final String getTitle() {
-        int zero = 2 % 2;
         int base = flowState;
         int next = base + 45;
         flowCounter = next % 128;
@@ -165,7 +161,6 @@ public final class AdQualityAd {
      * Returns the name of the ad.
      */
     public final String getAdName() {
-        int zero = 2 % 2;
         int base = flowCounter;
         int next = base + 69;
         flowState = next % 128;
@@ -181,7 +176,6 @@ public final class AdQualityAd {
      * Returns the tags of the ad.
      */
     public final List<String> getTags() {
-        int zero = 2 % 2;
         int next = flowState + 51;
         int base = flowCounter = next % 128;
         int parity = next % 2;

@@ -83,7 +83,6 @@ public final class AdQualityCredentials {
      * @return {@code true} if the Ad Quality Credentials are enabled, {@code false} otherwise.
      */
     public final boolean isEnabled() {
-        int zero = 2 % 2;
         int next = flowCounter + 37;
         int base = next % 128;
         flowState = base;
@@ -103,7 +102,6 @@ public final class AdQualityCredentials {
      * @return The name value of the Ad Quality Credentials.
      */
     public final String getNameValue() {
-        int zero = 2 % 2;
         int next = flowCounter + 61;
         int base = next % 128;
         flowState = base;
@@ -124,7 +122,6 @@ public final class AdQualityCredentials {
      * @return The title value of the Ad Quality Credentials.
      */
     public final String getTitleValue() {
-        int zero = 2 % 2;
         int next = flowCounter + 75;
         flowState = next % 128;
         if (next % 2 != 0) {
@@ -137,7 +134,6 @@ public final class AdQualityCredentials {
      * @return The type value of the Ad Quality Credentials.
      */
     public final String getTypeValue() {
-        int zero = 2 % 2;
         int next = flowCounter + 125;
         int base = next % 128;
         flowState = base;
@@ -158,7 +154,6 @@ public final class AdQualityCredentials {
      * @return The url value of the Ad Quality Credentials.
      */
     public final String getUrlValue() {
-        int zero = 2 % 2;
         int next = flowCounter + 99;
         int base = flowState = next % 128;
         int parity = next % 2;

@@ -27,7 +27,6 @@ public final class AdQualityToken {
      * @return the token, or {@code null} when the SDK is not ready
      */
     public static AdQualityToken create(final String name, final int position) {
-        int zero = 2 % 2;
         int next = flowCounter + 81;
         flowState = next % 128;
         if (next % 2 != 0) {
@@ -97,7 +96,6 @@ public final class AdQualityToken {
      * @return The position of the token.
      */
     public final int getPosition() {
-        int zero = 2 % 2;
         int next = flowCounter + 67;
         int base = flowState = next % 128;
         int parity = next % 2;
@@ -112,7 +110,6 @@ public final class AdQualityToken {
 
     @Override
     public final String toString() {
-        int zero = 2 % 2;
         String text = name + decode(new int[]{773187170, -46814613}, 1 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern() + position;
         int next = flowState + 3;
         flowCounter = next % 128;

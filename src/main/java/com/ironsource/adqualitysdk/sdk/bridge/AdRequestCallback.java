@@ -60,7 +60,6 @@ final class AdRequestCallback implements Dispatcher.ResultListener {
 
     @Override
     public final void onResult(String str) {
-        int i = 2 % 2;
         boolean isEmpty = TextUtils.isEmpty(str);
         if (isEmpty) {
             SdkCore.access$34600(this.outer.outer.parent.core)

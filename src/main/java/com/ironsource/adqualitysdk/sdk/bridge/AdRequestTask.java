@@ -47,7 +47,6 @@ final class AdRequestTask extends BaseTask {
 
     @Override
     public final void execute() {
-        int i = 2 % 2;
         SdkCore.access$34600(this.outer.parent.core).fetchAsync(decode("", 14 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), new AdRequestCallback(this));
         int i1 = index + 79;
         state = i1 % 128;

@@ -15,7 +15,6 @@ public final class AdSettingsProvider implements AdInfoSource {
 
     @Override
     public final String getName() {
-        int i = 2 % 2;
         int step = flowState + 71;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -28,7 +27,6 @@ public final class AdSettingsProvider implements AdInfoSource {
 
     @Override
     public final Class getTargetClass() {
-        int i = 2 % 2;
         int step = flowCounter + 3;
         int state = flowState = step % 128;
         int parity = step % 2;
@@ -40,7 +38,6 @@ public final class AdSettingsProvider implements AdInfoSource {
 
     @Override
     public final Descriptor.NamePair getNamePair() {
-        int i = 2 % 2;
         Descriptor.NamePair namePair = new Descriptor.NamePair(
                 decode("", 41443 - KeyEvent.getDeadChar(0, 0)).intern(),
                 decode("", 31847 - (ViewConfiguration.getTouchSlop() >> 8)).intern()
@@ -53,7 +50,6 @@ public final class AdSettingsProvider implements AdInfoSource {
 
     @Override
     public final String getLabel() {
-        int i = 2 % 2;
         int step = flowState + 99;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -63,7 +59,6 @@ public final class AdSettingsProvider implements AdInfoSource {
 
     @Override
     public final BridgeBase getConfig() {
-        int i = 2 % 2;
         BridgeBase config = new AdFunctionRegistry(
                 decode(
                         "",

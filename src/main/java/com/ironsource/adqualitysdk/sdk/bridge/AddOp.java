@@ -69,7 +69,6 @@ public final class AddOp extends BinaryNode {
 
     @Override
     public final Variant evaluate(Request request, Context2 context2) {
-        int i = 2 % 2;
         Variant evaluateToEnd = getLeft().evaluateToEnd(request, context2);
         Variant evaluateToEnd2 = getRight().evaluateToEnd(request, context2);
         if (!(evaluateToEnd.getValue() instanceof String)) {
@@ -107,7 +106,6 @@ public final class AddOp extends BinaryNode {
 
     @Override
     public final String getLabel() {
-        int i = 2 % 2;
         int i2 = shadowCounter + 107;
         counter = i2 % 128;
         int i3 = i2 % 2;

@@ -93,7 +93,6 @@ final class AtClosure18 extends BaseTask {
 
             @Override
             public final void onReady() {
-                int ignored = 2 % 2;
                 int entryStep = offset + 73;
                 counter = entryStep % 128;
                 int entryParity = entryStep % 2;

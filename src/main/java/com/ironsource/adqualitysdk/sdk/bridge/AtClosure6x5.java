@@ -78,7 +78,6 @@ final class AtClosure6x5 extends BaseTask {
 
     @Override
     public final void execute() {
-        int ignored = 2 % 2;
         int entryStep = offset + 1;
         counter3 = entryStep % 128;
         int entryParity = entryStep % 2;

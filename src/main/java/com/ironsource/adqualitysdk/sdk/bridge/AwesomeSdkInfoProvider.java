@@ -71,7 +71,6 @@ public final class AwesomeSdkInfoProvider implements AdInfoSource {
 
     @Override
     public final Class getSdkClass() {
-        int zero = 2 % 2;
         int next = flowCounter + 21;
         int state = next % 128;
         flowMirror = state;
@@ -90,7 +89,6 @@ public final class AwesomeSdkInfoProvider implements AdInfoSource {
 
     @Override
     public final String getSdkName() {
-        int zero = 2 % 2;
         int next = flowCounter + 29;
         flowMirror = next % 128;
         int parity = next % 2;
@@ -106,7 +104,6 @@ public final class AwesomeSdkInfoProvider implements AdInfoSource {
 
     @Override
     public final String getSdkVersion() {
-        int zero = 2 % 2;
         int next = flowMirror + 39;
         flowCounter = next % 128;
         int parity = next % 2;
@@ -123,7 +120,6 @@ public final class AwesomeSdkInfoProvider implements AdInfoSource {
 
     @Override
     public final Descriptor.NamePair getSdkIdentifiers() {
-        int zero = 2 % 2;
         Descriptor.NamePair namePair = new Descriptor.NamePair(
                 decode(22 - TextUtils.lastIndexOf("", '0'), (byte) (Color.blue(0) + 77), "").intern(),
                 decode(TextUtils.getTrimmedLength("") + 3, (byte) (82 - (ViewConfiguration.getWindowTouchSlop() >> 8)),
@@ -136,7 +132,6 @@ public final class AwesomeSdkInfoProvider implements AdInfoSource {
 
     @Override
     public final BridgeBase getSdkInstance() {
-        int zero = 2 % 2;
         AwesomeSdkInstance awesomeSdkInstance = new AwesomeSdkInstance(
                 decode((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 12,
                         (byte) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 15),

@@ -17,7 +17,6 @@ public class BaseFunction {
 
     @SuppressWarnings("unchecked")
     public static <T> T getArg(List<Object> args, int position, Class<T> clazz) {
-        int n = 2 % 2;
         int next = flowCounter + 75;
         flowState = next % 128;
         if (next % 2 == 0) {
@@ -43,7 +42,6 @@ public class BaseFunction {
 
     @SuppressWarnings("unchecked")
     protected static List<Object> getArgList(List<Object> args, int position) {
-        int n = 2 % 2;
         List arr = new ArrayList<>();
         if (args.size() > position) {
             int next = flowState + 39;
@@ -106,7 +104,6 @@ public class BaseFunction {
 
     // True when the argument is null or of the given type
     protected static <T> boolean hasArg(List<Object> args, int position, Class<T> clazz) {
-        int n = 2 % 2;
         int next = flowCounter + 29;
         flowState = next % 128;
         int parity = next % 2;

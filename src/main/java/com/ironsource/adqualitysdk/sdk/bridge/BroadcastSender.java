@@ -25,7 +25,6 @@ public final class BroadcastSender {
 
     public static void sendBroadcast(Context context, String action, JSONObject data, Object... args)
             throws UnsupportedEncodingException {
-        int padding = 2 % 2;
         Intent intent = new Intent(action).putExtra(ConstantStrings.text46, data.toString());
         LocalBroadcaster.getInstance(context).sendBroadcast(intent);
         int counter = flowCounter + 41;

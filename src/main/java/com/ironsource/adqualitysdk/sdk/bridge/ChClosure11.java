@@ -47,7 +47,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     // Forwards the event under a prefixed name together with its arguments.
     private void dispatch(String scrambled, JSONObject arg0, WebView arg1, Object arg2, Activity arg3) {
-        int a = 2 % 2;
         String str2 = new StringBuilder().append(unscrambleString("", View.MeasureSpec.getMode(0)).intern()).append(scrambled).toString();
         Context2.access$34700(this.context, str2, this.secure, false, Arrays.asList(new Object[]{arg0, arg1, arg2, arg3}));
         int i = counterB + 113;
@@ -58,7 +57,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     @Override
     public final void onStart(JSONObject arg0, WebView arg1, Activity arg2) {
-        int a = 2 % 2;
         int i = counterA + 75;
         counterB = i % 128;
         if (i % 2 == 0) {
@@ -73,7 +71,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     @Override
     public final void onStart(JSONObject arg0, WebView arg1, Object arg2, Activity arg3) {
-        int a = 2 % 2;
         int i = counterA + 5;
         counterB = i % 128;
         if (i % 2 == 0) {
@@ -88,7 +85,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     @Override
     public final void onStart(JSONObject arg0, Object arg1, Object arg2) {
-        int a = 2 % 2;
         int i = counterB + 65;
         counterA = i % 128;
         int odd = i % 2;
@@ -106,7 +102,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     @Override
     public final void onStop(JSONObject arg0, WebView arg1, Activity arg2) {
-        int a = 2 % 2;
         int i = counterA + 87;
         counterB = i % 128;
         if (i % 2 == 0) {
@@ -117,7 +112,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     @Override
     public final void onStop(JSONObject arg0, Object arg1, Object arg2) {
-        int a = 2 % 2;
         int i = counterA + 105;
         counterB = i % 128;
         int odd = i % 2;
@@ -129,7 +123,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     @Override
     public final void onStop(JSONObject arg0, Object arg1, Object arg2, Object arg3) {
-        int a = 2 % 2;
         int i = counterA + 19;
         counterB = i % 128;
         if (i % 2 == 0) {
@@ -143,7 +136,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     @Override
     public final void onPause(JSONObject arg0, WebView arg1, Activity arg2) {
-        int a = 2 % 2;
         int i = counterA + 65;
         counterB = i % 128;
         if (i % 2 == 0) {
@@ -158,7 +150,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     @Override
     public final void onPause(JSONObject arg0, Object arg1, Object arg2) {
-        int a = 2 % 2;
         int i = counterB + 81;
         counterA = i % 128;
         if (i % 2 == 0) {
@@ -175,7 +166,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     @Override
     public final void onPause(JSONObject arg0, Object arg1, Object arg2, Object arg3) {
-        int a = 2 % 2;
         int i = counterA + 47;
         counterB = i % 128;
         if (i % 2 != 0) {
@@ -190,7 +180,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     @Override
     public final void onResume(JSONObject arg0, WebView arg1, Activity arg2) {
-        int a = 2 % 2;
         int i = counterB + 91;
         counterA = i % 128;
         if (i % 2 != 0) {
@@ -204,7 +193,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     @Override
     public final void onResume(JSONObject arg0, WebView arg1, Object arg2, Activity arg3) {
-        int a = 2 % 2;
         int i = counterA + 43;
         counterB = i % 128;
         if (i % 2 == 0) {
@@ -219,7 +207,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     @Override
     public final void onResume(JSONObject arg0, Object arg1, Object arg2) {
-        int a = 2 % 2;
         int i = counterB + 15;
         counterA = i % 128;
         if (i % 2 == 0) {
@@ -234,7 +221,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     @Override
     public final void onFinish(JSONObject arg0, WebView arg1, Activity arg2) {
-        int a = 2 % 2;
         int i = counterB + 73;
         counterA = i % 128;
         if (i % 2 != 0) {
@@ -249,7 +235,6 @@ final class ChClosure11 extends WebViewEventAdapter {
     @Override
     public final void onFinish(JSONObject arg0, WebView arg1, Object arg2, Activity arg3) {
         String unscrambled;
-        int a = 2 % 2;
         int i = counterA + 47;
         counterB = i % 128;
         if (i % 2 == 0) {
@@ -266,7 +251,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     @Override
     public final void onFinish(JSONObject arg0, Object arg1, Object arg2) {
-        int a = 2 % 2;
         int i = counterA + 55;
         counterB = i % 128;
         if (i % 2 != 0) {
@@ -279,7 +263,6 @@ final class ChClosure11 extends WebViewEventAdapter {
 
     @Override
     public final void onFinish(JSONObject arg0, Object arg1, Object arg2, Object arg3) {
-        int a = 2 % 2;
         int i = counterB + 111;
         counterA = i % 128;
         if (i % 2 != 0) {

@@ -21,7 +21,6 @@ final class ChClosure3 implements ActivityCallback {
     }
 
     private void notifyAndRun(String eventName, Activity activity, List<String> list) {
-        int a = 2 % 2;
         int i = counterB + 59;
         counterA = i % 128;
         if (i % 2 != 0) {
@@ -68,7 +67,6 @@ final class ChClosure3 implements ActivityCallback {
 
     @Override
     public final void onForeground(Activity activity) {
-        int a = 2 % 2;
         int i = counterA + 77;
         counterB = i % 128;
         if (i % 2 != 0) {
@@ -85,7 +83,6 @@ final class ChClosure3 implements ActivityCallback {
 
     @Override
     public final void onBackground(Activity activity) {
-        int a = 2 % 2;
         int i = counterB + 39;
         counterA = i % 128;
         if (i % 2 != 0) {

@@ -81,7 +81,6 @@ public final class ChainedFilter extends BaseHandler {
 
     @Override
     public final boolean equals(Object other) {
-        int remainder = 2 % 2;
         if(this == other) {
             int step = branchCounter + 29;
             branchState = step % 128;
@@ -123,7 +122,6 @@ public final class ChainedFilter extends BaseHandler {
 
     @Override
     public final int hashCode() {
-        int remainder = 2 % 2;
         int conditionHash = this.condition != null ? this.condition.hashCode() : 0;
         conditionHash = conditionHash * 31;
         int nextHash = 0;
@@ -142,7 +140,6 @@ public final class ChainedFilter extends BaseHandler {
 
     @Override
     public final String toString() {
-        int remainder = 2 % 2;
         StringBuilder builder = new StringBuilder();
         String part = ChainedFilter.decode("", false, new int[0]).intern();
         builder.append(part);
@@ -162,7 +159,6 @@ public final class ChainedFilter extends BaseHandler {
 
     @Override
     public final Variant evaluate(Request request, Context2 context) {
-        int remainder = 2 % 2;
         while(this.condition.evaluateToEnd(request, context).asBoolean()) {
             int step = branchCounter + 69;
             branchState = step % 128;

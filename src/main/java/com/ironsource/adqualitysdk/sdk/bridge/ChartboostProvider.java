@@ -18,7 +18,6 @@ public final class ChartboostProvider implements AdInfoSource {
 
     @Override
     public final String getName() {
-        int i = 2 % 2;
         int step = flowCounter + 123;
         flowState = step % 128;
         int parity = step % 2;
@@ -34,7 +33,6 @@ public final class ChartboostProvider implements AdInfoSource {
 
     @Override
     public final Class getTargetClass() {
-        int i = 2 % 2;
         int state = flowState;
         int step = state + 125;
         flowCounter = step % 128;
@@ -48,7 +46,6 @@ public final class ChartboostProvider implements AdInfoSource {
 
     @Override
     public final Descriptor.NamePair getNamePair() {
-        int i = 2 % 2;
         Descriptor.NamePair namePair = new Descriptor.NamePair(
                 decode("", 20 - TextUtils.lastIndexOf("", '0', 0)).intern(),
                 decode(
@@ -64,7 +61,6 @@ public final class ChartboostProvider implements AdInfoSource {
 
     @Override
     public final String getLabel() {
-        int i = 2 % 2;
         int step = flowCounter + 33;
         flowState = step % 128;
         int parity = step % 2;
@@ -75,7 +71,6 @@ public final class ChartboostProvider implements AdInfoSource {
 
     @Override
     public final BridgeBase getConfig() {
-        int i = 2 % 2;
         BridgeBase config = new ColorConfig(
                 decode(
                         "",

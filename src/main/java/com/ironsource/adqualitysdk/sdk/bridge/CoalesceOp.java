@@ -51,7 +51,6 @@ public final class CoalesceOp extends BinaryNode {
 
     @Override
     public final Variant evaluate(Request request, Context2 context2) {
-        int i = 2 % 2;
         int i2 = shadowCounter + 15;
         counter = i2 % 128;
         int i3 = i2 % 2;
@@ -70,7 +69,6 @@ public final class CoalesceOp extends BinaryNode {
 
     @Override
     public final String getLabel() {
-        int i = 2 % 2;
         int i2 = counter + 55;
         shadowCounter = i2 % 128;
         int i3 = i2 % 2;

@@ -53,7 +53,6 @@ public final class CompositeRule extends BinaryNode {
 
     @Override
     public final String getLabel() {
-        int parity = 2 % 2;
         int step = flowCounter + 81;
         flowState = step % 128;
         String label;

@@ -49,7 +49,6 @@ public final class ConsentConfig {
      * @return consent dialog ({@code true} or {@code false}) status
      */
     public final boolean isEnabled() {
-        int zero = 2 % 2;
         int base = flowCounter;
         int next = base + 121;
         flowState = next % 128;
@@ -73,7 +72,6 @@ public final class ConsentConfig {
      */
     @SuppressWarnings({"unused", "WeakerAccess"})
     public final boolean isDebug() {
-        int zero = 2 % 2;
         int base = flowState;
         int next = base + 103;
         flowCounter = next % 128;
@@ -96,7 +94,6 @@ public final class ConsentConfig {
      * @return the consent text
      */
     public final String getConsentText() {
-        int zero = 2 % 2;
         int base = flowState;
         int next = base + 69;
         flowCounter = next % 128;

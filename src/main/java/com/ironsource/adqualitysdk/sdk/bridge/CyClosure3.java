@@ -30,7 +30,6 @@ final class CyClosure3 implements View.OnAttachStateChangeListener {
     }
 
     private void dispatch(Invocable2 invocable, View view) {
-        int i = 2 % 2;
         int i2 = flowStep + 109;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -73,7 +72,6 @@ final class CyClosure3 implements View.OnAttachStateChangeListener {
 
     @Override
     public final void onViewAttachedToWindow(View view) {
-        int i = 2 % 2;
         int i2 = flowIndex + 21;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
@@ -87,7 +85,6 @@ final class CyClosure3 implements View.OnAttachStateChangeListener {
 
     @Override
     public final void onViewDetachedFromWindow(View view) {
-        int i = 2 % 2;
         int i2 = flowStep + 41;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;

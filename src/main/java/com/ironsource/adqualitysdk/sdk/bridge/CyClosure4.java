@@ -44,7 +44,6 @@ final class CyClosure4 implements View.OnLayoutChangeListener {
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        int i = 2 % 2;
         int i2 = flowStep + 103;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;

@@ -51,7 +51,6 @@ public final class DecodedConfig extends BridgeBase {
 
   @Override
   public final boolean isEnabled() {
-    int zero = 2 % 2;
     int next = branchSeed + 59;
     branchState = next % 128;
     int parity = next % 2;
@@ -60,7 +59,6 @@ public final class DecodedConfig extends BridgeBase {
 
   @Override
   final Map<String, BridgeBase.Handler2> createEntries() {
-    int zero = 2 % 2;
     HashMap<String, BridgeBase.Handler2> hashMap = new HashMap<>();
     int next = branchSeed + 95;
     branchState = next % 128;
@@ -70,7 +68,6 @@ public final class DecodedConfig extends BridgeBase {
 
   @Override
   final Class loadClass(String str) {
-    int zero = 2 % 2;
     int next = branchSeed + 59;
     int state = branchState = next % 128;
     int parity = next % 2;
@@ -84,7 +81,6 @@ public final class DecodedConfig extends BridgeBase {
 
   @Override
   public final String getKey() {
-    int zero = 2 % 2;
     int next = branchState + 41;
     branchSeed = next % 128;
     String intern = (next % 2 == 0

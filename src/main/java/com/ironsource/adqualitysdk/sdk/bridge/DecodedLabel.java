@@ -65,7 +65,6 @@ public final class DecodedLabel extends CheckNode {
 
     @Override
     final boolean matches(int i) {
-        int parity = 2 % 2;
         int current = flowCounter;
         int step = current + 103;
         flowState = step % 128;
@@ -83,7 +82,6 @@ public final class DecodedLabel extends CheckNode {
 
     @Override
     public final String getLabel() {
-        int parity = 2 % 2;
         int step = flowCounter + 3;
         flowState = step % 128;
         int stepParity = step % 2;

@@ -14,7 +14,6 @@ import java.util.UUID;
 
 public final class DeviceIdProvider {
     public static String getDeviceId(Context context) {
-        int zero = 2 % 2;
         String deviceId = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), decode((ViewConfiguration.getScrollBarSize() >> 8) + 10, (byte)(75 - KeyEvent.keyCodeFromString("")), "").intern());
         if (deviceId == null) {
             int next = flowStep + 5;
@@ -33,7 +32,6 @@ public final class DeviceIdProvider {
     }
 
     public static void logDebug(String tag, String message) {
-        int zero = 2 % 2;
         int next = flowStep + 25;
         flowState = next % 128;
         int parity = next % 2;
@@ -46,7 +44,6 @@ public final class DeviceIdProvider {
     }
 
     private static void logWarning(String tag, String message) {
-        int zero = 2 % 2;
         int next = flowState + 101;
         flowStep = next % 128;
         int parity = next % 2;
@@ -60,7 +57,6 @@ public final class DeviceIdProvider {
     }
 
     private static String loadOrCreateUuid(Context context) {
-        int zero = 2 % 2;
         SharedPreferences preferences = context.getSharedPreferences(decode(ExpandableListView.getPackedPositionType(0L) + 11, (byte)(android.os.Process.getGidForName("") + 54), "").intern(), 0);
         String uuid = preferences.getString(decode(18 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), (byte)(44 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "").intern(), (String)null);
         if (TextUtils.isEmpty(uuid)) {

@@ -24,7 +24,6 @@ public class Dispatcher {
     }
 
     private static String buildKey(final String s) {
-        final int n = 2 % 2;
         final String s2 = s + decode("", 39079 - KeyEvent.keyCodeFromString("")).intern();
         final int guard = Dispatcher.guard;
         Dispatcher.sequence = (guard + 33) % 128;
@@ -62,7 +61,6 @@ public class Dispatcher {
     }
 
     private void notifyCallback(final ReadyListener readyListener) {
-        final int n = 2 % 2;
         final int sequence = Dispatcher.sequence;
         Dispatcher.guard = (sequence + 79) % 128;
         if ((sequence + 79) % 2 == 0) {
@@ -86,7 +84,6 @@ public class Dispatcher {
     }
 
     static void dispatchCallback(final Dispatcher dispatcher, final ReadyListener readyListener) {
-        final int n = 2 % 2;
         final int guard = Dispatcher.guard;
         Dispatcher.sequence = (guard + 75) % 128;
         final int n2 = (guard + 75) % 2;
@@ -99,7 +96,6 @@ public class Dispatcher {
     }
 
     public final void fetchAsync(final String s, final ResultListener onResultListener) {
-        final int n = 2 % 2;
         final Dispatcher dispatcher = this;
         getHandler().post(new SafeRunnable() {
             @Override
@@ -113,7 +109,6 @@ public class Dispatcher {
     }
 
     public final String get(final String s) {
-        final int n = 2 % 2;
         final int guard = Dispatcher.guard;
         Dispatcher.sequence = (guard + 53) % 128;
         final int n2 = (guard + 53) % 2;
@@ -125,7 +120,6 @@ public class Dispatcher {
     }
 
     public final int getInt(final String s) {
-        final int n = 2 % 2;
         final int guard = Dispatcher.guard;
         Dispatcher.sequence = (guard + 41) % 128;
         final int n2 = (guard + 41) % 2;
@@ -139,7 +133,6 @@ public class Dispatcher {
     }
 
     public final HashMap<String, String> getMap(final String s, final int n) {
-        final int n2 = 2 % 2;
         final int guard = Dispatcher.guard;
         Dispatcher.sequence = (guard + 27) % 128;
         final int n3 = (guard + 27) % 2;
@@ -151,7 +144,6 @@ public class Dispatcher {
     }
 
     public final void put(final String s, final String s2) {
-        final int n = 2 % 2;
         final int sequence = Dispatcher.sequence;
         Dispatcher.guard = (sequence + 9) % 128;
         final int n2 = (sequence + 9) % 2;
@@ -164,7 +156,6 @@ public class Dispatcher {
     }
 
     public final void putAsync(final String s, final String s2, final ReadyListener readyListener) {
-        final int n = 2 % 2;
         final Dispatcher dispatcher = this;
         getHandler().post(new SafeRunnable() {
             @Override
@@ -181,7 +172,6 @@ public class Dispatcher {
     }
 
     public final void putAsyncDeferred(final String s, final String s2, final ReadyListener readyListener) {
-        final int n = 2 % 2;
         final Dispatcher dispatcher = this;
         getHandler().post(new SafeRunnable() {
             @Override
@@ -196,7 +186,6 @@ public class Dispatcher {
     }
 
     public final void putWithTimestamp(String key, final String s) {
-        final int n = 2 % 2;
         final int sequence = Dispatcher.sequence;
         Dispatcher.guard = (sequence + 111) % 128;
         final int n2 = (sequence + 111) % 2;
@@ -210,7 +199,6 @@ public class Dispatcher {
     }
 
     public final void remove(final String s) {
-        final int n = 2 % 2;
         final int sequence = Dispatcher.sequence;
         Dispatcher.guard = (sequence + 55) % 128;
         final int n2 = (sequence + 55) % 2;

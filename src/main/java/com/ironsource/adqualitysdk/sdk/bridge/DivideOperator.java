@@ -29,7 +29,6 @@ public final class DivideOperator extends ArithmeticOperator {
 
     @Override
     public final Number compute(Number number, Number number2) {
-        int parity = 2 % 2;
         if (!(number instanceof Double)) {
             int step = flowState + 43;
             int wrapped = step % 128;
@@ -67,7 +66,6 @@ public final class DivideOperator extends ArithmeticOperator {
 
     @Override
     public final String getLabel() {
-        int parity = 2 % 2;
         int step = flowCounter + 79;
         flowState = step % 128;
         int stepParity = step % 2;

@@ -51,7 +51,6 @@ public final class ElementGet extends BinaryNode {
 
 	@Override
 	public final Variant evaluate(Request request, Context2 context) {
-		int i = 2 % 2;
 		int i2 = recursionDepth + 73;
 		guardCounter = i2 % 128;
 		if (i2 % 2 != 0) {

@@ -52,7 +52,6 @@ public final class ElementSet extends BinaryNode {
 	}
 
 	private Node getValueExpr() {
-		int i = 2 % 2;
 		int i2 = recursionDepth + 65;
 		guardCounter = i2 % 128;
 		int i3 = i2 % 2;
@@ -68,7 +67,6 @@ public final class ElementSet extends BinaryNode {
 
 	@Override
 	public final boolean equals(Object obj) {
-		int i = 2 % 2;
 		int i2 = recursionDepth;
 		int i3 = i2 + 29;
 		guardCounter = i3 % 128;
@@ -105,7 +103,6 @@ public final class ElementSet extends BinaryNode {
 
 	@Override
 	public final int hashCode() {
-		int i = 2 % 2;
 		int i2 = guardCounter + 91;
 		recursionDepth = i2 % 128;
 		int i3 = i2 % 2;
@@ -125,7 +122,6 @@ public final class ElementSet extends BinaryNode {
 
 	@Override
 	public final String toString() {
-		int i = 2 % 2;
 		String str = super.toString() + decryptText("", TextUtils.lastIndexOf("", '0', 0) + 4).intern() + getValueExpr().toString();
 		int i2 = recursionDepth + 69;
 		guardCounter = i2 % 128;
@@ -137,7 +133,6 @@ public final class ElementSet extends BinaryNode {
 
 	@Override
 	public final Variant evaluate(Request request, Context2 context) {
-		int i = 2 % 2;
 		int i2 = guardCounter + 71;
 		recursionDepth = i2 % 128;
 		Variant leftVariant = getLeft().evaluateToEnd(request, context);

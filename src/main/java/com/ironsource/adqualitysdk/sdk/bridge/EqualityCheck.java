@@ -46,7 +46,6 @@ public final class EqualityCheck extends EqualityNode {
 
     @Override
     final boolean matchesStrings(String first, String second) {
-        int parity = 2 % 2;
         int step = flowCounter + 75;
         flowState = step % 128;
         if (step % 2 != 0) {
@@ -59,7 +58,6 @@ public final class EqualityCheck extends EqualityNode {
 
     @Override
     final boolean matchesOrder(int i) {
-        int parity = 2 % 2;
         int step = flowCounter + 89;
         int wrapped = step % 128;
         flowState = wrapped;
@@ -81,7 +79,6 @@ public final class EqualityCheck extends EqualityNode {
 
     @Override
     final boolean matchesObjects(Object obj, Object obj2) {
-        int parity = 2 % 2;
         int current = flowCounter;
         int step = current + 109;
         flowState = step % 128;
@@ -99,7 +96,6 @@ public final class EqualityCheck extends EqualityNode {
 
     @Override
     public final String getLabel() {
-        int parity = 2 % 2;
         int step = flowCounter + 71;
         flowState = step % 128;
         return decode("",

@@ -47,7 +47,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static Constants.AdType parseAdType(String adType) {
-        int zero = 2 % 2;
         int hashCode = adType.hashCode();
         int match = 0;
         switch (hashCode) {
@@ -118,7 +117,6 @@ public final class FairBidBridge extends BridgeBase {
 
     @Override
     final Map<String, BridgeBase.Handler2> getBridgeMethods() {
-        int zero = 2 % 2;
         Map<String, BridgeBase.Handler2> map = new HashMap<>();
         map.put(decryptBlock(new int[]{},
                 26 - TextUtils.lastIndexOf("", '0')).intern(), new BridgeBase.Handler2() {
@@ -289,7 +287,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static double accessNetPayout(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateA + 9;
         stateB = step % 128;
         int parity = step % 2;
@@ -301,7 +298,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static String accessCampaignId(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateB + 97;
         stateA = step % 128;
         if (step % 2 == 0) {
@@ -313,7 +309,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static MediationManager accessMediationManager() {
-        int zero = 2 % 2;
         int step = stateA + 33;
         stateB = step % 128;
         int parity = step % 2;
@@ -325,7 +320,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static String accessAdvertiserDomain(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateB + 27;
         stateA = step % 128;
         int parity = step % 2;
@@ -340,7 +334,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static String accessCreativeId(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateA + 17;
         stateB = step % 128;
         if (step % 2 != 0) {
@@ -351,7 +344,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static boolean accessSdkStarted() {
-        int zero = 2 % 2;
         int step = stateB + 99;
         stateA = step % 128;
         if (step % 2 == 0) {
@@ -362,7 +354,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static Constants.AdType accessParseAdType(String adType) {
-        int zero = 2 % 2;
         int step = stateA + 89;
         stateB = step % 128;
         int parity = step % 2;
@@ -374,7 +365,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static String accessRenderingSdk(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateB + 103;
         stateA = step % 128;
         int parity = step % 2;
@@ -386,7 +376,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static String accessPlacementName(Placement placement) {
-        int zero = 2 % 2;
         int step = stateB + 27;
         stateA = step % 128;
         int parity = step % 2;
@@ -400,7 +389,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static List accessAdapterConfigurations(MediationConfig config) {
-        int zero = 2 % 2;
         int step = stateA + 115;
         stateB = step % 128;
         int parity = step % 2;
@@ -412,7 +400,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static void accessSetRewardedListener(RewardedListener listener) {
-        int zero = 2 % 2;
         int step = stateA + 53;
         stateB = step % 128;
         int parity = step % 2;
@@ -423,7 +410,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static PlacementType accessPlacementType(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateB + 51;
         stateA = step % 128;
         int parity = step % 2;
@@ -437,7 +423,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static String accessAppId(FairBid.AdsConfig config) {
-        int zero = 2 % 2;
         int step = stateB + 7;
         stateA = step % 128;
         if (step % 2 == 0) {
@@ -453,7 +438,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static String accessRenderingSdkVersion(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateB + 51;
         stateA = step % 128;
         int parity = step % 2;
@@ -468,7 +452,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static Constants.AdType accessPlacementAdType(Placement placement) {
-        int zero = 2 % 2;
         int step = stateA + 97;
         stateB = step % 128;
         int parity = step % 2;
@@ -483,7 +466,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static PlacementsHandler accessPlacementsHandler(MediationManager manager) {
-        int zero = 2 % 2;
         int step = stateB + 35;
         stateA = step % 128;
         int parity = step % 2;
@@ -495,7 +477,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static String accessVariantId(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateA + 125;
         stateB = step % 128;
         if (step % 2 != 0) {
@@ -506,7 +487,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static void accessSetInterstitialListener(InterstitialListener listener) {
-        int zero = 2 % 2;
         int step = stateA + 61;
         stateB = step % 128;
         int parity = step % 2;
@@ -524,7 +504,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static PlacementType accessToPlacementType(Constants.AdType type) {
-        int zero = 2 % 2;
         int step = stateA + 125;
         stateB = step % 128;
         if (step % 2 != 0) {
@@ -535,7 +514,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static String accessStore(FairBid.AdsConfig config) {
-        int zero = 2 % 2;
         int step = stateB + 99;
         stateA = step % 128;
         int parity = step % 2;
@@ -549,7 +527,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static String accessDemandSource(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateA + 43;
         stateB = step % 128;
         int parity = step % 2;
@@ -564,7 +541,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static String extractCreativeId(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateA + 121;
         stateB = step % 128;
         int parity = step % 2;
@@ -578,7 +554,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static String extractCampaignId(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateA + 73;
         stateB = step % 128;
         if (step % 2 != 0) {
@@ -589,7 +564,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static String extractAdvertiserDomain(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateB + 55;
         stateA = step % 128;
         if (step % 2 == 0) {
@@ -600,7 +574,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static String extractRenderingSdk(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateB + 35;
         stateA = step % 128;
         int parity = step % 2;
@@ -612,7 +585,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static String extractVariantId(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateA + 17;
         stateB = step % 128;
         if (step % 2 != 0) {
@@ -623,7 +595,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static boolean isSdkStarted() {
-        int zero = 2 % 2;
         int step = stateB + 59;
         stateA = step % 128;
         if (step % 2 == 0) {
@@ -635,7 +606,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static double extractNetPayout(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateB + 75;
         stateA = step % 128;
         double netPayout;
@@ -649,7 +619,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static MediationManager getMediationManager() {
-        int zero = 2 % 2;
         int step = stateA + 47;
         stateB = step % 128;
         int parity = step % 2;
@@ -663,7 +632,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static String extractRenderingSdkVersion(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateA + 75;
         stateB = step % 128;
         int parity = step % 2;
@@ -677,7 +645,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static String extractDemandSource(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateA + 83;
         stateB = step % 128;
         int parity = step % 2;
@@ -689,7 +656,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static PlacementType extractPlacementType(ImpressionData data) {
-        int zero = 2 % 2;
         int step = stateB + 55;
         stateA = step % 128;
         if (step % 2 == 0) {
@@ -704,7 +670,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static Constants.AdType getPlacementAdType(Placement placement) {
-        int zero = 2 % 2;
         int step = stateA + 29;
         stateB = step % 128;
         if (step % 2 != 0) {
@@ -720,7 +685,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static String extractAppId(FairBid.AdsConfig config) {
-        int zero = 2 % 2;
         int step = stateA + 31;
         stateB = step % 128;
         int parity = step % 2;
@@ -734,7 +698,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static List<AdapterConfiguration> getAdapterConfigurations(MediationConfig config) {
-        int zero = 2 % 2;
         int step = stateB + 11;
         stateA = step % 128;
         if (step % 2 == 0) {
@@ -746,7 +709,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static PlacementType toPlacementType(Constants.AdType type) {
-        int zero = 2 % 2;
         int step = stateA + 85;
         stateB = step % 128;
         int parity = step % 2;
@@ -761,7 +723,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static PlacementsHandler getPlacementsHandler(MediationManager manager) {
-        int zero = 2 % 2;
         int step = stateB + 31;
         stateA = step % 128;
         int parity = step % 2;
@@ -773,7 +734,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static String getPlacementName(Placement placement) {
-        int zero = 2 % 2;
         int step = stateB + 125;
         stateA = step % 128;
         int parity = step % 2;
@@ -785,7 +745,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static String extractStore(FairBid.AdsConfig config) {
-        int zero = 2 % 2;
         int step = stateA + 63;
         stateB = step % 128;
         int parity = step % 2;
@@ -797,7 +756,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static void setRewardedListener(RewardedListener rewardedListener) {
-        int zero = 2 % 2;
         int step = stateB + 59;
         stateA = step % 128;
         int parity = step % 2;
@@ -808,7 +766,6 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static void setInterstitialListener(InterstitialListener interstitialListener) {
-        int zero = 2 % 2;
         int step = stateA + 35;
         stateB = step % 128;
         int parity = step % 2;
@@ -821,7 +778,6 @@ public final class FairBidBridge extends BridgeBase {
     @Override
     public final Class resolveClass(String interfaceToResolve) {
         int match = 2;
-        int zero = 2 % 2;
         int hashCode = interfaceToResolve.hashCode();
         int candidate = 9;
         switch (hashCode) {
@@ -1057,7 +1013,6 @@ public final class FairBidBridge extends BridgeBase {
 
     @Override
     public final String getSdkVersion() {
-        int zero = 2 % 2;
         int step = stateA + 37;
         stateB = step % 128;
         int parity = step % 2;

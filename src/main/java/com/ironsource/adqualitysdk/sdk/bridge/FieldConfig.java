@@ -78,7 +78,6 @@ public class FieldConfig extends BaseConfig {
         }
 
         private Builder resetConfig() {
-            int zero = 2 % 2;
             int step = flowIndex + 85;
             flowState = step % 128;
             if (step % 2 == 0) {
@@ -96,7 +95,6 @@ public class FieldConfig extends BaseConfig {
         }
 
         private Builder addFlags(int flag) {
-            int zero = 2 % 2;
             int step = flowIndex + 61;
             flowState = step % 128;
             int parity = step % 2;
@@ -106,7 +104,6 @@ public class FieldConfig extends BaseConfig {
         }
 
         private Builder setIndex(int index) {
-            int zero = 2 % 2;
             int step = flowIndex + 57;
             flowState = step % 128;
             int parity = step % 2;
@@ -118,7 +115,6 @@ public class FieldConfig extends BaseConfig {
         }
 
         private FieldConfig build() {
-            int zero = 2 % 2;
             int step = flowIndex + 15;
             int state = flowState = step % 128;
             int parity = step % 2;
@@ -132,7 +128,6 @@ public class FieldConfig extends BaseConfig {
         }
 
         private Builder addMask(int mask) {
-            int zero = 2 % 2;
             int step = flowState + 15;
             flowIndex = step % 128;
             int parity = step % 2;
@@ -145,7 +140,6 @@ public class FieldConfig extends BaseConfig {
         }
 
         private Builder setTargetClass(Class targetClass) {
-            int zero = 2 % 2;
             int step = flowIndex + 117;
             flowState = step % 128;
             if (step % 2 == 0) {
@@ -157,7 +151,6 @@ public class FieldConfig extends BaseConfig {
         }
 
         private Builder setIncludedClasses(List<Class> includedClasses) {
-            int zero = 2 % 2;
             int step = flowIndex + 51;
             flowState = step % 128;
             int parity = step % 2;
@@ -171,7 +164,6 @@ public class FieldConfig extends BaseConfig {
         }
 
         private Builder setEnabledAndLimit(boolean isEnabled, int limit) {
-            int zero = 2 % 2;
             int step = flowIndex + 23;
             flowState = step % 128;
             if (step % 2 == 0) {
@@ -238,7 +230,6 @@ public class FieldConfig extends BaseConfig {
         }
 
         private Builder addExcludedClass(Class excludedClass) {
-            int zero = 2 % 2;
             int step = flowState + 75;
             flowIndex = step % 128;
             int parity = step % 2;
@@ -250,7 +241,6 @@ public class FieldConfig extends BaseConfig {
         }
 
         private Builder setEnabled(boolean enabled) {
-            int zero = 2 % 2;
             int step = flowState + 53;
             flowIndex = step % 128;
             int parity = step % 2;
@@ -262,7 +252,6 @@ public class FieldConfig extends BaseConfig {
         }
 
         private Builder setLimit(int limit) {
-            int zero = 2 % 2;
             int step = flowIndex + 81;
             flowState = step % 128;
             int parity = step % 2;
@@ -295,7 +284,6 @@ public class FieldConfig extends BaseConfig {
 
         @Override
         public final Object invoke(String methodName, List<Object> args, CallContext context) {
-            int zero = 2 % 2;
 
             while (true) {
                 int hashCode = methodName.hashCode();

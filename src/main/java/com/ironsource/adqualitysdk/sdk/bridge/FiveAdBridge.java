@@ -43,7 +43,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     private static String readSlotId(FiveAdInterface instance) {
-        int i = 2 % 2;
         int i1 = counter + 53;
         mirrorCounter = i1 % 128;
         int i2 = i1 % 2;
@@ -57,7 +56,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     private static CreativeType readCreativeType(FiveAdInterface instance) {
-        int i = 2 % 2;
         int i1 = mirrorCounter + 13;
         counter = i1 % 128;
         if (i1 % 2 == 0) {
@@ -69,7 +67,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     static FiveAd fiveAdSingletonFor() {
-        int i = 2 % 2;
         int i1 = counter + 97;
         mirrorCounter = i1 % 128;
         if (i1 % 2 != 0) {
@@ -81,7 +78,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     private static String readFiveAdTag(FiveAdInterface instance) {
-        int i = 2 % 2;
         int i1 = mirrorCounter + 29;
         counter = i1 % 128;
         if (i1 % 2 == 0) {
@@ -92,7 +88,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     private static String readAdParameter(FiveAdInterface instance) {
-        int i = 2 % 2;
         int i1 = counter + 109;
         mirrorCounter = i1 % 128;
         int i2 = i1 % 2;
@@ -106,7 +101,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     private static FiveAd fiveAdSingleton() {
-        int i = 2 % 2;
         int i1 = counter + 35;
         mirrorCounter = i1 % 128;
         if (i1 % 2 != 0) {
@@ -122,7 +116,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     private static FiveAdListener readListener(FiveAdInterface instance) {
-        int i = 2 % 2;
         int i1 = mirrorCounter + 63;
         counter = i1 % 128;
         int i2 = i1 % 2;
@@ -134,7 +127,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     private static String readAdvertiserName(FiveAdCustomLayout instance) {
-        int i = 2 % 2;
         int i1 = counter + 85;
         mirrorCounter = i1 % 128;
         if (i1 % 2 != 0) {
@@ -152,7 +144,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     static String readSlotIdFor(FiveAdInterface instance) {
-        int i = 2 % 2;
         int i1 = counter + 85;
         mirrorCounter = i1 % 128;
         if (i1 % 2 != 0) {
@@ -241,7 +232,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     private static void applyListener(FiveAdInterface instance, FiveAdListener fiveAdListener) {
-        int i = 2 % 2;
         int i1 = mirrorCounter + 75;
         counter = i1 % 128;
         int i2 = i1 % 2;
@@ -254,7 +244,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     private static String readAppId(FiveAdConfig instance) {
-        int i = 2 % 2;
         int i1 = counter + 31;
         mirrorCounter = i1 % 128;
         int i2 = i1 % 2;
@@ -266,7 +255,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     static String readAdParameterFor(FiveAdInterface instance) {
-        int i = 2 % 2;
         int i1 = counter + 79;
         mirrorCounter = i1 % 128;
         int i2 = i1 % 2;
@@ -280,7 +268,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     static CreativeType readCreativeTypeFor(FiveAdInterface instance) {
-        int i = 2 % 2;
         int i1 = mirrorCounter + 5;
         counter = i1 % 128;
         if (i1 % 2 == 0) {
@@ -292,7 +279,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     static String readAppIdFor(FiveAdConfig instance) {
-        int i = 2 % 2;
         int i1 = counter + 61;
         mirrorCounter = i1 % 128;
         int i2 = i1 % 2;
@@ -304,7 +290,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     static String readAdvertiserNameFor(FiveAdCustomLayout instance) {
-        int i = 2 % 2;
         int i1 = mirrorCounter + 1;
         counter = i1 % 128;
         int i2 = i1 % 2;
@@ -319,7 +304,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     private static void applyLoadListener(FiveAdInterface instance, FiveAdLoadListener loadListener) {
-        int i = 2 % 2;
         int i1 = mirrorCounter + 105;
         counter = i1 % 128;
         int i2 = i1 % 2;
@@ -332,7 +316,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     static void applyViewEventListenerFor(FiveAdInterface instance, FiveAdViewEventListener viewEventListener) {
-        int i = 2 % 2;
         int i1 = counter + 25;
         mirrorCounter = i1 % 128;
         int i2 = i1 % 2;
@@ -345,7 +328,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     static String readFiveAdTagFor(FiveAdInterface instance) {
-        int i = 2 % 2;
         int i1 = counter + 53;
         mirrorCounter = i1 % 128;
         if (i1 % 2 != 0) {
@@ -356,7 +338,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     static void applyLoadListenerFor(FiveAdInterface instance, FiveAdLoadListener loadListener) {
-        int i = 2 % 2;
         int i1 = mirrorCounter + 79;
         counter = i1 % 128;
         int i2 = i1 % 2;
@@ -367,7 +348,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     private static void applyViewEventListener(FiveAdInterface instance, FiveAdViewEventListener viewEventListener) {
-        int i = 2 % 2;
         int i1 = counter + 79;
         mirrorCounter = i1 % 128;
         int i2 = i1 % 2;
@@ -381,7 +361,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     static FiveAdListener readListenerFor(FiveAdInterface instance) {
-        int i = 2 % 2;
         int i1 = mirrorCounter + 99;
         counter = i1 % 128;
         int i2 = i1 % 2;
@@ -395,7 +374,6 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     static void applyListenerFor(FiveAdInterface instance, FiveAdListener fiveAdListener) {
-        int i = 2 % 2;
         int i1 = mirrorCounter + 103;
         counter = i1 % 128;
         int i2 = i1 % 2;
@@ -409,7 +387,6 @@ public final class FiveAdBridge extends BridgeBase {
 
     @Override
     final Map<String, Handler2> buildHandlerMap() {
-        int i = 2 % 2;
         Map<String, Handler2> methodHandlers = new HashMap<>();
         methodHandlers.put(decodeRotate("", false,
                 new int[]{}).intern(), new Handler2() {
@@ -502,7 +479,6 @@ public final class FiveAdBridge extends BridgeBase {
     @Override
     final Class resolveClass(String className) {
         int i = 2;
-        int i1 = 2 % 2;
         int i2 = counter + 75;
         mirrorCounter = i2 % 128;
         if (i2 % 2 != 0) {
@@ -717,7 +693,6 @@ public final class FiveAdBridge extends BridgeBase {
 
     @Override
     public final String getSdkVersion() {
-        int i = 2 % 2;
         int i1 = counter + 55;
         mirrorCounter = i1 % 128;
         int i2 = i1 % 2;

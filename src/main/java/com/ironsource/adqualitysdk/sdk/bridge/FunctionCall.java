@@ -89,7 +89,6 @@ public class FunctionCall extends Node {
 
 	@Override
 	public boolean equals(Object obj) {
-		int i = 2 % 2;
 		boolean z = true;
 		if (this == obj) {
 			return true;
@@ -119,7 +118,6 @@ public class FunctionCall extends Node {
 
 	@Override
 	public int hashCode() {
-		int i = 2 % 2;
 		int i2 = stateSlot;
 		int i3 = i2 + 31;
 		guardCounter = i3 % 128;
@@ -148,7 +146,6 @@ public class FunctionCall extends Node {
 
 	@Override
 	public String toString() {
-		int i = 2 % 2;
 		int i2 = stateSlot + 13;
 		guardCounter = i2 % 128;
 		int i3 = i2 % 2;
@@ -161,7 +158,6 @@ public class FunctionCall extends Node {
 	}
 
 	final Node[] getArgs() {
-		int i = 2 % 2;
 		int i2 = guardCounter + 91;
 		stateSlot = i2 % 128;
 		if (i2 % 2 != 0) {
@@ -173,7 +169,6 @@ public class FunctionCall extends Node {
 
 	@Override
 	public Variant evaluate(Request request, Context2 context) {
-		int i = 2 % 2;
 		List<Object> evaluateArgs = evaluateArgs(request, context);
 		if (!getName().equals(decodeText("", true, new int[]{}).intern())) {
 			try {
@@ -209,7 +204,6 @@ public class FunctionCall extends Node {
 	}
 
 	String formatCall(Object[] objArr) {
-		int i = 2 % 2;
 		String str = this.name + decodeText("", false, new int[]{}).intern() + joinValues(objArr) + decodeText("", true, new int[]{}).intern();
 		int i2 = guardCounter + 111;
 		stateSlot = i2 % 128;
@@ -218,7 +212,6 @@ public class FunctionCall extends Node {
 	}
 
 	final String getName() {
-		int i = 2 % 2;
 		int i2 = stateSlot + 95;
 		guardCounter = i2 % 128;
 		if (i2 % 2 != 0) {
@@ -230,7 +223,6 @@ public class FunctionCall extends Node {
 	}
 
 	final List<Object> evaluateArgs(Request request, Context2 context) {
-		int i = 2 % 2;
 		List<Object> values = new ArrayList<>();
 		Node[] nodeArr = this.args;
 		int length = nodeArr.length;

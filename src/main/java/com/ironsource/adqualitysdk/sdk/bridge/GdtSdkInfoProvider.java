@@ -48,7 +48,6 @@ public final class GdtSdkInfoProvider implements AdInfoSource {
 
     @Override
     public final Class getSdkClass() {
-        int zero = 2 % 2;
         int next = flowCounter + 61;
         int state = flowMirror = next % 128;
         int parity = next % 2;
@@ -61,7 +60,6 @@ public final class GdtSdkInfoProvider implements AdInfoSource {
 
     @Override
     public final String getSdkName() {
-        int zero = 2 % 2;
         int next = flowCounter + 75;
         flowMirror = next % 128;
         int parity = next % 2;
@@ -77,7 +75,6 @@ public final class GdtSdkInfoProvider implements AdInfoSource {
 
     @Override
     public final String getSdkVersion() {
-        int zero = 2 % 2;
         int next = flowMirror + 87;
         flowCounter = next % 128;
         int parity = next % 2;
@@ -91,7 +88,6 @@ public final class GdtSdkInfoProvider implements AdInfoSource {
 
     @Override
     public final Descriptor.NamePair getSdkIdentifiers() {
-        int zero = 2 % 2;
         Descriptor.NamePair namePair = new Descriptor.NamePair(
                 decode("", (android.os.Process.myTid() >> 22) + 18).intern(),
                 decode("", View.MeasureSpec.getSize(0) + 3).intern());
@@ -105,7 +101,6 @@ public final class GdtSdkInfoProvider implements AdInfoSource {
 
     @Override
     public final BridgeBase getSdkInstance() {
-        int zero = 2 % 2;
         GdtSdkInstance gdtSdkInstance = new GdtSdkInstance(
                 decode("", (ViewConfiguration.getTouchSlop() >> 8) + 7).intern());
         int next = flowCounter + 3;

@@ -8,7 +8,6 @@ public final class JsFunctionHandler extends BaseFunction {
 
     public final BaseTask createObject(Context2 currentApplication, List<Object> a,
             Request request) {
-        int zero = 2 % 2;
         int next = callDepth + 63;
         stateIndex = next % 128;
         int parity = next % 2;
@@ -37,7 +36,6 @@ public final class JsFunctionHandler extends BaseFunction {
     }
 
     private static long getLongArg(List<Object> a) {
-        int zero = 2 % 2;
         int next = callDepth + 51;
         stateIndex = next % 128;
         long delay;
@@ -56,7 +54,6 @@ public final class JsFunctionHandler extends BaseFunction {
 
     public final Object callSimple(Context2 currentApplication, List<Object> a,
             Request request) {
-        int zero = 2 % 2;
         int next = stateIndex + 41;
         callDepth = next % 128;
         if (next % 2 == 0) {
@@ -69,7 +66,6 @@ public final class JsFunctionHandler extends BaseFunction {
 
     public final Object callWithArgs(Context2 currentApplication, List<Object> a,
             Request request) {
-        int zero = 2 % 2;
         int next = callDepth + 39;
         stateIndex = next % 128;
         if (next % 2 != 0) {
@@ -90,7 +86,6 @@ public final class JsFunctionHandler extends BaseFunction {
 
     public final Object callAndReturnNull(Context2 currentApplication, List<Object> a,
             Request request) {
-        int zero = 2 % 2;
         int next = callDepth + 95;
         stateIndex = next % 128;
         if (next % 2 != 0) {
@@ -109,7 +104,6 @@ public final class JsFunctionHandler extends BaseFunction {
 
     public final Object callAndNull(Context2 currentApplication, List<Object> a,
             Request request) {
-        int zero = 2 % 2;
         int next = stateIndex + 63;
         callDepth = next % 128;
         int parity = next % 2;
@@ -124,7 +118,6 @@ public final class JsFunctionHandler extends BaseFunction {
 
     public final Object callQuietly(Context2 currentApplication, List<Object> a,
             Request request) {
-        int zero = 2 % 2;
         int next = callDepth + 97;
         stateIndex = next % 128;
         int parity = next % 2;
@@ -137,7 +130,6 @@ public final class JsFunctionHandler extends BaseFunction {
 
     public final Object notifyWithArgs(Context2 currentApplication, List<Object> a,
             Request request) {
-        int zero = 2 % 2;
         int next = callDepth + 121;
         stateIndex = next % 128;
         int parity = next % 2;

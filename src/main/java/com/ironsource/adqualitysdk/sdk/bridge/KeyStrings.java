@@ -83,7 +83,6 @@ public final class KeyStrings {
   }
 
   public final String getPrefix() {
-    int zero = 2 % 2;
     int next = branchState + 71;
     int state = next % 128;
     branchSeed = state;
@@ -101,7 +100,6 @@ public final class KeyStrings {
   }
 
   private static String appendThreadId(String first, String second) {
-    int zero = 2 % 2;
     StringBuilder builder = new StringBuilder();
     if (first != null) {
       int next = branchState + 113;
@@ -130,7 +128,6 @@ public final class KeyStrings {
   }
 
   public final String buildKey(String str) {
-    int zero = 2 % 2;
     int next = branchSeed + 33;
     branchState = next % 128;
     int parity = next % 2;
@@ -142,7 +139,6 @@ public final class KeyStrings {
   }
 
   public static String getSlopKey() {
-    int zero = 2 % 2;
     int next = branchState + 87;
     branchSeed = next % 128;
     return decode("",
@@ -151,7 +147,6 @@ public final class KeyStrings {
   }
 
   public final String getSuffix() {
-    int zero = 2 % 2;
     int next = branchSeed + 5;
     int state = branchState = next % 128;
     int parity = next % 2;
@@ -163,7 +158,6 @@ public final class KeyStrings {
   }
 
   public final String buildPrefixedKey(String str) {
-    int zero = 2 % 2;
     int next = branchState + 107;
     branchSeed = next % 128;
     if (next % 2 == 0) {

@@ -31,7 +31,6 @@ public final class ListFunctions extends BaseFunction {
 
     @SuppressWarnings("unchecked")
     public final Object map(Context2 ctx, List<Object> args) {
-        int n = 2 % 2;
         List list = getArg(args, 0, List.class);
         try {
             ScriptFunction function = getArg(args, 1, ScriptFunction.class);
@@ -79,7 +78,6 @@ public final class ListFunctions extends BaseFunction {
     }
 
     public final Object forEach(Context2 ctx, List<Object> args) {
-        int n = 2 % 2;
         int next = flowState + 7;
         flowCounter = next % 128;
         int parity = next % 2;
@@ -92,7 +90,6 @@ public final class ListFunctions extends BaseFunction {
 
     @SuppressWarnings("unchecked")
     public final Object filter(Context2 ctx, List<Object> args) {
-        int n = 2 % 2;
         List list = getArg(args, 0, List.class);
         try {
             ScriptFunction fn = getArg(args, 1, ScriptFunction.class);

@@ -19,7 +19,6 @@ public final class MaioProvider implements AdInfoSource {
 
     @Override
     public final String getName() {
-        int i = 2 % 2;
         int step = flowState + 83;
         flowCounter = step % 128;
         int length;
@@ -36,7 +35,6 @@ public final class MaioProvider implements AdInfoSource {
 
     @Override
     public final Class getTargetClass() {
-        int i = 2 % 2;
         int counter = flowCounter;
         int step = counter + 7;
         flowState = step % 128;
@@ -53,7 +51,6 @@ public final class MaioProvider implements AdInfoSource {
 
     @Override
     public final Descriptor.NamePair getNamePair() {
-        int i = 2 % 2;
         Descriptor.NamePair namePair = new Descriptor.NamePair(
                 decode(
                         15 - TextUtils.indexOf("", ""),
@@ -74,7 +71,6 @@ public final class MaioProvider implements AdInfoSource {
 
     @Override
     public final String getLabel() {
-        int i = 2 % 2;
         int step = flowState + 55;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -93,7 +89,6 @@ public final class MaioProvider implements AdInfoSource {
 
     @Override
     public final BridgeBase getConfig() {
-        int i = 2 % 2;
         int axisFromString = MotionEvent.axisFromString("") + 5;
         BridgeBase config = new SizeConfig(
                 decode(

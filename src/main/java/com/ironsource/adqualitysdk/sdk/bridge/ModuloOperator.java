@@ -47,7 +47,6 @@ public final class ModuloOperator extends ArithmeticOperator {
 
     @Override
     public final Number compute(Number number, Number number2) {
-        int parity = 2 % 2;
         if (!(number instanceof Double)) {
             int step = flowState + 73;
             flowCounter = step % 128;
@@ -71,7 +70,6 @@ public final class ModuloOperator extends ArithmeticOperator {
 
     @Override
     public final String getLabel() {
-        int parity = 2 % 2;
         int step = flowCounter + 77;
         flowState = step % 128;
         int stepParity = step % 2;

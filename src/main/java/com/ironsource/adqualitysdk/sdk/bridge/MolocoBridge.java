@@ -52,7 +52,6 @@ public final class MolocoBridge extends BridgeBase {
 
     @Override
     final Map<String, Handler2> getHandlers() {
-        int zero = 2 % 2;
         final Map<String, Handler2> hashMap = new HashMap<>();
         final MolocoBridge molocoBridge = this;
         hashMap.put(decodeString(127 + (ViewConfiguration.getTouchSlop() >> 8), null, null, "").intern(), new Handler2() {
@@ -88,7 +87,6 @@ public final class MolocoBridge extends BridgeBase {
     // Resolves a Moloco class from its encoded lookup name
     @Override
     final Class findClass(String className) {
-        int zero = 2 % 2;
         int entryStep = flowIndex + 45;
         flowStep = entryStep % 128;
         int entryParity = entryStep % 2;
@@ -361,7 +359,6 @@ public final class MolocoBridge extends BridgeBase {
 
     @Override
     public final String getVersion() {
-        int zero = 2 % 2;
         int entryStep = flowIndex + 113;
         flowStep = entryStep % 128;
         int entryParity = entryStep % 2;
@@ -379,7 +376,6 @@ public final class MolocoBridge extends BridgeBase {
     }
 
     static Object fetchMoloco() {
-        int zero = 2 % 2;
         int entryStep = flowIndex + 73;
         flowStep = entryStep % 128;
         int entryParity = entryStep % 2;
@@ -393,7 +389,6 @@ public final class MolocoBridge extends BridgeBase {
     }
 
     static BannerAdShowListener fetchBannerListener(Banner banner) {
-        int zero = 2 % 2;
         int step = flowIndex + 15;
         flowStep = step % 128;
         if (step % 2 == 0) {
@@ -404,7 +399,6 @@ public final class MolocoBridge extends BridgeBase {
     }
 
     static void applyBannerListener(Banner banner, BannerAdShowListener bannerAdShowListener) {
-        int zero = 2 % 2;
         int step = flowStep + 81;
         flowIndex = step % 128;
         int parity = step % 2;
@@ -415,7 +409,6 @@ public final class MolocoBridge extends BridgeBase {
     }
 
     private static Object getMoloco() {
-        int zero = 2 % 2;
         int entryStep = flowIndex + 83;
         flowStep = entryStep % 128;
         int entryParity = entryStep % 2;
@@ -427,7 +420,6 @@ public final class MolocoBridge extends BridgeBase {
     }
 
     private static BannerAdShowListener getBannerListener(Banner banner) {
-        int zero = 2 % 2;
         int entryStep = flowIndex + 11;
         flowStep = entryStep % 128;
         int entryParity = entryStep % 2;
@@ -442,7 +434,6 @@ public final class MolocoBridge extends BridgeBase {
     }
 
     private static void attachListener(Banner banner, BannerAdShowListener bannerAdShowListener) {
-        int zero = 2 % 2;
         int step = flowIndex + 27;
         flowStep = step % 128;
         if (step % 2 != 0) {

@@ -50,7 +50,6 @@ public final class MultiplyOp extends ArithmeticOperator {
 
     @Override
     public final Number compute(Number number, Number number2) {
-        int i = 2 % 2;
         int i1 = shadowCounter;
         int i2 = i1 + 5;
         counter = i2 % 128;
@@ -71,7 +70,6 @@ public final class MultiplyOp extends ArithmeticOperator {
 
     @Override
     public final String getLabel() {
-        int i = 2 % 2;
         int i2 = counter + 121;
         shadowCounter = i2 % 128;
         int i3 = i2 % 2;

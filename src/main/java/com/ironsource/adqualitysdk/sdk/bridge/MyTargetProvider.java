@@ -10,7 +10,6 @@ public final class MyTargetProvider implements AdInfoSource {
 
     @Override
     public final String getName() {
-        int i = 2 % 2;
         int step = flowCounter + 107;
         flowState = step % 128;
         String decoded = step % 2 != 0
@@ -21,7 +20,6 @@ public final class MyTargetProvider implements AdInfoSource {
 
     @Override
     public final Class getTargetClass() {
-        int i = 2 % 2;
         int step = flowState + 115;
         int counter = flowCounter = step % 128;
         int parity = step % 2;
@@ -36,7 +34,6 @@ public final class MyTargetProvider implements AdInfoSource {
 
     @Override
     public final Descriptor.NamePair getNamePair() {
-        int i = 2 % 2;
         Descriptor.NamePair namePair = new Descriptor.NamePair(
                 decode(
                         "",
@@ -57,7 +54,6 @@ public final class MyTargetProvider implements AdInfoSource {
 
     @Override
     public final String getLabel() {
-        int i = 2 % 2;
         int step = flowCounter + 107;
         flowState = step % 128;
         int parity = step % 2;
@@ -75,7 +71,6 @@ public final class MyTargetProvider implements AdInfoSource {
 
     @Override
     public final BridgeBase getConfig() {
-        int i = 2 % 2;
         BridgeBase config = new FlagConfig(decode("",
                 false,
                 new int[0]

@@ -10,7 +10,6 @@ public final class NegativeCheck extends CheckNode {
 
     @Override
     final boolean matches(int i) {
-        int parity = 2 % 2;
         int step = flowState + 69;
         int wrapped = step % 128;
         flowCounter = wrapped;
@@ -29,7 +28,6 @@ public final class NegativeCheck extends CheckNode {
 
     @Override
     public final String getLabel() {
-        int parity = 2 % 2;
         int step = flowCounter + 13;
         flowState = step % 128;
         int stepParity = step % 2;

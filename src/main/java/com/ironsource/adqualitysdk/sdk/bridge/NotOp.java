@@ -52,7 +52,6 @@ public final class NotOp extends Node {
 
     @Override
     public final String toString() {
-        int i = 2 % 2;
         String intern = decode("\u0000", 1 - View.getDefaultSize(0, 0), 1 - ExpandableListView.getPackedPositionType(0L), false, 91 - Color.argb(0, 0, 0, 0)).intern();
         StringBuilder sb = new StringBuilder();
         sb.append(intern);

@@ -40,7 +40,6 @@ OguryClassResolver extends BridgeBase {
     }
 
     private static void setInterstitialListener(OguryInterstitialAd ad, OguryInterstitialAdListener listener) {
-        int i = 2 % 2;
         flipCounter = (flipBase + 27) % 128;
         ad.setListener(listener);
         flipCounter = (flipBase + 75) % 128;
@@ -48,7 +47,6 @@ OguryClassResolver extends BridgeBase {
 
 
     private static void setRewardedListener(OguryRewardedAd ad, OguryRewardedAdListener listener) {
-        int i = 2 % 2;
         int i1 = flipBase + 3;
         flipCounter = i1 % 128;
         ad.setListener(listener);
@@ -131,7 +129,6 @@ OguryClassResolver extends BridgeBase {
     }
 
     static void dispatchInterstitialListener(OguryInterstitialAd ad, OguryInterstitialAdListener listener) {
-        int i = 2 % 2;
         int i1 = flipBase + 53;
         flipCounter = i1 % 128;
         setInterstitialListener(ad, listener);
@@ -146,7 +143,6 @@ OguryClassResolver extends BridgeBase {
     }
 
     static void dispatchRewardedListener(OguryRewardedAd ad, OguryRewardedAdListener listener) {
-        int i = 2 % 2;
         flipBase = (flipCounter + 45) % 128;
         setRewardedListener(ad, listener);
         int i1 = flipCounter + 41;
@@ -158,7 +154,6 @@ OguryClassResolver extends BridgeBase {
 
     @Override
     final Map<String, BridgeBase.MethodHandler> buildHandlerMap() {
-        int i = 2 % 2;
 
         Map<String, BridgeBase.MethodHandler> handlers = new HashMap<>();
         handlers.put(decodeFromBytes(127 - View.MeasureSpec.makeMeasureSpec(0, 0), null, null, "").intern(), new BridgeBase.MethodHandler() {
@@ -186,7 +181,6 @@ OguryClassResolver extends BridgeBase {
 
     @Override
     final Class findClassByName(String fqnWithoutPrefix) {
-        int i = 2 % 2;
         flipCounter = (flipBase + 85) % 128;
         switch (fqnWithoutPrefix.hashCode()) {
             case -1704786309:
@@ -250,7 +244,6 @@ OguryClassResolver extends BridgeBase {
 
     @Override
     public final String getSdkVersion() {
-        int i = 2 % 2;
         int i1 = flipCounter + 49;
         flipBase = i1 % 128;
         try {

@@ -42,7 +42,6 @@ public final class PresageBridge extends BridgeBase {
    }
 
    private static Presage getPresageInstance() {
-      int zero = 2 % 2;
       int next = callIndex + 25;
       callCounter = next % 128;
       int parity = next % 2;
@@ -56,7 +55,6 @@ public final class PresageBridge extends BridgeBase {
    }
 
    static Presage fetchPresage() {
-      int zero = 2 % 2;
       int next = callCounter + 43;
       callIndex = next % 128;
       if (next % 2 == 0) {
@@ -93,7 +91,6 @@ public final class PresageBridge extends BridgeBase {
    }
 
    static void attachOptinVideoCallback(PresageOptinVideo video, PresageOptinVideoCallback callback) {
-      int zero = 2 % 2;
       int next = callCounter + 111;
       callIndex = next % 128;
       int parity = next % 2;
@@ -109,7 +106,6 @@ public final class PresageBridge extends BridgeBase {
    }
 
    private static void bindInterstitialCallback(PresageInterstitial interstitial, PresageInterstitialCallback callback) {
-      int zero = 2 % 2;
       int next = callIndex + 39;
       callCounter = next % 128;
       int parity = next % 2;
@@ -168,7 +164,6 @@ public final class PresageBridge extends BridgeBase {
    }
 
    static void attachInterstitialCallback(PresageInterstitial interstitial, PresageInterstitialCallback callback) {
-      int zero = 2 % 2;
       int next = callIndex + 105;
       callCounter = next % 128;
       int parity = next % 2;
@@ -180,7 +175,6 @@ public final class PresageBridge extends BridgeBase {
    }
 
    private static void bindOptinVideoCallback(PresageOptinVideo video, PresageOptinVideoCallback callback) {
-      int zero = 2 % 2;
       int next = callIndex + 3;
       callCounter = next % 128;
       int parity = next % 2;
@@ -197,7 +191,6 @@ public final class PresageBridge extends BridgeBase {
 
    @Override
    final Map<String, BridgeBase.Handler2> getHandlers() {
-      int zero = 2 % 2;
       Map<String, BridgeBase.Handler2> handlers = new HashMap<>();
       PresageBridge self = this;
       handlers.put(decodeLookupKey((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 127, null, null,
@@ -233,7 +226,6 @@ public final class PresageBridge extends BridgeBase {
 
    @Override
    public final String getSdkVersion() {
-      int zero = 2 % 2;
       int next = callIndex + 75;
       callCounter = next % 128;
       int parity = next % 2;
@@ -257,7 +249,6 @@ public final class PresageBridge extends BridgeBase {
 
    @Override
    final Class resolveClass(String name) {
-      int zero = 2 % 2;
       int hashCode = name.hashCode();
       int match = 1;
       switch (hashCode) {
@@ -440,7 +431,6 @@ public final class PresageBridge extends BridgeBase {
     */
    @Override
    public final String getSdkBuild() {
-      int zero = 2 % 2;
       String version = getSdkVersion();
       if (version != null) {
          int next = callIndex + 7;

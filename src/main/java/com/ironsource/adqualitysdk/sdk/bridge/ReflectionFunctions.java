@@ -11,7 +11,6 @@ public final class ReflectionFunctions extends BaseFunction {
     private static char[] decodeTable = {};
 
     public static Class getArrayClass(List<Object> args) {
-        int n = 2 % 2;
         int next = flowCounter + 91;
         flowState = next % 128;
         Class arrayClass = (next % 2 == 0 ? Array.newInstance(getArg(args, 0, Class.class), 1)
@@ -84,7 +83,6 @@ public final class ReflectionFunctions extends BaseFunction {
     }
 
     public static Object invokeReflective(Context2 ctx, List<Object> args) {
-        int n = 2 % 2;
         Class clazz = getArg(args, 0, Class.class);
         List list = new ArrayList<>();
         if (args.size() > 1) {
@@ -133,7 +131,6 @@ public final class ReflectionFunctions extends BaseFunction {
     }
 
     public static char getChar(List<Object> args) {
-        int n = 2 % 2;
         int next = flowCounter + 125;
         flowState = next % 128;
         int parity = next % 2;
@@ -147,7 +144,6 @@ public final class ReflectionFunctions extends BaseFunction {
     }
 
     public static boolean hasMember(List<Object> args) {
-        int n = 2 % 2;
         int next = flowState + 11;
         flowCounter = next % 128;
         if (next % 2 != 0

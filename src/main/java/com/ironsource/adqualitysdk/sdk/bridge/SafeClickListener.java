@@ -38,7 +38,6 @@ public final class SafeClickListener extends BaseListenerWrapper<View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        int zero = 2 % 2;
         int next = flowMirror + 39;
         flowCounter = next % 128;
         int parity = next % 2;

@@ -17,7 +17,6 @@ public final class SdkFunctions extends BaseFunction {
     private static int flowStep = 1;
 
     private static TimeSample getSessionInfo() {
-        int i = 2 % 2;
         int i2 = flowStep + 11;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -31,7 +30,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static boolean isEnabled() {
-        int i = 2 % 2;
         int i2 = flowIndex + 67;
         flowStep = i2 % 128;
         if (i2 % 2 == 0) {
@@ -46,7 +44,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static boolean isDebugMode() {
-        int i = 2 % 2;
         int i2 = flowStep + 7;
         flowIndex = i2 % 128;
         boolean debugMode;
@@ -65,7 +62,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static double getSamplingRate() {
-        int i = 2 % 2;
         int i2 = flowIndex + 105;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
@@ -77,7 +73,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static SdkInfo createSdkInfo() {
-        int i = 2 % 2;
         SdkInfo sdkInfo = new SdkInfo();
         int i2 = flowStep + 39;
         flowIndex = i2 % 128;
@@ -88,7 +83,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static BridgeCommandHandler createCommandHandler() {
-        int i = 2 % 2;
         BridgeCommandHandler bridgeCommandHandler = new BridgeCommandHandler();
         int i2 = flowIndex + 1;
         flowStep = i2 % 128;
@@ -99,7 +93,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static String getPackageName(Context2 scriptContext) {
-        int i = 2 % 2;
         int i2 = flowStep + 23;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -113,7 +106,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static DeviceInfoBridge createDeviceInfo() {
-        int i = 2 % 2;
         DeviceInfoBridge deviceInfoBridge = new DeviceInfoBridge();
         int i2 = flowIndex + 125;
         flowStep = i2 % 128;
@@ -124,7 +116,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static String getVersionName(Context2 scriptContext) {
-        int i = 2 % 2;
         int i2 = flowIndex + 57;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
@@ -138,7 +129,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static JSONObject getRawConfig() {
-        int i = 2 % 2;
         int i2 = flowStep + 69;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -152,7 +142,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static String getSdkVersion() {
-        int i = 2 % 2;
         int i2 = flowStep + 63;
         flowIndex = i2 % 128;
         String sdkVersion;
@@ -171,7 +160,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static String getScannerSignature(Context2 scriptContext) {
-        int i = 2 % 2;
         int i2 = flowIndex + 41;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
@@ -185,7 +173,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static Object getAppInfo(Context2 scriptContext) {
-        int i = 2 % 2;
         int i2 = flowStep + 23;
         flowIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -197,7 +184,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static JSONObject getSessionJson() {
-        int i = 2 % 2;
         int i2 = flowStep + 5;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -213,7 +199,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static long getSessionTimestamp() {
-        int i = 2 % 2;
         int i2 = flowIndex + 37;
         flowStep = i2 % 128;
         long timestamp;
@@ -227,7 +212,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static String getAppName(Context2 scriptContext) {
-        int i = 2 % 2;
         int i2 = flowIndex + 95;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
@@ -239,7 +223,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static String getAdTypeName(List<Object> list) {
-        int i = 2 % 2;
         int i2 = flowIndex + 37;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
@@ -251,7 +234,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static SessionPayload createSessionPayload() {
-        int i = 2 % 2;
         SessionPayload sessionPayload = new SessionPayload();
         int i2 = flowIndex + 125;
         flowStep = i2 % 128;
@@ -260,7 +242,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static Object getAndroidContext(Context2 scriptContext) {
-        int i = 2 % 2;
         int i2 = flowStep + 45;
         flowIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -277,7 +258,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static Activity getCurrentActivity() {
-        int i = 2 % 2;
         int i2 = flowStep + 75;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -306,7 +286,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static JSONObject getContextJson(Context2 scriptContext) {
-        int i = 2 % 2;
         int i2 = flowIndex + 39;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
@@ -318,7 +297,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static long getCurrentTime() {
-        int i = 2 % 2;
         int i2 = flowIndex + 119;
         flowStep = i2 % 128;
         long time;
@@ -335,7 +313,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static Object sendEvent(Context2 scriptContext, List<Object> list) {
-        int i = 2 % 2;
         int i2 = flowStep + 61;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -349,7 +326,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static Object log(List<Object> list) {
-        int i = 2 % 2;
         int i2 = flowIndex + 63;
         flowStep = i2 % 128;
         String tag;
@@ -373,7 +349,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public static String getInstallerName(Context2 scriptContext) {
-        int i = 2 % 2;
         int i2 = flowIndex + 9;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
@@ -385,7 +360,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public final Object reportEvent(List<Object> list) {
-        int i = 2 % 2;
         int i2 = flowStep + 11;
         flowIndex = i2 % 128;
         send: {
@@ -423,7 +397,6 @@ public final class SdkFunctions extends BaseFunction {
     }
 
     public final Object registerHandler(Context2 scriptContext, List<Object> list, Request request) {
-        int i = 2 % 2;
         int i2 = flowStep + 103;
         flowIndex = i2 % 128;
         ScriptFunction invocable;

@@ -63,7 +63,6 @@ public final class SdkSettingsProvider implements AdInfoSource {
 
     @Override
     public final String getName() {
-        int remainder = 2 % 2;
         int step = branchCounter + 21;
         branchState = step % 128;
         String name = SdkSettingsProvider.decode("", ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 949056380), ((char)(16039 - (ViewConfiguration.getTapTimeout() >> 16))), "\u0000\u0000\u0000\u0000", "").intern();
@@ -78,7 +77,6 @@ public final class SdkSettingsProvider implements AdInfoSource {
 
     @Override
     public final Class getTargetClass() {
-        int remainder = 2 % 2;
         int start = branchCounter;
         int step = start + 29;
         branchState = step % 128;
@@ -93,7 +91,6 @@ public final class SdkSettingsProvider implements AdInfoSource {
 
     @Override
     public final Descriptor.NamePair getEntries() {
-        int remainder = 2 % 2;
         Descriptor.NamePair entries = new Descriptor.NamePair(SdkSettingsProvider.decode("", (ViewConfiguration.getScrollBarSize() >> 8), ((char)(49487 - Color.alpha(0))), "\u0000\u0000\u0000\u0000", "").intern(), SdkSettingsProvider.decode("", (-843840888 - Color.rgb(0, 0, 0)), ((char)(TextUtils.getCapsMode("", 0, 0) + 30018)), "\u0000\u0000\u0000\u0000", "").intern());
         int step = branchState + 97;
         branchCounter = step % 128;
@@ -103,7 +100,6 @@ public final class SdkSettingsProvider implements AdInfoSource {
     @Override
     public final String getTag() {
         int offset;
-        int remainder = 2 % 2;
         int step = branchState + 95;
         branchCounter = step % 128;
         if(step % 2 != 0) {
@@ -118,7 +114,6 @@ public final class SdkSettingsProvider implements AdInfoSource {
 
     @Override
     public final BridgeBase getSource() {
-        int remainder = 2 % 2;
         DecodedConfig source = new DecodedConfig(SdkSettingsProvider.decode("", (-949056380 - View.MeasureSpec.makeMeasureSpec(0, 0)), ((char)(16038 - TextUtils.indexOf("", '0', 0, 0))), "\u0000\u0000\u0000\u0000", "").intern());
         int step = branchState + 101;
         branchCounter = step % 128;

@@ -53,7 +53,6 @@ public final class SdkSettingsProviderAlt implements AdInfoSource {
 
     @Override
     public final String getName() {
-        int remainder = 2 % 2;
         int step = branchState + 67;
         branchCounter = step % 128;
         int length = step % 2 != 0 ? AndroidCharacter.getMirror('h') + 105 : 62 - AndroidCharacter.getMirror('0');
@@ -62,7 +61,6 @@ public final class SdkSettingsProviderAlt implements AdInfoSource {
 
     @Override
     public final Class getTargetClass() {
-        int remainder = 2 % 2;
         int start = branchCounter;
         int step = start + 65;
         branchState = step % 128;
@@ -77,7 +75,6 @@ public final class SdkSettingsProviderAlt implements AdInfoSource {
 
     @Override
     public final Descriptor.NamePair getEntries() {
-        int remainder = 2 % 2;
         Descriptor.NamePair entries = new Descriptor.NamePair(SdkSettingsProviderAlt.decode("", (ViewConfiguration.getFadingEdgeLength() >> 16) + 25).intern(), SdkSettingsProviderAlt.decode("", TextUtils.lastIndexOf("", '0') + 4).intern());
         int step = branchCounter + 87;
         branchState = step % 128;
@@ -86,7 +83,6 @@ public final class SdkSettingsProviderAlt implements AdInfoSource {
 
     @Override
     public final String getTag() {
-        int remainder = 2 % 2;
         int step = branchState + 19;
         branchCounter = step % 128;
         int length = step % 2 != 0 ? ViewConfiguration.getTouchSlop() + 24 : (ViewConfiguration.getTouchSlop() >> 8) + 51;
@@ -95,7 +91,6 @@ public final class SdkSettingsProviderAlt implements AdInfoSource {
 
     @Override
     public final BridgeBase getSource() {
-        int remainder = 2 % 2;
         ShiftDecoder source = new ShiftDecoder(SdkSettingsProviderAlt.decode("", (ViewConfiguration.getEdgeSlop() >> 16) + 14).intern());
         int step = branchCounter + 23;
         branchState = step % 128;

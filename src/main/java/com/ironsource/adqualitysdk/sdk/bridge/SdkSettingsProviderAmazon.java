@@ -78,7 +78,6 @@ public final class SdkSettingsProviderAmazon implements AdInfoSource {
 
     @Override
     public final String getName() {
-        int remainder = 2 % 2;
         int step = branchState + 111;
         branchCounter = step % 128;
         String name = (step % 2 != 0 ? SdkSettingsProviderAmazon.decode("", true, new int[0]) : SdkSettingsProviderAmazon.decode("", false, new int[0])).intern();
@@ -93,7 +92,6 @@ public final class SdkSettingsProviderAmazon implements AdInfoSource {
 
     @Override
     public final Class getTargetClass() {
-        int remainder = 2 % 2;
         int step = branchCounter + 105;
         branchState = step % 128;
         step = branchState + 101;
@@ -107,7 +105,6 @@ public final class SdkSettingsProviderAmazon implements AdInfoSource {
 
     @Override
     public final Descriptor.NamePair getEntries() {
-        int remainder = 2 % 2;
         Descriptor.NamePair entries = new Descriptor.NamePair(SdkSettingsProviderAmazon.decode("", true, new int[0]).intern(), SdkSettingsProviderAmazon.decode("", false, new int[0]).intern());
         int step = branchState + 35;
         branchCounter = step % 128;
@@ -121,7 +118,6 @@ public final class SdkSettingsProviderAmazon implements AdInfoSource {
     @Override
     public final String getTag() {
         String tag;
-        int remainder = 2 % 2;
         int step = branchState + 107;
         branchCounter = step % 128;
         int[] params = new int[0];
@@ -137,7 +133,6 @@ public final class SdkSettingsProviderAmazon implements AdInfoSource {
 
     @Override
     public final BridgeBase getSource() {
-        int remainder = 2 % 2;
         KeySource source = new KeySource(SdkSettingsProviderAmazon.decode("", false, new int[0]).intern());
         int step = branchCounter + 87;
         branchState = step % 128;

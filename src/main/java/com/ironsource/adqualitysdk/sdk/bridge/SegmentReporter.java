@@ -29,7 +29,6 @@ public final class SegmentReporter {
   }
 
   private static JSONObject lookup(ISAdQualitySegment iSAdQualitySegment) {
-    int zero = 2 % 2;
     JSONObject jSONObject = new JSONObject(iSAdQualitySegment.getCustomData());
     try {
       if (!TextUtils.isEmpty(iSAdQualitySegment.getName())) {
@@ -122,7 +121,6 @@ public final class SegmentReporter {
   }
 
   public final void send(ISAdQualitySegment iSAdQualitySegment) {
-    int zero = 2 % 2;
     int next = branchSeed + 9;
     branchState = next % 128;
     RequestManager target;

@@ -69,7 +69,6 @@ public final class ServiceConfig {
     }
 
     public String getKey() {
-        int zero = 2 % 2;
         int next = stateIndex + 45;
         stateCounter = next % 128;
         if (next % 2 == 0) {
@@ -79,7 +78,6 @@ public final class ServiceConfig {
     }
 
     public Map<String, Invocable2> getCallbacks() {
-        int zero = 2 % 2;
         int next = stateCounter + 17;
         int index = stateIndex = next % 128;
         int parity = next % 2;
@@ -91,7 +89,6 @@ public final class ServiceConfig {
     }
 
     public Map<String, ConsentConfig> getHandlers() {
-        int zero = 2 % 2;
         int current = stateCounter;
         int next = current + 65;
         stateIndex = next % 128;
@@ -106,7 +103,6 @@ public final class ServiceConfig {
     }
 
     public List<AdQualityAd> getItems() {
-        int zero = 2 % 2;
         int next = stateCounter + 33;
         stateIndex = next % 128;
         int parity = next % 2;
@@ -118,7 +114,6 @@ public final class ServiceConfig {
     }
 
     public List<String> getTags() {
-        int zero = 2 % 2;
         int next = stateCounter + 33;
         stateIndex = next % 128;
         if (next % 2 != 0) {
@@ -129,7 +124,6 @@ public final class ServiceConfig {
     }
 
     public String getTitle() {
-        int zero = 2 % 2;
         int next = stateCounter + 81;
         stateIndex = next % 128;
         if (next % 2 != 0) {
@@ -139,7 +133,6 @@ public final class ServiceConfig {
     }
 
     public boolean isEnabled() {
-        int zero = 2 % 2;
         int current = stateCounter;
         int next = current + 7;
         stateIndex = next % 128;
@@ -152,7 +145,6 @@ public final class ServiceConfig {
     }
 
     private static <T> List<T> nonNullList(final List<T> list) {
-        int zero = 2 % 2;
         int current = stateCounter;
         int next = current + 105;
         stateIndex = next % 128;
@@ -173,7 +165,6 @@ public final class ServiceConfig {
     }
 
     private static <K, V> Map<K, V> nonNullMap(final Map<K, V> map) {
-        int zero = 2 % 2;
         int current = stateCounter;
         int next = current + 91;
         stateIndex = next % 128;

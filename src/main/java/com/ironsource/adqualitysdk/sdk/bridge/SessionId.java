@@ -79,7 +79,6 @@ public final class SessionId extends BaseSession {
   }
 
   public final String readSessionValue() {
-    int zero = 2 % 2;
     int next = branchSeed + 91;
     branchState = next % 128;
     return next % 2 != 0

@@ -68,7 +68,6 @@ final class SingletonListSender extends BaseTask {
 
     @Override
     public final void execute() {
-        int i = 2 % 2;
         int i1 = counter + 31;
         index = i1 % 128;
         int i2 = i1 % 2;

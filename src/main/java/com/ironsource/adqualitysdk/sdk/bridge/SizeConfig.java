@@ -95,7 +95,6 @@ public final class SizeConfig extends BridgeBase {
     }
 
     static void setListenerFromHandler(MaioAdsListenerInterface listener) {
-        int zero = 2 % 2;
         int step = onion + 11;
         number = step % 128;
         int parity = step % 2;
@@ -106,7 +105,6 @@ public final class SizeConfig extends BridgeBase {
     }
 
     private static void setListener(MaioAdsListenerInterface listener) {
-        int zero = 2 % 2;
         int step = onion + 45;
         number = step % 128;
         int parity = step % 2;
@@ -124,7 +122,6 @@ public final class SizeConfig extends BridgeBase {
 
     @Override
     final Map<String, BridgeBase.Handler2> createHandlers() {
-        int zero = 2 % 2;
         Map<String, BridgeBase.Handler2> handlers = new HashMap<>();
 
         handlers.put(hexCodeFromCharCode(TextUtils.getCapsMode("", 0, 0) + 18,
@@ -145,7 +142,6 @@ public final class SizeConfig extends BridgeBase {
 
     @Override
     final Class findClass(String name) {
-        int zero = 2 % 2;
         int hashCode = name.hashCode();
         int choice = 7;
         switch (hashCode) {
@@ -278,7 +274,6 @@ public final class SizeConfig extends BridgeBase {
 
     @Override
     public final String getSdkVersion() {
-        int zero = 2 % 2;
         int step = number + 85;
         onion = step % 128;
         int parity = step % 2;

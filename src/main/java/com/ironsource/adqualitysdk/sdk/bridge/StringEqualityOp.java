@@ -54,7 +54,6 @@ public final class StringEqualityOp extends EqualityNode {
 
     @Override
     public final String getLabel() {
-        int i = 2 % 2;
         int i2 = counter + 123;
         shadowCounter = i2 % 128;
         int alpha;
@@ -77,7 +76,6 @@ public final class StringEqualityOp extends EqualityNode {
 
     @Override
     final boolean matchesStrings(String str, String str2) {
-        int i = 2 % 2;
         int i2 = shadowCounter + 87;
         counter = i2 % 128;
         int i3 = i2 % 2;
@@ -95,7 +93,6 @@ public final class StringEqualityOp extends EqualityNode {
 
     @Override
     final boolean matchesOrder(int i) {
-        int i2 = 2 % 2;
         int i3 = counter;
         int i4 = i3 + 91;
         int i5 = i4 % 128;
@@ -120,7 +117,6 @@ public final class StringEqualityOp extends EqualityNode {
 
     @Override
     final boolean matchesObjects(Object obj, Object obj2) {
-        int i = 2 % 2;
         int i2 = counter + 87;
         int i3 = i2 % 128;
         shadowCounter = i3;

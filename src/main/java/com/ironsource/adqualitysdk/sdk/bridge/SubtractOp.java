@@ -64,7 +64,6 @@ public final class SubtractOp extends ArithmeticOperator {
 
     @Override
     public final String getLabel() {
-        int i = 2 % 2;
         int i2 = counter + 55;
         shadowCounter = i2 % 128;
         // Color.blue(1) is 1, so the odd branch keeps 1 % 1 = 0 chars. Color.blue(0) is 0, so the
@@ -82,7 +81,6 @@ public final class SubtractOp extends ArithmeticOperator {
 
     @Override
     public final Number compute(Number number, Number number2) {
-        int i = 2 % 2;
         int i2 = counter;
         int i3 = i2 + 21;
         shadowCounter = i3 % 128;

@@ -12,7 +12,6 @@ public final class Token extends Node {
     private String value;
 
     public final String getValue() {
-        int parity = 2 % 2;
         int current = flowState;
         int step = current + 37;
         flowCounter = step % 128;
@@ -61,7 +60,6 @@ public final class Token extends Node {
 
     @Override
     public final boolean equals(Object obj) {
-        int parity = 2 % 2;
         int current = flowState;
         int step = current + 23;
         flowCounter = step % 128;
@@ -80,7 +78,6 @@ public final class Token extends Node {
 
     @Override
     public final int hashCode() {
-        int parity = 2 % 2;
         int step = flowState + 9;
         flowCounter = step % 128;
         if (step % 2 == 0) {
@@ -101,7 +98,6 @@ public final class Token extends Node {
 
     @Override
     public final String toString() {
-        int parity = 2 % 2;
         int step = flowState + 115;
         flowCounter = step % 128;
         String text;
@@ -121,7 +117,6 @@ public final class Token extends Node {
 
     @Override // Node
     public final Variant evaluate(Request request, Context2 context) {
-        int parity = 2 % 2;
         try {
             return new Variant(request.resolve(getValue()));
         } catch (Exception e) {

@@ -51,7 +51,6 @@ public final class TouchSlopInfo extends CheckNode {
 
     @Override
     final boolean matches(int i) {
-        int i2 = 2 % 2;
         int i3 = counter;
         int i4 = i3 + 25;
         shadowCounter = i4 % 128;
@@ -67,7 +66,6 @@ public final class TouchSlopInfo extends CheckNode {
 
     @Override
     public final String getLabel() {
-        int i = 2 % 2;
         int i2 = shadowCounter + 47;
         counter = i2 % 128;
         int i5 = i2 % 2;

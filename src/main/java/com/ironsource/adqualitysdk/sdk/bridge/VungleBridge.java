@@ -54,7 +54,6 @@ public final class VungleBridge extends BridgeBase
    private String cachedName;
    private static String campaignOf(Advertisement ad)
    {
-      int guard = 2 % 2;
 
       int tmp = rotateCounter + 9;
       swapCounter = tmp % 128;
@@ -70,7 +69,6 @@ public final class VungleBridge extends BridgeBase
 
    private static String marketIdOf(Advertisement ad)
    {
-      int guard = 2 % 2;
 
       int tmp = rotateCounter + 125;
       swapCounter = tmp % 128;
@@ -88,7 +86,6 @@ public final class VungleBridge extends BridgeBase
 
    private static Map<String, String> downloadableUrls(Advertisement ad)
    {
-      int guard = 2 % 2;
 
       int tmp = swapCounter + 83;
       rotateCounter = tmp % 128;
@@ -104,7 +101,6 @@ public final class VungleBridge extends BridgeBase
 
    private static boolean isIncentivized(Placement lp)
    {
-      int guard = 2 % 2;
 
       int tmp = rotateCounter + 93;
       swapCounter = tmp % 128;
@@ -120,7 +116,6 @@ public final class VungleBridge extends BridgeBase
 
    private static Placement loadPlacement(Repository placements, String pid)
    {
-      int guard = 2 % 2;
 
       int tmp = swapCounter + 87;
       rotateCounter = tmp % 128;
@@ -137,7 +132,6 @@ public final class VungleBridge extends BridgeBase
    // separator of the first value that starts with one of the known prefixes.
    private static String findKeyField()
    {
-      int guard = 2 % 2;
 
       Class cls = apiClientClass();
       ServiceLocator.getInstance().getFieldFinder();
@@ -175,7 +169,6 @@ public final class VungleBridge extends BridgeBase
 
    private static Class apiClientClass()
    {
-      int guard = 2 % 2;
 
       int counter = rotateCounter;
       int tmp = counter + 69;
@@ -200,7 +193,6 @@ public final class VungleBridge extends BridgeBase
    final Class classForName(String cls)
    {
 
-      int guard = 2 % 2;
 
       int tmp = -1;
 
@@ -544,7 +536,6 @@ public final class VungleBridge extends BridgeBase
    @Override
    final Map<String, Handler2> getHandlers()
    {
-      int guard = 2 % 2;
 
       Map<String, Handler2> handlers = new HashMap<String, Handler2>();
       handlers.put(xorDecode((char) (34983 - ExpandableListView.getPackedPositionType(0L)), ExpandableListView.getPackedPositionType(0L) + 12, 279 - Color.blue(0)).intern(), new Handler2()
@@ -608,7 +599,6 @@ public final class VungleBridge extends BridgeBase
    @Override
    public final String getKey()
    {
-      int guard = 2 % 2;
       int tmp1 = rotateCounter + 125;
       swapCounter = tmp1 % 128;
       if (tmp1 % 2 == 0) {
@@ -631,7 +621,6 @@ public final class VungleBridge extends BridgeBase
    @Override
    public final String getValue()
    {
-       int guard = 2 % 2;
 
       String s;
 

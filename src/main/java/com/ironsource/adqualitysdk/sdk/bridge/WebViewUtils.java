@@ -23,7 +23,6 @@ public final class WebViewUtils {
 
     // Checks once whether WebView#getWebViewClient returns the client that was set.
     private static boolean probeWebViewClientHook(Context context) {
-        int i = 2 % 2;
         int i1 = tempIndex + 53;
         tempIndexOther = i1 % 128;
         int i2 = i1 % 2;
@@ -53,7 +52,6 @@ public final class WebViewUtils {
 
     // Checks once whether WebView#getWebChromeClient returns the client that was set.
     private static boolean probeWebChromeClientHook(Context context) {
-        int i = 2 % 2;
         int i1 = tempIndexOther + 7;
         tempIndex = i1 % 128;
         if (i1 % 2 != 0) {
@@ -83,7 +81,6 @@ public final class WebViewUtils {
     }
 
     private static void installProbes(Context context) {
-        int i = 2 % 2;
         boolean installed = false;
         if (clientProbePending) {
             try {
@@ -118,7 +115,6 @@ public final class WebViewUtils {
     }
 
     private static Settings3.Handler2 createWebViewMatcher() {
-        int i = 2 % 2;
         Settings3.Handler2 handler = new Settings3.Handler2() {
             @Override
             public final boolean matches(Provider provider) {
@@ -134,7 +130,6 @@ public final class WebViewUtils {
     }
 
     private static Settings3.Handler2 createChromeMatcher() {
-        int i = 2 % 2;
         Settings3.Handler2 handler = new Settings3.Handler2() {
             @Override
             public final boolean matches(Provider provider) {
@@ -148,7 +143,6 @@ public final class WebViewUtils {
     }
 
     private static <T> HookState verifyHook(WebView webView, T t, Settings3.Handler2 handler) {
-        int i = 2 % 2;
         HookState hookState = new HookState((byte) 0);
         Provider holder = holder(webView, handler, getConfig().getWebViewPath(), getConfig().getWebViewIndex());
         if (holder != null) {
@@ -178,7 +172,6 @@ public final class WebViewUtils {
     }
 
     private static <T> Provider<T> wrapHolder(T obj, Settings3.Handler2 handler, List<String> list, int i) {
-        int i1 = 2 % 2;
         int i2 = tempIndex + 11;
         tempIndexOther = i2 % 128;
         if (i2 % 2 == 0) {
@@ -190,7 +183,6 @@ public final class WebViewUtils {
     }
 
     private static <T> Provider<T> resolveAndVerify(WebView webView, Settings3.Handler2 handler, HookState hookState) {
-        int i = 2 % 2;
         try {
             if (!hookState.isHooked()) {
                 return null;
@@ -253,7 +245,6 @@ public final class WebViewUtils {
     }
 
     public static boolean isHookedWebView(WebView webView) {
-        int i = 2 % 2;
         int i1 = tempIndexOther + 21;
         tempIndex = i1 % 128;
         int i2 = i1 % 2;
@@ -265,7 +256,6 @@ public final class WebViewUtils {
     }
 
     public static WebViewClient getWebViewClient(WebView webView) {
-        int i = 2 % 2;
         WebViewClient webViewClient;
         if (Build.VERSION.SDK_INT >= 26) {
             int i1 = tempIndex + 51;
@@ -293,7 +283,6 @@ public final class WebViewUtils {
     }
 
     private static Provider<WebViewClient> findWebViewHolder(WebView webView) {
-        int i = 2 % 2;
         int i1 = tempIndexOther + 47;
         tempIndex = i1 % 128;
         int i2 = i1 % 2;
@@ -308,7 +297,6 @@ public final class WebViewUtils {
     }
 
     public static WebChromeClient getWebChromeClient(WebView webView) {
-        int i = 2 % 2;
         int i1 = tempIndex + 33;
         tempIndexOther = i1 % 128;
         int i2 = i1 % 2;
@@ -333,7 +321,6 @@ public final class WebViewUtils {
     }
 
     private static Provider<WebChromeClient> findChromeHolder(WebView webView) {
-        int i = 2 % 2;
         int i1 = tempIndex + 81;
         tempIndexOther = i1 % 128;
         if (i1 % 2 == 0) {
@@ -351,7 +338,6 @@ public final class WebViewUtils {
     }
 
     public static void loadEncodedUrl(WebView webView, String str) {
-        int i = 2 % 2;
         if (webView != null) {
             int i1 = tempIndexOther + 63;
             tempIndex = i1 % 128;
@@ -379,7 +365,6 @@ public final class WebViewUtils {
     }
 
     private static synchronized ConfigSnapshot getConfig() {
-        int i = 2 % 2;
         int i1 = tempIndex + 17;
         tempIndexOther = i1 % 128;
         if (i1 % 2 != 0) {
@@ -395,7 +380,6 @@ public final class WebViewUtils {
     }
 
     private static <T> Provider<T> resolveHolder(Object obj, Settings3.Handler2 handler, final List<String> list, int i) {
-        int i1 = 2 % 2;
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
         FieldGraphResolver resolver = serviceLocator.getResolver();
         Provider resolve = resolver.resolve(obj, handler, new Factory() {
@@ -414,7 +398,6 @@ public final class WebViewUtils {
     }
 
     private static <T> Provider<T> holder(WebView webView, Settings3.Handler2 handler, List<String> list, int i) {
-        int i1 = 2 % 2;
         int i2 = tempIndex + 65;
         tempIndexOther = i2 % 128;
         int i3 = i2 % 2;

@@ -43,11 +43,11 @@ public abstract class AbstractTracker {
         }
     }
 
-    /** Runs as a SafeRunnable (ChA2Closure4): an error in the callback is reported, not thrown. */
+    /** Runs as a SafeRunnable (TrackerStopTask): an error in the callback is reported, not thrown. */
     void onStop(JSONObject params, Object view, Object extra, Object owner) {
         CommandHandler handler = tagged(params, owner);
         if (handler != null) {
-            new ChA2Closure4(handler, params, view, extra, owner).run();
+            new TrackerStopTask(handler, params, view, extra, owner).run();
         }
     }
 

@@ -10,7 +10,7 @@ interface AdInfoSource {
 
     String getTag();
 
-    /** The network's session, or null for a provider that has none (AtClosure6 reports it). */
+    /** The network's session, or null for a provider that has none (UnsupportedNetworkCheckTask reports it). */
     default BridgeBase getSource() {
         return null;
     }

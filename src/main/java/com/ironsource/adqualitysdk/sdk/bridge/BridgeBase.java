@@ -8,8 +8,8 @@ import java.util.UUID;
 /**
  * A network's session as the scripts see it: a named-member object whose members are its handlers.
  * Its own two members (hidden names, blanked, so the second one stands under the shared blank name)
- * resolve a class of the network's SDK (AyClosure) and
- * set the session and hand it back (AyClosure4); a subclass adds its network's (createEntries).
+ * resolve a class of the network's SDK (BridgeClassResolveHandler) and
+ * set the session and hand it back (BridgeSessionHandler); a subclass adds its network's (createEntries).
  */
 public abstract class BridgeBase implements Invocable {
     /** A member of the session. */
@@ -93,8 +93,8 @@ public abstract class BridgeBase implements Invocable {
     private synchronized Map<String, Handler2> getMembers() {
         if (members == null) {
             members = new HashMap<>();
-            members.put(RESOLVE, new AyClosure(this));
-            members.put(SESSION, new AyClosure4(this));
+            members.put(RESOLVE, new BridgeClassResolveHandler(this));
+            members.put(SESSION, new BridgeSessionHandler(this));
             members.putAll(createEntries());
         }
         return members;

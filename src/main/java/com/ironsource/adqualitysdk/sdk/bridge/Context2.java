@@ -127,10 +127,10 @@ public final class Context2 {
         }
     }
 
-    /** From now on the activities coming back and going away run callbacks (ChClosure3). */
+    /** From now on the activities coming back and going away run callbacks (RuntimeActivityCallback). */
     public synchronized void start() {
         if (activities == null && !cancelled) {
-            activities = new ActivityLifecycleMonitor(new ChClosure3(this, scanner.getAllNames()));
+            activities = new ActivityLifecycleMonitor(new RuntimeActivityCallback(this, scanner.getAllNames()));
             startWebViews();
         }
     }
@@ -149,14 +149,14 @@ public final class Context2 {
         }
     }
 
-    /** Each of the config's items tracks the web views that its extras name; their events run callbacks (ChClosure11). */
+    /** Each of the config's items tracks the web views that its extras name; their events run callbacks (RuntimeWebViewCallback). */
     private void startWebViews() {
         for (final AdQualityAd item : scanner.getAllFields()) {
             new SafeRunnable() {
                 @Override
                 public void execute() {
                     WebViewTracker tracker = new WebViewTracker(item.getExtras(), null);
-                    tracker.setCallback(new ChClosure11(Context2.this, true));
+                    tracker.setCallback(new RuntimeWebViewCallback(Context2.this, true));
                     webViews.add(tracker);
                 }
             }.run();

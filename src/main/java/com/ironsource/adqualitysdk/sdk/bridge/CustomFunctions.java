@@ -29,13 +29,13 @@ public final class CustomFunctions {
 
     /**
      * Calls the member name of the object registered under it; the messages the call raises go to
-     * the runtime's callbacks (ChClosure4). A name with no object throws NoSuchElementException.
+     * the runtime's callbacks (ScheduledCallContext). A name with no object throws NoSuchElementException.
      */
     public Object invoke(Context2 context, String name, List<Object> args, Request request) {
         Invocable object = find(name);
         if (object == null) {
             throw new NoSuchElementException(name);
         }
-        return object.invoke(name, args, new ChClosure4(context));
+        return object.invoke(name, args, new ScheduledCallContext(context));
     }
 }

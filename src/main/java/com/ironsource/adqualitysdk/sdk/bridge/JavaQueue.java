@@ -6,10 +6,10 @@ import java.util.ArrayList;
 public final class JavaQueue {
     /**
      * Starts the runtime: it hears the activities from now on, and its callback named like its
-     * service config runs first, on the worker thread (ChClosure9).
+     * service config runs first, on the worker thread (WorkerCallContext).
      */
     public void dispatch(String name, Context2 runtime) {
         runtime.start();
-        new ChClosure9(runtime).onMessage(name, new ArrayList<Object>());
+        new WorkerCallContext(runtime).onMessage(name, new ArrayList<Object>());
     }
 }

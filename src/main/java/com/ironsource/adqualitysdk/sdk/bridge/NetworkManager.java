@@ -15,9 +15,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runs the init steps as tasks: init (AtClosure14, AtClosure8), setup of each network in turn
- * (AtClosure18, AtClosure4), the remote config's ready (AtClosure18's callback), the start of each
- * network's provider (AtClosure15, AtClosure6) and ready (AtClosure18x2, AtClosure13), which the
+ * Runs the init steps as tasks: init (ManagerInitTask, RegistryInitTask), setup of each network in turn
+ * (SetupStartTask, NetworkSetupTask), the remote config's ready (SetupStartTask's callback), the start of each
+ * network's provider (ProviderRegisterTask, UnsupportedNetworkCheckTask) and ready (SetupCompleteTask, ReadyCheckTask), which the
  * init listener hears.
  */
 final class NetworkManager {
@@ -55,14 +55,14 @@ final class NetworkManager {
             }
             providers.add(network);
         }
-        MainExecutor.post(new AtClosure14(this, ctx, key, data, new AtClosure18(this, ctx, data)));
+        MainExecutor.post(new ManagerInitTask(this, ctx, key, data, new SetupStartTask(this, ctx, data)));
     }
 
     /** Init: the setup runs once the manager has its registry. */
     static void performInit(NetworkManager manager, Context ctx, String key, Map data, Runnable callback) {
         manager.appKey = key;
         manager.running = true;
-        Clock.post(new AtClosure8(manager, callback, ctx));
+        Clock.post(new RegistryInitTask(manager, callback, ctx));
     }
 
     static void initContext(NetworkManager manager, Context ctx) {
@@ -82,7 +82,7 @@ final class NetworkManager {
         }
         Map.Entry next = entries.next();
         entries.remove();
-        MainExecutor.post(new AtClosure4(manager, (String) next.getKey(), ctx, manager.appKey,
+        MainExecutor.post(new NetworkSetupTask(manager, (String) next.getKey(), ctx, manager.appKey,
                 (List) next.getValue(), data, callback));
     }
 
@@ -95,7 +95,7 @@ final class NetworkManager {
     static void startAdNetwork(NetworkManager manager, Context ctx, String key, String networkName,
                                List providers, BaseTask next) {
         for (int i = 0; i < providers.size(); i++) {
-            MainExecutor.post(new AtClosure15(manager, networkName, ctx, (AdInfoSource) providers.get(i),
+            MainExecutor.post(new ProviderRegisterTask(manager, networkName, ctx, (AdInfoSource) providers.get(i),
                     i == providers.size() - 1 ? next : null));
         }
     }
@@ -148,7 +148,7 @@ final class NetworkManager {
 
     /**
      * Starts the session: the bridge takes the token and the dispatcher, the runtimes start, the
-     * network gets its state (so AtClosure6 leaves it be) and its dispatcher (AxClosure); then next runs.
+     * network gets its state (so UnsupportedNetworkCheckTask leaves it be) and its dispatcher (SetNetworkDispatcherTask); then next runs.
      */
     static void startSession(NetworkManager manager, Context ctx, String token, String networkName, AdInfoSource info,
                              EventDispatcher dispatcher, boolean enabled, BridgeBase bridge, BaseTask next) {
@@ -157,7 +157,7 @@ final class NetworkManager {
         dispatcher.initialize();
         manager.networkMap.put(info.getName(), buildNetworkJson(manager, info));
         manager.statusMap.put(info.getName(), manager.registry.getNetworkData(networkName));
-        MainExecutor.post(new AxClosure(manager.registry, networkName, dispatcher, enabled));
+        MainExecutor.post(new SetNetworkDispatcherTask(manager.registry, networkName, dispatcher, enabled));
         if (next != null) {
             next.run();
         }
@@ -179,11 +179,11 @@ final class NetworkManager {
 
     /** The config came while the setup is still going: look again after the config's delay. */
     static void handleNotReady(NetworkManager manager) {
-        MainExecutor.schedule(new AtClosure13(manager), ConfigManager.getInstance().getDelay());
+        MainExecutor.schedule(new ReadyCheckTask(manager), ConfigManager.getInstance().getDelay());
     }
 
     /** The remote config is ready and applied: the ready step checks the setup. */
     static void onSetupDone(NetworkManager manager) {
-        MainExecutor.post(new AtClosure13(manager));
+        MainExecutor.post(new ReadyCheckTask(manager));
     }
 }

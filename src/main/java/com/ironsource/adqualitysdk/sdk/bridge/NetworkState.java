@@ -22,7 +22,7 @@ final class NetworkState {
         this.status = statusType;
     }
 
-    /** The network's session (AxClosure). */
+    /** The network's session (SetNetworkDispatcherTask). */
     synchronized void setDispatcher(EventDispatcher eventDispatcher) {
         this.dispatcher = eventDispatcher;
     }

@@ -5,10 +5,10 @@ import android.content.Intent;
 
 final class ReceiverTask extends BaseTask {
     private Context context;
-    private CyClosure10 receiver;
+    private ScriptBroadcastReceiver receiver;
     private Intent intent;
 
-    ReceiverTask(CyClosure10 receiver, Context context, Intent intent) {
+    ReceiverTask(ScriptBroadcastReceiver receiver, Context context, Intent intent) {
         this.receiver = receiver;
         this.context = context;
         this.intent = intent;
@@ -16,7 +16,7 @@ final class ReceiverTask extends BaseTask {
 
     @Override
     public final void execute() {
-        CyClosure10 outer = this.receiver;
-        CyClosure10.access$34300(outer, outer.invocable, this.receiver.request, this.receiver.scriptContext, this.receiver.tags, this.context, this.intent);
+        ScriptBroadcastReceiver outer = this.receiver;
+        ScriptBroadcastReceiver.access$34300(outer, outer.invocable, this.receiver.request, this.receiver.scriptContext, this.receiver.tags, this.context, this.intent);
     }
 }

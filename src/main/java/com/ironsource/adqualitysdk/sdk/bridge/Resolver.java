@@ -234,7 +234,7 @@ final class Resolver {
     /** An object literal's entries, each a name (its value is the name's) or a name and its value. */
     private Node object(AdQualityToken at) {
         Map<String, Node> entries = new HashMap<>();
-        DtClosure entry = new DtClosure(this);
+        ObjectEntryResolver entry = new ObjectEntryResolver(this);
         List<ParsedItem> list = new ArrayList<>();
         int depth = 0;
         while (true) {

@@ -417,7 +417,7 @@ public final class SdkFunctions extends BaseFunction {
                 return null;
             }
         }
-        scriptContext.addHandler(new CoClosure3(invocable, request, scriptContext));
+        scriptContext.addHandler(new ScriptMessageHandler(invocable, request, scriptContext));
         int i3 = flowStep + 95;
         flowIndex = i3 % 128;
         int i4 = i3 % 2;

@@ -76,14 +76,14 @@ public final class WebViewFunctions extends BaseFunction {
 	}
 
 	public final Object createPlayerCallback(Context2 context, List<Object> args, Request request) {
-		CyClosure10 callback;
+		ScriptBroadcastReceiver callback;
 
 		try {
 			Invocable2 player = getArg(args, 0, Invocable2.class);
 			List<Object> callbackArgs = getArgList(args, 1);
 			boolean setFlag = isFlagSet(args, 2);
 			
-			callback = new CyClosure10(this, setFlag, player, request, context, callbackArgs);
+			callback = new ScriptBroadcastReceiver(this, setFlag, player, request, context, callbackArgs);
 		} catch (Exception e) {
 			ErrorReporter.report(context.getName(), decryptPrefix("", 31 - ImageFormat.getBitsPerPixel(0)).intern(), e);
 			return null;
@@ -154,7 +154,7 @@ public final class WebViewFunctions extends BaseFunction {
 			callCounter = (stateIndex + 111) % 128;
 		}
 
-		return invocable != null ? new CyClosure1(argList, invocable, request, context) : null;
+		return invocable != null ? new ScriptFrameCallback(argList, invocable, request, context) : null;
 	}
 
 	public final Object createTouchCallback(final Context2 context, List<Object> args, final Request request) {
@@ -231,7 +231,7 @@ public final class WebViewFunctions extends BaseFunction {
 			name = clazz.getSimpleName();
 		}
 
-		Object proxy = ProxyFactory.createProxy(clazz, instance, new CyClosure8(this, name, flagEnabled, context));
+		Object proxy = ProxyFactory.createProxy(clazz, instance, new ScriptProxyHandler(this, name, flagEnabled, context));
 		callCounter = (stateIndex + 43) % 128;
 		return proxy;
 	}
@@ -271,7 +271,7 @@ public final class WebViewFunctions extends BaseFunction {
 		if (passThrough) {
 			VideoViews.setInfoListener(player, handler);
 		} else {
-			VideoViews.setInfoListener(player, new CyClosure7(handler));
+			VideoViews.setInfoListener(player, new MainThreadInfoHandler(handler));
 			callCounter = (stateIndex + 73) % 128;
 		}
 
@@ -290,14 +290,14 @@ public final class WebViewFunctions extends BaseFunction {
 			player = getArg(args, 1, MediaPlayer.class);
 			handler = getArg(args, 1, SeekCompleteListenerWrapper.SeekHandler.class);
 			if (!isFlagSet(args, 4)) {
-				VideoViews.setSeekListener(player, new CyClosure5(handler));
+				VideoViews.setSeekListener(player, new MainThreadSeekHandler(handler));
 				return null;
 			}
 		} else {
 			player = getArg(args, 0, MediaPlayer.class);
 			handler = getArg(args, 1, SeekCompleteListenerWrapper.SeekHandler.class);
 			if (!isFlagSet(args, 2)) {
-				VideoViews.setSeekListener(player, new CyClosure5(handler));
+				VideoViews.setSeekListener(player, new MainThreadSeekHandler(handler));
 				return null;
 			}
 		}
@@ -354,14 +354,14 @@ public final class WebViewFunctions extends BaseFunction {
 			view = getArg(args, 1, View.class);
 			handler = getArg(args, 0, SafeClickListener.ClickHandler.class);
 			if (!isFlagSet(args, 5)) {
-				VideoViews.setClickHandler(view, new CyClosure13(handler));
+				VideoViews.setClickHandler(view, new MainThreadClickHandler(handler));
 				return null;
 			}
 		} else {
 			view = getArg(args, 0, View.class);
 			handler = getArg(args, 1, SafeClickListener.ClickHandler.class);
 			if (!isFlagSet(args, 2)) {
-				VideoViews.setClickHandler(view, new CyClosure13(handler));
+				VideoViews.setClickHandler(view, new MainThreadClickHandler(handler));
 				return null;
 			}
 		}
@@ -424,7 +424,7 @@ public final class WebViewFunctions extends BaseFunction {
 		MediaPlayer player = getArg(args, 0, MediaPlayer.class);
 		CompletionListenerWrapper.CompletionCallback callback = getArg(args, 1, CompletionListenerWrapper.CompletionCallback.class);
 		if (!isFlagSet(args, 2)) {
-			VideoViews.setCompletionListener(player, new CyClosure9(callback));
+			VideoViews.setCompletionListener(player, new MainThreadCompletionCallback(callback));
 			callCounter = (stateIndex + 73) % 128;
 		} else {
 			callCounter = (stateIndex + 63) % 128;
@@ -510,7 +510,7 @@ public final class WebViewFunctions extends BaseFunction {
 		if (passThrough) {
 			VideoViews.setTouchHandler(view, callback);
 		} else {
-			VideoViews.setTouchHandler(view, new CyClosure14(callback));
+			VideoViews.setTouchHandler(view, new MainThreadTouchCallback(callback));
 		}
 
 		stateIndex = (callCounter + 33) % 128;
@@ -570,7 +570,7 @@ public final class WebViewFunctions extends BaseFunction {
 			}
 			VideoViews.setPreparedListener(player, handler);
 		} else {
-			VideoViews.setPreparedListener(player, new CyClosure2(handler));
+			VideoViews.setPreparedListener(player, new MainThreadPreparedHandler(handler));
 		}
 
 		callCounter = (stateIndex + 71) % 128;
@@ -578,12 +578,12 @@ public final class WebViewFunctions extends BaseFunction {
 	}
 
 	public final Object createListenerCallback(Context2 context, List<Object> args, Request request) {
-		CyClosure4 callback;
+		ScriptLayoutChangeListener callback;
 		try {
 			Invocable2 invocable = getArg(args, 0, Invocable2.class);
 			List<Object> argList = getArgList(args, 1);
 			boolean flag = isFlagSet(args, 2);
-			callback = new CyClosure4(this, argList, flag, invocable, request, context);
+			callback = new ScriptLayoutChangeListener(this, argList, flag, invocable, request, context);
 		} catch (Exception ex) {
 			ErrorReporter.report(context.getName(), decryptPrefix("", 36 - MotionEvent.axisFromString("")).intern(), ex);
 			return null;
@@ -597,13 +597,13 @@ public final class WebViewFunctions extends BaseFunction {
 	}
 
 	public final Object createMediaCallback(Context2 context, List<Object> args, Request request) {
-		CyClosure3 callback;
+		ScriptAttachStateListener callback;
 		try {
 			final Invocable2 func1 = getArg(args, 0, Invocable2.class);
 			final Invocable2 func2 = getArg(args, 1, Invocable2.class);
 			final List<Object> funcArgs = getArgList(args, 2);
 			boolean flag = isFlagSet(args, 3);
-			callback = new CyClosure3(this, func1, func2, funcArgs, flag, request, context);
+			callback = new ScriptAttachStateListener(this, func1, func2, funcArgs, flag, request, context);
 		} catch (Exception ex) {
 			ErrorReporter.report(context.getName(), decryptPrefix("", 42 - Color.red(0)).intern(), ex);
 			return null;

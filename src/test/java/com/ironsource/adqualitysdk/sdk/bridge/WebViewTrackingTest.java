@@ -155,7 +155,7 @@ public class WebViewTrackingTest {
 
     /**
      * A web view's session hands what its listener (TrackerWebViewListener) hears from the page to the tracker's
-     * handler under the session's tag, in the name that ChClosure11 maps. (The listener cannot be attached to the
+     * handler under the session's tag, in the name that RuntimeWebViewCallback maps. (The listener cannot be attached to the
      * web view, nor take a message past its first branch: both stop at hidden strings, see the README.)
      */
     @Test

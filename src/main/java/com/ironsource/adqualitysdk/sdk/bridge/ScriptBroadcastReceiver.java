@@ -1,0 +1,38 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.List;
+
+final class ScriptBroadcastReceiver extends BroadcastReceiver {
+    final Context2 scriptContext;
+    final Invocable2 invocable;
+    final Request request;
+    final List tags;
+    private boolean synchronous;
+    private WebViewFunctions host;
+
+    ScriptBroadcastReceiver(WebViewFunctions taskHost, boolean z, Invocable2 invocable, Request request, Context2 scriptContext, List tags2) {
+        this.host = taskHost;
+        this.synchronous = z;
+        this.invocable = invocable;
+        this.request = request;
+        this.scriptContext = scriptContext;
+        this.tags = tags2;
+    }
+
+    static void access$34300(ScriptBroadcastReceiver receiver, Invocable2 invocable2, Request request2, Context2 scriptContext2, List tags2, Context context, Intent intent) {
+        invocable2.invoke(request2, scriptContext2, WebViewFunctions.appendArgs(tags2, new Object[]{receiver, context, intent}));
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (!this.synchronous) {
+            MainExecutor.post(new ReceiverTask(this, context, intent));
+        } else {
+            this.invocable.invoke(this.request, this.scriptContext, WebViewFunctions.appendArgs(this.tags, new Object[]{this, context, intent}));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+/** A runtime's listener whose messages run its callbacks on the worker thread (WorkerMessageTask). */
+final class WorkerCallContext implements CallContext {
+    final Context2 context;
+
+    WorkerCallContext(Context2 context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void onMessage(String name, List<Object> args) {
+        TaskRunner.enqueue(new WorkerMessageTask(this, name, args));
+    }
+
+    static void access$34300(WorkerCallContext closure, String name, List args) {
+        closure.context.dispatch(name, args);
+    }
+}

@@ -183,7 +183,7 @@ final class NetworkManager {
     }
 
     /** The remote config is ready and applied: the ready step checks the setup. */
-    static void onSetupDone(NetworkManager manager) {
+    static void onConfigReady(NetworkManager manager) {
         MainExecutor.post(new ReadyCheckTask(manager));
     }
 }

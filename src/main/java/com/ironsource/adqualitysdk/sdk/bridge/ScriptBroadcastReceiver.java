@@ -30,7 +30,7 @@ final class ScriptBroadcastReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if (!this.synchronous) {
-            MainExecutor.post(new ReceiverTask(this, context, intent));
+            MainExecutor.post(new ScriptBroadcastTask(this, context, intent));
         } else {
             this.invocable.invoke(this.request, this.scriptContext, WebViewFunctions.appendArgs(this.tags, new Object[]{this, context, intent}));
         }

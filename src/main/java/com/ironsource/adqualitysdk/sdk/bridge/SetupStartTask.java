@@ -106,7 +106,7 @@ final class SetupStartTask extends BaseTask {
                         "").intern();
                 Logger.logDefault(tag, msg);
 
-                NetworkManager.onSetupDone(owner.manager);
+                NetworkManager.onConfigReady(owner.manager);
                 int exitStep = offset + 49;
                 counter = exitStep % 128;
                 int exitParity = exitStep % 2;

@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.content.Context;
 import android.content.Intent;
 
-final class ReceiverTask extends BaseTask {
+final class ScriptBroadcastTask extends BaseTask {
     private Context context;
     private ScriptBroadcastReceiver receiver;
     private Intent intent;
 
-    ReceiverTask(ScriptBroadcastReceiver receiver, Context context, Intent intent) {
+    ScriptBroadcastTask(ScriptBroadcastReceiver receiver, Context context, Intent intent) {
         this.receiver = receiver;
         this.context = context;
         this.intent = intent;

@@ -68,7 +68,7 @@ public final class AddOp extends BinaryNode {
     }
 
     @Override
-    public final Variant evaluate(Request request, Context2 context2) {
+    public final Variant evaluate(Request request, ScriptRuntime context2) {
         Variant evaluateToEnd = getLeft().evaluateToEnd(request, context2);
         Variant evaluateToEnd2 = getRight().evaluateToEnd(request, context2);
         if (!(evaluateToEnd.getValue() instanceof String)) {

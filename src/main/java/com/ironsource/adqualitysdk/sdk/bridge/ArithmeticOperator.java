@@ -9,7 +9,7 @@ public abstract class ArithmeticOperator extends BinaryNode {
     }
 
     @Override
-    public final Variant evaluate(Request request, Context2 context) {
+    public final Variant evaluate(Request request, ScriptRuntime context) {
         return new Variant(compute(getLeft().evaluateToEnd(request, context).asNumber(), getRight().evaluateToEnd(request, context).asNumber()));
     }
 }

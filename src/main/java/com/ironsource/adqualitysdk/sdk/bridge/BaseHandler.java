@@ -5,5 +5,5 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * flagged after a continue, keep-alive after a return.
  */
 public abstract class BaseHandler {
-    public abstract Variant evaluate(Request request, Context2 context);
+    public abstract Variant evaluate(Request request, ScriptRuntime context);
 }

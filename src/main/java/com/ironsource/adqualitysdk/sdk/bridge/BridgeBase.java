@@ -13,7 +13,7 @@ import java.util.UUID;
  */
 public abstract class BridgeBase implements Invocable {
     /** A member of the session. */
-    interface Handler2 {
+    interface MemberHandler {
         Object handle(List<Object> args, CallContext context);
     }
 
@@ -24,7 +24,7 @@ public abstract class BridgeBase implements Invocable {
     private final String sessionId = UUID.randomUUID().toString();
     private String session;
     private EventDispatcher dispatcher;
-    private Map<String, Handler2> members;
+    private Map<String, MemberHandler> members;
 
     public BridgeBase(String name) {
         this.name = name;
@@ -33,7 +33,7 @@ public abstract class BridgeBase implements Invocable {
     public abstract boolean isEnabled();
 
     /** The network's own members by name. */
-    abstract Map<String, Handler2> createEntries();
+    abstract Map<String, MemberHandler> createEntries();
 
     /** A class of the network's SDK by name, or null where the SDK is not there. */
     abstract Class loadClass(String className);
@@ -83,14 +83,14 @@ public abstract class BridgeBase implements Invocable {
     /** Calls the member; a name that is no member throws IllegalArgumentException. */
     @Override
     public final Object invoke(String member, List<Object> args, CallContext context) {
-        Handler2 handler = getMembers().get(member);
+        MemberHandler handler = getMembers().get(member);
         if (handler == null) {
             throw new IllegalArgumentException(member);
         }
         return handler.handle(args, context);
     }
 
-    private synchronized Map<String, Handler2> getMembers() {
+    private synchronized Map<String, MemberHandler> getMembers() {
         if (members == null) {
             members = new HashMap<>();
             members.put(RESOLVE, new BridgeClassResolveHandler(this));

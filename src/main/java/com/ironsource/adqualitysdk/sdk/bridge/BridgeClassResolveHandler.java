@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class BridgeClassResolveHandler implements BridgeBase.Handler2 {
+final class BridgeClassResolveHandler implements BridgeBase.MemberHandler {
 
     private BridgeBase bridge;
 

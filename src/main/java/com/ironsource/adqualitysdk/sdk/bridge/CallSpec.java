@@ -15,10 +15,10 @@ import java.util.List;
 public class CallSpec {
     private List<String> names;
     private int index;
-    private Settings3.Builder resolverConfig;
+    private FieldSearchSettings.Builder resolverConfig;
     private ParamMatcher matcher;
 
-    public final Settings3 resolve(Settings3.Handler2 target) {
+    public final FieldSearchSettings resolve(FieldSearchSettings.TargetMatcher target) {
         return this.resolverConfig.buildSimple(target, this.names, this.index);
     }
 
@@ -31,7 +31,7 @@ public class CallSpec {
         private ParamMatcher.Builder matcherBuilder;
 
         public CallHandler(List<String> names, int index) {
-            this.spec.resolverConfig = new Settings3.Builder();
+            this.spec.resolverConfig = new FieldSearchSettings.Builder();
             this.spec.names = names;
             this.spec.index = index;
             this.matcherBuilder = new ParamMatcher.Builder();

@@ -35,7 +35,7 @@ public final class ChainHandler extends BaseHandler {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseHandler
-    public final Variant evaluate(Request request, Context2 context) {
+    public final Variant evaluate(Request request, ScriptRuntime context) {
         Variant variant = new Variant(null);
         Request request2 = new Request(request);
         for (BaseHandler baseHandler : this.handlers) {

@@ -158,7 +158,7 @@ public final class ChainedFilter extends BaseHandler {
     }
 
     @Override
-    public final Variant evaluate(Request request, Context2 context) {
+    public final Variant evaluate(Request request, ScriptRuntime context) {
         while(this.condition.evaluateToEnd(request, context).asBoolean()) {
             int step = branchCounter + 69;
             branchState = step % 128;

@@ -10,7 +10,7 @@ public abstract class CheckNode extends BinaryNode {
     abstract boolean matches(int order);
 
     @Override
-    public final Variant evaluate(Request request, Context2 context) {
+    public final Variant evaluate(Request request, ScriptRuntime context) {
         Object first = getLeft().evaluateToEnd(request, context).getValue();
         Object second = getRight().evaluateToEnd(request, context).getValue();
         if (first instanceof Number && second instanceof Number) {

@@ -50,7 +50,7 @@ public final class CoalesceOp extends BinaryNode {
     }
 
     @Override
-    public final Variant evaluate(Request request, Context2 context2) {
+    public final Variant evaluate(Request request, ScriptRuntime context2) {
         int i2 = shadowCounter + 15;
         counter = i2 % 128;
         int i3 = i2 % 2;

@@ -47,7 +47,7 @@ public final class CompositeRule extends BinaryNode {
     }
 
     @Override
-    public final Variant evaluate(Request request, Context2 context) {
+    public final Variant evaluate(Request request, ScriptRuntime context) {
         return new Variant(getLeft().evaluateToEnd(request, context).asBoolean() && getRight().evaluateToEnd(request, context).asBoolean());
     }
 

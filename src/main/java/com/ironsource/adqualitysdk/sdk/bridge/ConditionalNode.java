@@ -163,7 +163,7 @@ public final class ConditionalNode extends BaseHandler {
     }
 
     @Override
-    public final Variant evaluate(Request request, Context2 context) {
+    public final Variant evaluate(Request request, ScriptRuntime context) {
         int step = toggleCounter + 35;
         toggleState = step % 128;
         if (step % 2 != 0) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Reads fields by name or by a MethodFilter (the field criteria), and walks an object graph for a
- * Settings3: the handler picks the fields it is after, the factory (or FieldFinder over the
+ * FieldSearchSettings: the handler picks the fields it is after, the factory (or FieldFinder over the
  * settings' class names) gives the fields to follow, and the level bounds the depth.
  */
 public final class ConfigReader {
@@ -64,14 +64,14 @@ public final class ConfigReader {
     }
 
     /** The first field in the graph under the root that the settings' handler accepts, the nearest first. */
-    public final <T> Provider<T> createProvider(Object root, Settings3 settings) {
+    public final <T> Provider<T> createProvider(Object root, FieldSearchSettings settings) {
         Registry<Object> registry = new Registry<>(settings);
         walk(registry, root, true);
         return registry.getAccessors().isEmpty() ? null : registry.getAccessors().iterator().next();
     }
 
     /** Every field in the graph under the root that the settings' handler accepts. */
-    public final List<Provider> createProviders(Object root, Settings3 settings) {
+    public final List<Provider> createProviders(Object root, FieldSearchSettings settings) {
         Registry<Object> registry = new Registry<>(settings);
         walk(registry, root, false);
         return new ArrayList<>(registry.getAccessors());
@@ -83,7 +83,7 @@ public final class ConfigReader {
      * accepts is kept, the others are followed.
      */
     private static void walk(Registry<Object> registry, Object root, boolean first) {
-        Settings3 settings = registry.getConfig();
+        FieldSearchSettings settings = registry.getConfig();
         List<Object> values = Collections.singletonList(root);
         List<Provider> parents = Collections.singletonList((Provider) null);
         for (int depth = 0; !values.isEmpty() && (settings.getLevel() < 0 || depth < settings.getLevel()); depth++) {

@@ -31,7 +31,7 @@ public final class CustomFunctions {
      * Calls the member name of the object registered under it; the messages the call raises go to
      * the runtime's callbacks (ScheduledCallContext). A name with no object throws NoSuchElementException.
      */
-    public Object invoke(Context2 context, String name, List<Object> args, Request request) {
+    public Object invoke(ScriptRuntime context, String name, List<Object> args, Request request) {
         Invocable object = find(name);
         if (object == null) {
             throw new NoSuchElementException(name);

@@ -58,8 +58,8 @@ public final class DecodedConfig extends BridgeBase {
   }
 
   @Override
-  final Map<String, BridgeBase.Handler2> createEntries() {
-    HashMap<String, BridgeBase.Handler2> hashMap = new HashMap<>();
+  final Map<String, BridgeBase.MemberHandler> createEntries() {
+    HashMap<String, BridgeBase.MemberHandler> hashMap = new HashMap<>();
     int next = branchSeed + 95;
     branchState = next % 128;
     int parity = next % 2;

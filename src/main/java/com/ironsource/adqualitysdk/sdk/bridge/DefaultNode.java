@@ -33,7 +33,7 @@ public final class DefaultNode extends BaseHandler {
     }
 
     @Override
-    public final Variant evaluate(Request request, Context2 context) {
+    public final Variant evaluate(Request request, ScriptRuntime context) {
         Variant variant = new Variant(null);
         variant.markDirty();
         int step = phase + 99;

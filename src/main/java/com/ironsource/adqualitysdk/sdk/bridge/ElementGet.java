@@ -50,7 +50,7 @@ public final class ElementGet extends BinaryNode {
 	}
 
 	@Override
-	public final Variant evaluate(Request request, Context2 context) {
+	public final Variant evaluate(Request request, ScriptRuntime context) {
 		int i2 = recursionDepth + 73;
 		guardCounter = i2 % 128;
 		if (i2 % 2 != 0) {

@@ -132,7 +132,7 @@ public final class ElementSet extends BinaryNode {
 	}
 
 	@Override
-	public final Variant evaluate(Request request, Context2 context) {
+	public final Variant evaluate(Request request, ScriptRuntime context) {
 		int i2 = guardCounter + 71;
 		recursionDepth = i2 % 128;
 		Variant leftVariant = getLeft().evaluateToEnd(request, context);

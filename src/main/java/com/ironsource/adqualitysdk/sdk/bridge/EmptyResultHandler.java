@@ -42,7 +42,7 @@ public final class EmptyResultHandler extends BaseHandler {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseHandler
-    public final Variant evaluate(Request request, Context2 context) {
+    public final Variant evaluate(Request request, ScriptRuntime context) {
         Variant variant = new Variant(null);
         variant.setFlagged();
         return variant;

@@ -14,7 +14,7 @@ public abstract class EqualityNode extends BinaryNode {
     abstract boolean matchesObjects(Object first, Object second);
 
     @Override
-    public final Variant evaluate(Request request, Context2 context) {
+    public final Variant evaluate(Request request, ScriptRuntime context) {
         Object first = getLeft().evaluateToEnd(request, context).getValue();
         Object second = getRight().evaluateToEnd(request, context).getValue();
         if (first instanceof String && second instanceof String) {

@@ -10,32 +10,32 @@ import java.util.List;
 public final class EventDispatcher {
 
     private AdQualityCredentials config;
-    private Settings2 settings;
+    private NetworkSettings settings;
     private Storage storage;
     private CustomFunctions factory;
     private BridgeBase session;
     private Context appContext;
-    private List<Context2> pendingEvents;
+    private List<ScriptRuntime> pendingEvents;
 
-public EventDispatcher(Context context, Settings2 settings, Storage storage, CustomFunctions factory,
+public EventDispatcher(Context context, NetworkSettings settings, Storage storage, CustomFunctions factory,
                        BridgeBase session) {
         this.settings = settings;
         this.storage = storage;
         this.factory = factory;
         this.session = session;
 this.appContext        = context.getApplicationContext();
-this.pendingEvents     = new ArrayList<Context2>();
+this.pendingEvents     = new ArrayList<ScriptRuntime>();
     }
 
 public final Storage getStorage() { return storage; }
 
 public final synchronized boolean isReady() { return session.isReady(); }
 
-private synchronized List<Context2> snapshotEvents() {
+private synchronized List<ScriptRuntime> snapshotEvents() {
 if (pendingEvents != null) {
-return new ArrayList<Context2>(pendingEvents);
+return new ArrayList<ScriptRuntime>(pendingEvents);
 } else {
-return new ArrayList<Context2>();
+return new ArrayList<ScriptRuntime>();
     }
     }
 
@@ -83,14 +83,14 @@ return null;
     }
     }
 
-private void addEvent(Context2 event) { pendingEvents.add(event); }
+private void addEvent(ScriptRuntime event) { pendingEvents.add(event); }
 
 /**
  * Events are cancelled immediately on the calling thread, but the list is only emptied later on
  * the main executor, so a snapshot taken in between can still contain cancelled events.
  */
 public final void cancelAll() {
-for (Context2 event : pendingEvents) {
+for (ScriptRuntime event : pendingEvents) {
             event.cancel();
         }
 final EventDispatcher self = this;
@@ -119,7 +119,7 @@ ServiceConfig config = settings.getServiceConfigs().get(title);
 // Each enabled config gets a runtime.
 if (config.isEnabled()) {
 MethodScanner handler = createHandler(config);
-Context2 event = new Context2(this, factory, session, handler,
+ScriptRuntime event = new ScriptRuntime(this, factory, session, handler,
                         settings.getRegistry());
 addEvent(event);
     }
@@ -132,11 +132,11 @@ dispatchPending(settings, session);
  * Events registered before the session is ready are not queued here and are not retried by this
  * method.
  */
-private synchronized void dispatchPending(Settings2 regs, BridgeBase session) {
+private synchronized void dispatchPending(NetworkSettings regs, BridgeBase session) {
 if (session.isReady()) {
 // Iterates a copy so queue dispatch can add or clear events without a concurrent modification
 // failure.
-for (Context2 event : snapshotEvents()) {
+for (ScriptRuntime event : snapshotEvents()) {
 JavaQueue queue = regs.getRegistry().getQueue();
 String name = event.getScanner().getName();
 queue.dispatch(name, event);
@@ -146,7 +146,7 @@ queue.dispatch(name, event);
 
 public final void sendEvent(String method, List<Object> args) {
 // Sends to a copy of the list, so events added or cleared during sending do not affect this pass.
-for (Context2 event : snapshotEvents()) {
+for (ScriptRuntime event : snapshotEvents()) {
 event.dispatch(method, args);
     }
     }

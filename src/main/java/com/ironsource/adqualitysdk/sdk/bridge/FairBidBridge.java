@@ -116,10 +116,10 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> getBridgeMethods() {
-        Map<String, BridgeBase.Handler2> map = new HashMap<>();
+    final Map<String, BridgeBase.MemberHandler> getBridgeMethods() {
+        Map<String, BridgeBase.MemberHandler> map = new HashMap<>();
         map.put(decryptBlock(new int[]{},
-                26 - TextUtils.lastIndexOf("", '0')).intern(), new BridgeBase.Handler2() {
+                26 - TextUtils.lastIndexOf("", '0')).intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessMediationManager();
@@ -129,20 +129,20 @@ public final class FairBidBridge extends BridgeBase {
         long uptimeMillis = SystemClock.uptimeMillis();
         map.put(decryptPairs(adTypeKeyLength, (byte) (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                 "")
-                .intern(), new BridgeBase.Handler2() {
+                .intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessToPlacementType((Constants.AdType) list.get(0));
             }
         });
-        map.put(decryptBlock(new int[]{}, 30 - View.resolveSizeAndState(0, 0, 0)).intern(), new BridgeBase.Handler2() {
+        map.put(decryptBlock(new int[]{}, 30 - View.resolveSizeAndState(0, 0, 0)).intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessPlacementType((ImpressionData) list.get(0));
             }
         });
         map.put(decryptBlock(new int[]{},
-                29 - View.MeasureSpec.getSize(0)).intern(), new BridgeBase.Handler2() {
+                29 - View.MeasureSpec.getSize(0)).intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessRenderingSdk((ImpressionData) list.get(0));
@@ -152,7 +152,7 @@ public final class FairBidBridge extends BridgeBase {
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         map.put(decryptPairs(sdkVersionKeyLength, (byte) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 103),
                 "")
-                .intern(), new BridgeBase.Handler2() {
+                .intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessRenderingSdkVersion((ImpressionData) list.get(0));
@@ -161,7 +161,7 @@ public final class FairBidBridge extends BridgeBase {
         int[] demandSourceKey = {};
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         map.put(decryptBlock(demandSourceKey, 29 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern(),
-                new BridgeBase.Handler2() {
+                new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessDemandSource((ImpressionData) list.get(0));
@@ -169,7 +169,7 @@ public final class FairBidBridge extends BridgeBase {
         });
         map.put(decryptPairs(TextUtils.lastIndexOf("", '0', 0, 0) + 27, (byte) (ViewConfiguration.getScrollDefaultDelay() >> 16),
                 "")
-                .intern(), new BridgeBase.Handler2() {
+                .intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessVariantId((ImpressionData) list.get(0));
@@ -179,7 +179,7 @@ public final class FairBidBridge extends BridgeBase {
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         map.put(decryptPairs(netPayoutKeyLength, (byte) (54 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)),
                 "")
-                .intern(), new BridgeBase.Handler2() {
+                .intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessNetPayout((ImpressionData) list.get(0));
@@ -188,20 +188,20 @@ public final class FairBidBridge extends BridgeBase {
         map.put(decryptPairs((ViewConfiguration.getTouchSlop() >> 8) + 27,
                 (byte) (126 - (ViewConfiguration.getWindowTouchSlop() >> 8)),
                 "")
-                .intern(), new BridgeBase.Handler2() {
+                .intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessCreativeId((ImpressionData) list.get(0));
             }
         });
-        map.put(decryptBlock(new int[]{}, TextUtils.getOffsetAfter("", 0) + 33).intern(), new BridgeBase.Handler2() {
+        map.put(decryptBlock(new int[]{}, TextUtils.getOffsetAfter("", 0) + 33).intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessAdvertiserDomain((ImpressionData) list.get(0));
             }
         });
         map.put(decryptBlock(new int[]{},
-                View.resolveSize(0, 0) + 27).intern(), new BridgeBase.Handler2() {
+                View.resolveSize(0, 0) + 27).intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessCampaignId((ImpressionData) list.get(0));
@@ -210,14 +210,14 @@ public final class FairBidBridge extends BridgeBase {
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         map.put(decryptPairs(9 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                 (byte) (106 - TextUtils.indexOf("", "", 0, 0)), "").intern(),
-                new BridgeBase.Handler2() {
+                new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessAppId((FairBid.AdsConfig) list.get(0));
             }
         });
         map.put(decryptBlock(new int[]{},
-                8 - ExpandableListView.getPackedPositionGroup(0L)).intern(), new BridgeBase.Handler2() {
+                8 - ExpandableListView.getPackedPositionGroup(0L)).intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessStore((FairBid.AdsConfig) list.get(0));
@@ -225,46 +225,46 @@ public final class FairBidBridge extends BridgeBase {
         });
         int[] adapterConfigurationsKey = {};
         float maxVolume = AudioTrack.getMaxVolume();
-        map.put(decryptBlock(adapterConfigurationsKey, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 23).intern(), new BridgeBase.Handler2() {
+        map.put(decryptBlock(adapterConfigurationsKey, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 23).intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessAdapterConfigurations((MediationConfig) list.get(0));
             }
         });
         map.put(decryptBlock(new int[]{}, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 18)
-                .intern(), new BridgeBase.Handler2() {
+                .intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessPlacementAdType((Placement) list.get(0));
             }
         });
-        map.put(decryptBlock(new int[]{}, View.getDefaultSize(0, 0) + 16).intern(), new BridgeBase.Handler2() {
+        map.put(decryptBlock(new int[]{}, View.getDefaultSize(0, 0) + 16).intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessPlacementName((Placement) list.get(0));
             }
         });
-        map.put(decryptBlock(new int[]{}, 20 - View.resolveSize(0, 0)).intern(), new BridgeBase.Handler2() {
+        map.put(decryptBlock(new int[]{}, 20 - View.resolveSize(0, 0)).intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessPlacementsHandler((MediationManager) list.get(0));
             }
         });
-        map.put(decryptBlock(new int[]{}, 13 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), new BridgeBase.Handler2() {
+        map.put(decryptBlock(new int[]{}, 13 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessParseAdType((String) list.get(0));
             }
         });
         map.put(decryptBlock(new int[]{}, 23 - View.getDefaultSize(0, 0)).intern(),
-                new BridgeBase.Handler2() {
+                new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 FairBidBridge.accessSetInterstitialListener((InterstitialListener) list.get(0));
                 return null;
             }
         });
-        map.put(decryptBlock(new int[]{}, TextUtils.indexOf("", '0', 0, 0) + 20).intern(), new BridgeBase.Handler2() {
+        map.put(decryptBlock(new int[]{}, TextUtils.indexOf("", '0', 0, 0) + 20).intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 FairBidBridge.accessSetRewardedListener((RewardedListener) list.get(0));
@@ -272,7 +272,7 @@ public final class FairBidBridge extends BridgeBase {
             }
         });
         map.put(decryptPairs(TextUtils.lastIndexOf("", '0') + 14, (byte) (TextUtils.indexOf("", '0', 0) + 100),
-                "").intern(), new BridgeBase.Handler2() {
+                "").intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return FairBidBridge.accessSdkStarted();

@@ -15,7 +15,7 @@ public final class FallbackHandler extends BaseHandler {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseHandler
-    public final Variant evaluate(Request request, Context2 context) {
+    public final Variant evaluate(Request request, ScriptRuntime context) {
         try {
             ChainHandler chainHandler = this.primary;
             if (chainHandler != null) {

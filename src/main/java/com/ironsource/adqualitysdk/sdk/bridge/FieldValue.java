@@ -67,10 +67,10 @@ extends Node {
     }
 
     @Override
-    public final Variant evaluate(Request request, Context2 context2) {
+    public final Variant evaluate(Request request, ScriptRuntime context2) {
         Object object = this.inner.evaluateToEnd(request, context2).getValue();
-        if (object instanceof Context2) {
-            return new Variant(((Context2)object).getField(this.fieldName));
+        if (object instanceof ScriptRuntime) {
+            return new Variant(((ScriptRuntime)object).getField(this.fieldName));
         }
         try {
             return new Variant(object.getClass().getDeclaredField(this.fieldName).get(object));

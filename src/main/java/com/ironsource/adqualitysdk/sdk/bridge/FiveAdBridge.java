@@ -386,10 +386,10 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> buildHandlerMap() {
-        Map<String, Handler2> methodHandlers = new HashMap<>();
+    final Map<String, MemberHandler> buildHandlerMap() {
+        Map<String, MemberHandler> methodHandlers = new HashMap<>();
         methodHandlers.put(decodeRotate("", false,
-                new int[]{}).intern(), new Handler2() {
+                new int[]{}).intern(), new MemberHandler() {
             @Override
             public final Object handle(List<Object> params, CallContext ctx) {
                 return FiveAdBridge.readAppIdFor((FiveAdConfig) params.get(0));
@@ -397,42 +397,42 @@ public final class FiveAdBridge extends BridgeBase {
         });
         long uptimeMillis = SystemClock.uptimeMillis();
         methodHandlers.put(decodeXor("",
-                29102 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(), new Handler2() {
+                29102 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(), new MemberHandler() {
             @Override
             public final Object handle(List<Object> params, CallContext ctx) {
                 return FiveAdBridge.readSlotIdFor((FiveAdInterface) params.get(0));
             }
         });
         methodHandlers.put(decodeRotate("",
-                true, new int[]{}).intern(), new Handler2() {
+                true, new int[]{}).intern(), new MemberHandler() {
             @Override
             public final Object handle(List<Object> params, CallContext ctx) {
                 return FiveAdBridge.readFiveAdTagFor((FiveAdInterface) params.get(0));
             }
         });
         methodHandlers.put(decodeXor("",
-                33850 - TextUtils.indexOf("", '0')).intern(), new Handler2() {
+                33850 - TextUtils.indexOf("", '0')).intern(), new MemberHandler() {
             @Override
             public final Object handle(List<Object> params, CallContext ctx) {
                 return FiveAdBridge.readCreativeTypeFor((FiveAdInterface) params.get(0));
             }
         });
         methodHandlers.put(decodeXor("",
-                ExpandableListView.getPackedPositionChild(0L) + 37088).intern(), new Handler2() {
+                ExpandableListView.getPackedPositionChild(0L) + 37088).intern(), new MemberHandler() {
             @Override
             public final Object handle(List<Object> params, CallContext ctx) {
                 return FiveAdBridge.readAdParameterFor((FiveAdInterface) params.get(0));
             }
         });
         methodHandlers.put(decodeRotate("",
-                true, new int[]{}).intern(), new Handler2() {
+                true, new int[]{}).intern(), new MemberHandler() {
             @Override
             public final Object handle(List<Object> params, CallContext ctx) {
                 return FiveAdBridge.readListenerFor((FiveAdInterface) params.get(0));
             }
         });
         methodHandlers.put(decodeRotate("",
-                true, new int[]{}).intern(), new Handler2() {
+                true, new int[]{}).intern(), new MemberHandler() {
             @Override
             public final Object handle(List<Object> params, CallContext ctx) {
                 FiveAdBridge.applyListenerFor((FiveAdInterface) params.get(0), (FiveAdListener) params.get(1));
@@ -440,28 +440,28 @@ public final class FiveAdBridge extends BridgeBase {
             }
         });
         methodHandlers.put(decodeXor("",
-                (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 16703).intern(), new Handler2() {
+                (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 16703).intern(), new MemberHandler() {
             @Override
             public final Object handle(List<Object> params, CallContext ctx) {
                 return FiveAdBridge.fiveAdSingletonFor();
             }
         });
         methodHandlers.put(decodeRotate("",
-                true, new int[]{}).intern(), new Handler2() {
+                true, new int[]{}).intern(), new MemberHandler() {
             @Override
             public final Object handle(List<Object> params, CallContext ctx) {
                 return FiveAdBridge.readAdvertiserNameFor((FiveAdCustomLayout) params.get(0));
             }
         });
         methodHandlers.put(decodeRotate("", false,
-                new int[]{}).intern(), new Handler2() {
+                new int[]{}).intern(), new MemberHandler() {
             @Override
             public final Object handle(List<Object> params, CallContext ctx) {
                 FiveAdBridge.applyLoadListenerFor((FiveAdInterface) params.get(0), (FiveAdLoadListener) params.get(1));
                 return null;
             }
         });
-        methodHandlers.put(decodeRotate(null, true, new int[]{}).intern(), new Handler2() {
+        methodHandlers.put(decodeRotate(null, true, new int[]{}).intern(), new MemberHandler() {
             @Override
             public final Object handle(List<Object> params, CallContext ctx) {
                 FiveAdBridge.applyViewEventListenerFor((FiveAdInterface) params.get(0), (FiveAdViewEventListener) params.get(1));

@@ -168,11 +168,11 @@ public class FunctionCall extends Node {
 	}
 
 	@Override
-	public Variant evaluate(Request request, Context2 context) {
+	public Variant evaluate(Request request, ScriptRuntime context) {
 		List<Object> evaluateArgs = evaluateArgs(request, context);
 		if (!getName().equals(decodeText("", true, new int[]{}).intern())) {
 			try {
-				Variant called = ((Invocable2) request.resolve(getName())).invoke(request, context, evaluateArgs);
+				Variant called = ((ParsedFunction) request.resolve(getName())).invoke(request, context, evaluateArgs);
 				return new Variant(called);
 			} catch (Exception e) {
 				if (context.getFunctions().lookup(getName()) != null) {
@@ -222,7 +222,7 @@ public class FunctionCall extends Node {
 		throw null;
 	}
 
-	final List<Object> evaluateArgs(Request request, Context2 context) {
+	final List<Object> evaluateArgs(Request request, ScriptRuntime context) {
 		List<Object> values = new ArrayList<>();
 		Node[] nodeArr = this.args;
 		int length = nodeArr.length;

@@ -15,12 +15,12 @@ public interface Invocable {
     Object invoke(String member, List<Object> args, CallContext context);
 
     /** A service config's callback: its parameter names and its source, parsed. */
-    static Invocable2 fromJson(String service, String name, JSONObject json) {
+    static ParsedFunction fromJson(String service, String name, JSONObject json) {
         List<String> params = new ArrayList<>();
         JSONArray names = json.optJSONArray(PARAMS_KEY);
         for (int i = 0; names != null && i < names.length(); i++) {
             params.add(names.optString(i));
         }
-        return new Invocable2(name, params, new Resolver(service).parse(json.optString(SOURCE_KEY)));
+        return new ParsedFunction(name, params, new Resolver(service).parse(json.optString(SOURCE_KEY)));
     }
 }

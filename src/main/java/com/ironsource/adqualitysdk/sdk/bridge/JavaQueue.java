@@ -8,7 +8,7 @@ public final class JavaQueue {
      * Starts the runtime: it hears the activities from now on, and its callback named like its
      * service config runs first, on the worker thread (WorkerCallContext).
      */
-    public void dispatch(String name, Context2 runtime) {
+    public void dispatch(String name, ScriptRuntime runtime) {
         runtime.start();
         new WorkerCallContext(runtime).onMessage(name, new ArrayList<Object>());
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class JsFunctionHandler extends BaseFunction {
 
-    public final BaseTask createObject(Context2 currentApplication, List<Object> a,
+    public final BaseTask createObject(ScriptRuntime currentApplication, List<Object> a,
             Request request) {
         int next = callDepth + 63;
         stateIndex = next % 128;
@@ -16,7 +16,7 @@ public final class JsFunctionHandler extends BaseFunction {
             if (hasArg(a, 0, BaseTask.class)) {
                 return getArg(a, 0, BaseTask.class);
             }
-            Invocable2 invocable = getArg(a, 0, Invocable2.class);
+            ParsedFunction invocable = getArg(a, 0, ParsedFunction.class);
             List<Object> args = a.size() > 2
                     ? getArgList(a, 2)
                     : getArgList(a, 1);
@@ -52,7 +52,7 @@ public final class JsFunctionHandler extends BaseFunction {
         return delay;
     }
 
-    public final Object callSimple(Context2 currentApplication, List<Object> a,
+    public final Object callSimple(ScriptRuntime currentApplication, List<Object> a,
             Request request) {
         int next = stateIndex + 41;
         callDepth = next % 128;
@@ -64,7 +64,7 @@ public final class JsFunctionHandler extends BaseFunction {
         return null;
     }
 
-    public final Object callWithArgs(Context2 currentApplication, List<Object> a,
+    public final Object callWithArgs(ScriptRuntime currentApplication, List<Object> a,
             Request request) {
         int next = callDepth + 39;
         stateIndex = next % 128;
@@ -84,7 +84,7 @@ public final class JsFunctionHandler extends BaseFunction {
         return null;
     }
 
-    public final Object callAndReturnNull(Context2 currentApplication, List<Object> a,
+    public final Object callAndReturnNull(ScriptRuntime currentApplication, List<Object> a,
             Request request) {
         int next = callDepth + 95;
         stateIndex = next % 128;
@@ -102,7 +102,7 @@ public final class JsFunctionHandler extends BaseFunction {
         return null;
     }
 
-    public final Object callAndNull(Context2 currentApplication, List<Object> a,
+    public final Object callAndNull(ScriptRuntime currentApplication, List<Object> a,
             Request request) {
         int next = stateIndex + 63;
         callDepth = next % 128;
@@ -116,7 +116,7 @@ public final class JsFunctionHandler extends BaseFunction {
         return null;
     }
 
-    public final Object callQuietly(Context2 currentApplication, List<Object> a,
+    public final Object callQuietly(ScriptRuntime currentApplication, List<Object> a,
             Request request) {
         int next = callDepth + 97;
         stateIndex = next % 128;
@@ -128,7 +128,7 @@ public final class JsFunctionHandler extends BaseFunction {
         return null;
     }
 
-    public final Object notifyWithArgs(Context2 currentApplication, List<Object> a,
+    public final Object notifyWithArgs(ScriptRuntime currentApplication, List<Object> a,
             Request request) {
         int next = callDepth + 121;
         stateIndex = next % 128;

@@ -137,20 +137,20 @@ public final class JsInvoker extends BaseFunction {
         return ConfigReader.createSpecs(class_, firstValue, methodFilter);
     }
 
-    public final Object invokeFirst(Request request, Context2 context,
+    public final Object invokeFirst(Request request, ScriptRuntime context,
             List<Object> a) {
         Provider<?> v = invokeWrapped(request, context, a);
         return v != null ? v.get() : null;
     }
 
     public final <T> Provider<T> invokeWrapped(Request request,
-            Context2 context, List<Object> a) {
+            ScriptRuntime context, List<Object> a) {
         Object methodName = getArg(a, 0, Object.class);
         CallSpec spec = getArg(a, 1, CallSpec.class);
         List<Object> rawArgs = getArgList(a, 2);
 
         if (spec != null) {
-            Settings3 resolved = spec.resolve(
+            FieldSearchSettings resolved = spec.resolve(
                     callArgs -> spec.getMatcher().matches(callArgs, request, context, rawArgs));
 
             Provider<T> value = ServiceLocator.getInstance()
@@ -162,14 +162,14 @@ public final class JsInvoker extends BaseFunction {
         return null;
     }
 
-    public final List<Provider> invokeAll(Request request, Context2 context,
+    public final List<Provider> invokeAll(Request request, ScriptRuntime context,
             List<Object> a) {
         Object methodName = getArg(a, 0, Object.class);
         CallSpec spec = getArg(a, 1, CallSpec.class);
         List<Object> rawArgs = getArgList(a, 2);
 
         if (spec != null) {
-            Settings3 resolved = spec.resolve(
+            FieldSearchSettings resolved = spec.resolve(
                     callArgs -> spec.getMatcher().matches(callArgs, request, context, rawArgs));
             List<Provider> providers = ServiceLocator.getInstance()
                     .getRegistry()
@@ -181,7 +181,7 @@ public final class JsInvoker extends BaseFunction {
         return null;
     }
 
-    public final List<Object> invokeAllValues(Request request, Context2 context,
+    public final List<Object> invokeAllValues(Request request, ScriptRuntime context,
             List<Object> a) {
         List<Object> result = new ArrayList<>();
         List<Provider> providers = invokeAll(request, context, a);

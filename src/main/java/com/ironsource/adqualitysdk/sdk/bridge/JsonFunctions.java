@@ -5,7 +5,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public final class JsonFunctions extends BaseFunction {
-    public static JSONObject getJsonData(Context2 ctx) {
+    public static JSONObject getJsonData(ScriptRuntime ctx) {
         return ctx.getJsonObject();
     }
 
@@ -20,7 +20,7 @@ public final class JsonFunctions extends BaseFunction {
         return null;
     }
 
-    public static Object setJsonData(Context2 ctx, List<Object> args) {
+    public static Object setJsonData(ScriptRuntime ctx, List<Object> args) {
         ctx.setJsonObject(getArg(args, 0, JSONObject.class));
         return null;
     }

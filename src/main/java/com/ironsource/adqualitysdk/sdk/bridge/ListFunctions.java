@@ -30,20 +30,20 @@ public final class ListFunctions extends BaseFunction {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object map(Context2 ctx, List<Object> args) {
+    public final Object map(ScriptRuntime ctx, List<Object> args) {
         List list = getArg(args, 0, List.class);
         try {
             ScriptFunction function = getArg(args, 1, ScriptFunction.class);
             List<Object> param = new ArrayList<>();
-            Context2 ctx2 = ctx;
+            ScriptRuntime ctx2 = ctx;
             if (args.size() > 2) {
-                if (!hasArg(args, 2, Context2.class)) {
+                if (!hasArg(args, 2, ScriptRuntime.class)) {
                     param = getArgList(args, 2);
                 } else {
                     int next = flowState + 93;
                     flowCounter = next % 128;
                     int parity = next % 2;
-                    ctx2 = getArg(args, 2, Context2.class);
+                    ctx2 = getArg(args, 2, ScriptRuntime.class);
                     if (args.size() > 3) {
                         int after = flowCounter + 9;
                         flowState = after % 128;
@@ -77,7 +77,7 @@ public final class ListFunctions extends BaseFunction {
         }
     }
 
-    public final Object forEach(Context2 ctx, List<Object> args) {
+    public final Object forEach(ScriptRuntime ctx, List<Object> args) {
         int next = flowState + 7;
         flowCounter = next % 128;
         int parity = next % 2;
@@ -89,17 +89,17 @@ public final class ListFunctions extends BaseFunction {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object filter(Context2 ctx, List<Object> args) {
+    public final Object filter(ScriptRuntime ctx, List<Object> args) {
         List list = getArg(args, 0, List.class);
         try {
             ScriptFunction fn = getArg(args, 1, ScriptFunction.class);
             List<Object> args22 = new ArrayList<>();
-            Context2 ctx2 = ctx;
+            ScriptRuntime ctx2 = ctx;
             if (args.size() > 2) {
-                if (!hasArg(args, 2, Context2.class)) {
+                if (!hasArg(args, 2, ScriptRuntime.class)) {
                     args22 = getArgList(args, 2);
                 } else {
-                    ctx2 = getArg(args, 2, Context2.class);
+                    ctx2 = getArg(args, 2, ScriptRuntime.class);
                     if (args.size() > 3) {
                         int next = flowCounter + 15;
                         flowState = next % 128;

@@ -24,7 +24,7 @@ public final class LoopNode extends BaseHandler {
         this.body = body;
     }
 
-    private static Variant evaluateStep(Node node, Request context, Context2 result) {
+    private static Variant evaluateStep(Node node, Request context, ScriptRuntime result) {
         int step = toggleCounter + 85;
         toggleState = step % 128;
         if (step % 2 == 0) {
@@ -221,7 +221,7 @@ public final class LoopNode extends BaseHandler {
     }
 
     @Override
-    public final Variant evaluate(Request request, Context2 context) {
+    public final Variant evaluate(Request request, ScriptRuntime context) {
         toggleCounter = (toggleState + 55) % 128;
         evaluateStep(this.initializer, request, context);
         while (this.condition.evaluateToEnd(request, context).asBoolean()) {

@@ -28,7 +28,7 @@ public final class MarkedWrapperHandler extends WrapperHandler {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.WrapperHandler, com.ironsource.adqualitysdk.sdk.bridge.BaseHandler
-    public final Variant evaluate(Request request, Context2 context) {
+    public final Variant evaluate(Request request, ScriptRuntime context) {
         Variant variantEvaluate = super.evaluate(request, context);
         variantEvaluate.setKeepAlive(true);
         return variantEvaluate;

@@ -76,10 +76,10 @@ public final class MethodScanner {
         return fields;
     }
 
-    public Invocable2 findMethodInfo(String methodName) {
+    public ParsedFunction findMethodInfo(String methodName) {
         MethodScanner current = this;
         do {
-            Invocable2 method = current.classData.getCallbacks().get(methodName);
+            ParsedFunction method = current.classData.getCallbacks().get(methodName);
             if (method != null) {
                 return method;
             }

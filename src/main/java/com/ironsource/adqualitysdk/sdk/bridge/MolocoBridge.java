@@ -51,17 +51,17 @@ public final class MolocoBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        final Map<String, Handler2> hashMap = new HashMap<>();
+    final Map<String, MemberHandler> getHandlers() {
+        final Map<String, MemberHandler> hashMap = new HashMap<>();
         final MolocoBridge molocoBridge = this;
-        hashMap.put(decodeString(127 + (ViewConfiguration.getTouchSlop() >> 8), null, null, "").intern(), new Handler2() {
+        hashMap.put(decodeString(127 + (ViewConfiguration.getTouchSlop() >> 8), null, null, "").intern(), new MemberHandler() {
 
             @Override
             public Object handle(final List<Object> args, final CallContext callContext) {
                 return fetchMoloco();
             }
         });
-        hashMap.put(decodeString(127 + (ViewConfiguration.getMinimumFlingVelocity() >> 16), null, null, "").intern(), new Handler2() {
+        hashMap.put(decodeString(127 + (ViewConfiguration.getMinimumFlingVelocity() >> 16), null, null, "").intern(), new MemberHandler() {
 
             @Override
             public Object handle(final List<Object> args, final CallContext callContext) {
@@ -69,7 +69,7 @@ public final class MolocoBridge extends BridgeBase {
             }
         });
         final long cpuTime = android.os.Process.getElapsedCpuTime();
-        hashMap.put(decodeXor("", Long.signum(cpuTime)).intern(), new Handler2() {
+        hashMap.put(decodeXor("", Long.signum(cpuTime)).intern(), new MemberHandler() {
 
             @Override
             public Object handle(final List<Object> args, final CallContext callContext) {
@@ -457,31 +457,31 @@ public final class MolocoBridge extends BridgeBase {
                 cs = s.toCharArray();
             }
 
-            synchronized (DecodeState3.lock) {
+            synchronized (ReverseTableDecodeState.lock) {
                 char[] lut = charTable;
                 int tag = charOffset;
                 if (useByteInput) {
-                    DecodeState3.length = xb.length;
-                    char[] tmp = new char[DecodeState3.length];
-                    for (DecodeState3.index = 0; DecodeState3.index < DecodeState3.length; ++DecodeState3.index) {
-                        tmp[DecodeState3.index] =
-                                (char) (lut[xb[DecodeState3.length - 1 - DecodeState3.index] + code] - tag);
+                    ReverseTableDecodeState.length = xb.length;
+                    char[] tmp = new char[ReverseTableDecodeState.length];
+                    for (ReverseTableDecodeState.index = 0; ReverseTableDecodeState.index < ReverseTableDecodeState.length; ++ReverseTableDecodeState.index) {
+                        tmp[ReverseTableDecodeState.index] =
+                                (char) (lut[xb[ReverseTableDecodeState.length - 1 - ReverseTableDecodeState.index] + code] - tag);
                     }
                     return new String(tmp);
                 } else if (useCharInput) {
-                    DecodeState3.length = cs.length;
-                    char[] tmp = new char[DecodeState3.length];
-                    for (DecodeState3.index = 0; DecodeState3.index < DecodeState3.length; ++DecodeState3.index) {
-                        tmp[DecodeState3.index] =
-                                (char) (lut[cs[DecodeState3.length - 1 - DecodeState3.index] - code] - tag);
+                    ReverseTableDecodeState.length = cs.length;
+                    char[] tmp = new char[ReverseTableDecodeState.length];
+                    for (ReverseTableDecodeState.index = 0; ReverseTableDecodeState.index < ReverseTableDecodeState.length; ++ReverseTableDecodeState.index) {
+                        tmp[ReverseTableDecodeState.index] =
+                                (char) (lut[cs[ReverseTableDecodeState.length - 1 - ReverseTableDecodeState.index] - code] - tag);
                     }
                     return new String(tmp);
                 } else {
-                    DecodeState3.length = k.length;
-                    char[] tmp = new char[DecodeState3.length];
-                    for (DecodeState3.index = 0; DecodeState3.index < DecodeState3.length; ++DecodeState3.index) {
-                        tmp[DecodeState3.index] =
-                                (char) (lut[k[DecodeState3.length - 1 - DecodeState3.index] - code] - tag);
+                    ReverseTableDecodeState.length = k.length;
+                    char[] tmp = new char[ReverseTableDecodeState.length];
+                    for (ReverseTableDecodeState.index = 0; ReverseTableDecodeState.index < ReverseTableDecodeState.length; ++ReverseTableDecodeState.index) {
+                        tmp[ReverseTableDecodeState.index] =
+                                (char) (lut[k[ReverseTableDecodeState.length - 1 - ReverseTableDecodeState.index] - code] - tag);
                     }
                     return new String(tmp);
                 }

@@ -47,34 +47,34 @@ public final class NegativeCheck extends CheckNode {
             byte[] bytes = (byte[]) (str2 != null ? str2.getBytes("ISO-8859-1") : str2);
             char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
             String str3;
-            synchronized (DecodeState3.lock) {
+            synchronized (ReverseTableDecodeState.lock) {
                 char[] table = k1;
                 int base = k2;
                 char[] ch;
                 if (canUseISO8859) {
-                    DecodeState3.length = bytes.length;
-                    ch = new char[DecodeState3.length];
+                    ReverseTableDecodeState.length = bytes.length;
+                    ch = new char[ReverseTableDecodeState.length];
 
-                    for (DecodeState3.index = 0; DecodeState3.index < DecodeState3.length; ++DecodeState3.index) {
-                        ch[DecodeState3.index] = (char) (table[bytes[DecodeState3.length - 1 - DecodeState3.index] + i] - base);
+                    for (ReverseTableDecodeState.index = 0; ReverseTableDecodeState.index < ReverseTableDecodeState.length; ++ReverseTableDecodeState.index) {
+                        ch[ReverseTableDecodeState.index] = (char) (table[bytes[ReverseTableDecodeState.length - 1 - ReverseTableDecodeState.index] + i] - base);
                     }
 
                     str3 = new String(ch);
                 } else if (canUseReverse) {
-                    DecodeState3.length = charArray.length;
-                    ch = new char[DecodeState3.length];
+                    ReverseTableDecodeState.length = charArray.length;
+                    ch = new char[ReverseTableDecodeState.length];
 
-                    for (DecodeState3.index = 0; DecodeState3.index < DecodeState3.length; ++DecodeState3.index) {
-                        ch[DecodeState3.index] = (char) (table[charArray[DecodeState3.length - 1 - DecodeState3.index] - i] - base);
+                    for (ReverseTableDecodeState.index = 0; ReverseTableDecodeState.index < ReverseTableDecodeState.length; ++ReverseTableDecodeState.index) {
+                        ch[ReverseTableDecodeState.index] = (char) (table[charArray[ReverseTableDecodeState.length - 1 - ReverseTableDecodeState.index] - i] - base);
                     }
 
                     str3 = new String(ch);
                 } else {
-                    DecodeState3.length = array.length;
-                    ch = new char[DecodeState3.length];
+                    ReverseTableDecodeState.length = array.length;
+                    ch = new char[ReverseTableDecodeState.length];
 
-                    for (DecodeState3.index = 0; DecodeState3.index < DecodeState3.length; ++DecodeState3.index) {
-                        ch[DecodeState3.index] = (char) (table[array[DecodeState3.length - 1 - DecodeState3.index] - i] - base);
+                    for (ReverseTableDecodeState.index = 0; ReverseTableDecodeState.index < ReverseTableDecodeState.length; ++ReverseTableDecodeState.index) {
+                        ch[ReverseTableDecodeState.index] = (char) (table[array[ReverseTableDecodeState.length - 1 - ReverseTableDecodeState.index] - i] - base);
                     }
 
                     str3 = new String(ch);

@@ -140,7 +140,7 @@ final class NetworkManager {
      */
     static EventDispatcher createDispatcher(NetworkManager manager, Context ctx, String key, BridgeBase bridge) {
         JSONObject section = manager.settings != null ? manager.settings.optJSONObject(bridge.getKey()) : null;
-        Settings2 settings = new Settings2(section != null ? section : new JSONObject(), key, ctx.getPackageName(),
+        NetworkSettings settings = new NetworkSettings(section != null ? section : new JSONObject(), key, ctx.getPackageName(),
                 bridge.getKey());
         SdkCore core = SdkCore.getInstance();
         return new EventDispatcher(ctx, settings, core.getScriptFunctions(), core.getCustomFunctions(), bridge);

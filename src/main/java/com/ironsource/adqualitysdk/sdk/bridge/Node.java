@@ -22,37 +22,37 @@ public abstract class Node {
         try {
             byte[] bArr = bytecipher != null ? bytecipher.getBytes("ISO-8859-1") : null;
             char[] sourceChars = ciphersource != null ? ciphersource.toCharArray() : null;
-            synchronized (DecodeState3.lock) {
+            synchronized (ReverseTableDecodeState.lock) {
                 char[] tablechar = charTable;
                 int keyCipher = saltKey;
                 if (useBytes) {
                     int length = bArr.length;
-                    DecodeState3.length = length;
+                    ReverseTableDecodeState.length = length;
                     char[] cArr = new char[length];
-                    DecodeState3.index = 0;
-                    while (DecodeState3.index < DecodeState3.length) {
-                        cArr[DecodeState3.index] = (char) ((tablechar[bArr[(DecodeState3.length - 1) - DecodeState3.index] + offset]) - keyCipher);
-                        DecodeState3.index++;
+                    ReverseTableDecodeState.index = 0;
+                    while (ReverseTableDecodeState.index < ReverseTableDecodeState.length) {
+                        cArr[ReverseTableDecodeState.index] = (char) ((tablechar[bArr[(ReverseTableDecodeState.length - 1) - ReverseTableDecodeState.index] + offset]) - keyCipher);
+                        ReverseTableDecodeState.index++;
                     }
                     return new String(cArr);
                 } else if (useChars) {
                     int length2 = sourceChars.length;
-                    DecodeState3.length = length2;
+                    ReverseTableDecodeState.length = length2;
                     char[] cArr2 = new char[length2];
-                    DecodeState3.index = 0;
-                    while (DecodeState3.index < DecodeState3.length) {
-                        cArr2[DecodeState3.index] = (char) ((tablechar[sourceChars[(DecodeState3.length - 1) - DecodeState3.index] - offset]) - keyCipher);
-                        DecodeState3.index++;
+                    ReverseTableDecodeState.index = 0;
+                    while (ReverseTableDecodeState.index < ReverseTableDecodeState.length) {
+                        cArr2[ReverseTableDecodeState.index] = (char) ((tablechar[sourceChars[(ReverseTableDecodeState.length - 1) - ReverseTableDecodeState.index] - offset]) - keyCipher);
+                        ReverseTableDecodeState.index++;
                     }
                     return new String(cArr2);
                 } else {
                     int length3 = positioncipher.length;
-                    DecodeState3.length = length3;
+                    ReverseTableDecodeState.length = length3;
                     char[] cArr3 = new char[length3];
-                    DecodeState3.index = 0;
-                    while (DecodeState3.index < DecodeState3.length) {
-                        cArr3[DecodeState3.index] = (char) ((tablechar[positioncipher[(DecodeState3.length - 1) - DecodeState3.index] - offset]) - keyCipher);
-                        DecodeState3.index++;
+                    ReverseTableDecodeState.index = 0;
+                    while (ReverseTableDecodeState.index < ReverseTableDecodeState.length) {
+                        cArr3[ReverseTableDecodeState.index] = (char) ((tablechar[positioncipher[(ReverseTableDecodeState.length - 1) - ReverseTableDecodeState.index] - offset]) - keyCipher);
+                        ReverseTableDecodeState.index++;
                     }
                     return new String(cArr3);
                 }
@@ -115,9 +115,9 @@ public abstract class Node {
         return -1;
     }
 
-    public abstract Variant evaluate(Request request, Context2 context2);
+    public abstract Variant evaluate(Request request, ScriptRuntime context2);
 
-    public final Variant evaluateToEnd(Request request, Context2 context2) {
+    public final Variant evaluateToEnd(Request request, ScriptRuntime context2) {
         Node node = this;
         Variant vl;
         while (true) {

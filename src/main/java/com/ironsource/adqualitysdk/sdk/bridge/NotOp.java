@@ -66,7 +66,7 @@ public final class NotOp extends Node {
     }
 
     @Override
-    public final Variant evaluate(Request request, Context2 context2) {
+    public final Variant evaluate(Request request, ScriptRuntime context2) {
         return new Variant(!this.operand.evaluateToEnd(request, context2).asBoolean());
     }
 }

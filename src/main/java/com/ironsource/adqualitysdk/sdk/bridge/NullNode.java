@@ -60,7 +60,7 @@ public final class NullNode extends Node {
     }
 
     @Override
-    public final Variant evaluate(Request request, Context2 context) {
+    public final Variant evaluate(Request request, ScriptRuntime context) {
         Variant result = new Variant(null);
         int step = sequence + 107;
         stateCounter = step % 128;

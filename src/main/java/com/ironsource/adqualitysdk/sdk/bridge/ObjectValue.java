@@ -71,7 +71,7 @@ extends Node {
     }
 
     @Override
-    public final Variant evaluate(Request request, Context2 context2) {
+    public final Variant evaluate(Request request, ScriptRuntime context2) {
         JSONObject jSONObject = new JSONObject();
         Iterator iterator = this.children.keySet().iterator();
         while (iterator.hasNext()) {

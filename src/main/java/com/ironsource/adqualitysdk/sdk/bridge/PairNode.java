@@ -150,7 +150,7 @@ public final class PairNode extends Node {
     }
 
     @Override
-    public final Variant evaluate(Request request, Context2 context) {
+    public final Variant evaluate(Request request, ScriptRuntime context) {
         Variant evaluateToEnd;
         int tickCounter1 = indexCounter + 61;
         counter = tickCounter1 % 128;

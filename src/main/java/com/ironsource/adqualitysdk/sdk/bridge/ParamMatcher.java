@@ -7,7 +7,7 @@ public final class ParamMatcher {
     private ScriptFunction predicate;
     private TypeMatcher typeMatcher;
 
-    public final boolean matches(Provider provider, Request request, Context2 executionContext, List<Object> arrayList) {
+    public final boolean matches(Provider provider, Request request, ScriptRuntime executionContext, List<Object> arrayList) {
         TypeMatcher typeMatcher = this.typeMatcher;
         if (typeMatcher != null) {
             if (!typeMatcher.matches(provider)) {

@@ -24,7 +24,7 @@ public final class PreparedListenerWrapper extends BaseListenerWrapper<MediaPlay
 
     // Decodes an obfuscated string constant as a running sum of xored table entries.
     private static String decryptString(int offset, byte keyByte, short delta, int base, int lengthSeed) {
-        synchronized (DecodeState4.lock) {
+        synchronized (ChainDeltaDecodeState.lock) {
             StringBuilder result = new StringBuilder();
             int seed = preparedSeedA;
             int length = lengthSeed + seed;
@@ -41,24 +41,24 @@ public final class PreparedListenerWrapper extends BaseListenerWrapper<MediaPlay
                 }
             }
             if (length > 0) {
-                DecodeState4.pointer = offset + length - 2 + preparedSeedB + fromTable;
-                DecodeState4.key = keyByte;
-                DecodeState4.current = (char) (base + preparedSeedC);
-                result.append(DecodeState4.current);
-                DecodeState4.previous = DecodeState4.current;
-                DecodeState4.counter = 1;
-                while (DecodeState4.counter < length) {
+                ChainDeltaDecodeState.pointer = offset + length - 2 + preparedSeedB + fromTable;
+                ChainDeltaDecodeState.key = keyByte;
+                ChainDeltaDecodeState.current = (char) (base + preparedSeedC);
+                result.append(ChainDeltaDecodeState.current);
+                ChainDeltaDecodeState.previous = ChainDeltaDecodeState.current;
+                ChainDeltaDecodeState.counter = 1;
+                while (ChainDeltaDecodeState.counter < length) {
                     byte[] bytes = preparedBytes;
                     if (bytes != null) {
-                        byte b1 = bytes[DecodeState4.pointer--];
-                        DecodeState4.current = (char) (DecodeState4.previous + ((byte) (b1 + delta) ^ DecodeState4.key));
+                        byte b1 = bytes[ChainDeltaDecodeState.pointer--];
+                        ChainDeltaDecodeState.current = (char) (ChainDeltaDecodeState.previous + ((byte) (b1 + delta) ^ ChainDeltaDecodeState.key));
                     } else {
-                        short s = preparedShorts[DecodeState4.pointer--];
-                        DecodeState4.current = (char) (DecodeState4.previous + ((short) (s + delta) ^ DecodeState4.key));
+                        short s = preparedShorts[ChainDeltaDecodeState.pointer--];
+                        ChainDeltaDecodeState.current = (char) (ChainDeltaDecodeState.previous + ((short) (s + delta) ^ ChainDeltaDecodeState.key));
                     }
-                    result.append(DecodeState4.current);
-                    DecodeState4.previous = DecodeState4.current;
-                    DecodeState4.counter++;
+                    result.append(ChainDeltaDecodeState.current);
+                    ChainDeltaDecodeState.previous = ChainDeltaDecodeState.current;
+                    ChainDeltaDecodeState.counter++;
                 }
             }
             return result.toString();

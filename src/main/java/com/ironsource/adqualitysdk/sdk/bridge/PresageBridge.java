@@ -190,12 +190,12 @@ public final class PresageBridge extends BridgeBase {
    }
 
    @Override
-   final Map<String, BridgeBase.Handler2> getHandlers() {
-      Map<String, BridgeBase.Handler2> handlers = new HashMap<>();
+   final Map<String, BridgeBase.MemberHandler> getHandlers() {
+      Map<String, BridgeBase.MemberHandler> handlers = new HashMap<>();
       PresageBridge self = this;
       handlers.put(decodeLookupKey((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 127, null, null,
               "")
-              .intern(), new BridgeBase.Handler2() {
+              .intern(), new BridgeBase.MemberHandler() {
          @Override
          public final Object handle(List<Object> args, CallContext context) {
             return PresageBridge.fetchPresage();
@@ -203,7 +203,7 @@ public final class PresageBridge extends BridgeBase {
       });
       handlers.put(decodeLookupKey(127 - (ViewConfiguration.getDoubleTapTimeout() >> 16), null, null,
               "")
-              .intern(), new BridgeBase.Handler2() {
+              .intern(), new BridgeBase.MemberHandler() {
          @Override
          public final Object handle(List<Object> args, CallContext context) {
             PresageBridge.attachInterstitialCallback((PresageInterstitial) args.get(0), (PresageInterstitialCallback) args.get(1));
@@ -211,7 +211,7 @@ public final class PresageBridge extends BridgeBase {
          }
       });
       handlers.put(xorDecode("",
-              (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 53051).intern(), new BridgeBase.Handler2() {
+              (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 53051).intern(), new BridgeBase.MemberHandler() {
          @Override
          public final Object handle(List<Object> args, CallContext context) {
             PresageBridge.attachOptinVideoCallback((PresageOptinVideo) args.get(0), (PresageOptinVideoCallback) args.get(1));

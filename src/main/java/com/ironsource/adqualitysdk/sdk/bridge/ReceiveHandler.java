@@ -19,11 +19,56 @@ final class ReceiveHandler extends SafeRunnable {
     @Override
     public final void execute() {
         if (intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
-            MainExecutor.post(new ReceiveHandler$1(this));
+            MainExecutor.post(new NoConnectivityTask(this));
         } else if (NetworkReceiver.isNetworkAvailable(context)) {
-            MainExecutor.post(new ReceiveHandler$3(this));
+            MainExecutor.post(new ConnectedTask(this));
         } else {
-            MainExecutor.post(new ReceiveHandler$5(this));
+            MainExecutor.post(new NetworkUnavailableTask(this));
+        }
+    }
+
+    static final class NoConnectivityTask extends SafeRunnable {
+        private ReceiveHandler handler;
+
+        @Override
+        public final void execute() {
+            handler.receiver.setConnected(false);
+            handler.receiver.notifyListenersOfChange();
+        }
+
+        NoConnectivityTask(ReceiveHandler receiveHandler) {
+            super();
+            handler = receiveHandler;
+        }
+    }
+
+    static final class ConnectedTask extends SafeRunnable {
+        private ReceiveHandler handler;
+
+        @Override
+        public final void execute() {
+            handler.receiver.setConnected(true);
+            handler.receiver.notifyListeners();
+        }
+
+        ConnectedTask(ReceiveHandler receiveHandler) {
+            super();
+            handler = receiveHandler;
+        }
+    }
+
+    static final class NetworkUnavailableTask extends SafeRunnable {
+        private ReceiveHandler handler;
+
+        @Override
+        public final void execute() {
+            handler.receiver.setConnected(false);
+            handler.receiver.notifyListenersOfChange();
+        }
+
+        NetworkUnavailableTask(ReceiveHandler receiveHandler) {
+            super();
+            handler = receiveHandler;
         }
     }
 }

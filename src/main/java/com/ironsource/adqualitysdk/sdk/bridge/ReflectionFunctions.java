@@ -82,7 +82,7 @@ public final class ReflectionFunctions extends BaseFunction {
         }
     }
 
-    public static Object invokeReflective(Context2 ctx, List<Object> args) {
+    public static Object invokeReflective(ScriptRuntime ctx, List<Object> args) {
         Class clazz = getArg(args, 0, Class.class);
         List list = new ArrayList<>();
         if (args.size() > 1) {

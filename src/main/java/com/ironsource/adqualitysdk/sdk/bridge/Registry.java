@@ -4,18 +4,18 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Collects instances and accessors for one Settings3. Duplicates are dropped by the HashSets, so
+ * Collects instances and accessors for one FieldSearchSettings. Duplicates are dropped by the HashSets, so
  * added objects need consistent equals and hashCode.
  */
 public final class Registry<T> {
-    private Settings3 config;
+    private FieldSearchSettings config;
     private FieldStack bindings;
     private Set<Object> scopes;
     private Set<T> instances;
     private Set<Provider> accessors;
     private boolean frozen;
 
-    public final Settings3 getConfig() {
+    public final FieldSearchSettings getConfig() {
         return this.config;
     }
 
@@ -56,7 +56,7 @@ public final class Registry<T> {
         return this;
     }
 
-    public Registry(Settings3 config) {
+    public Registry(FieldSearchSettings config) {
         this.config = config;
         this.bindings = new FieldStack();
         this.scopes = new HashSet<>();

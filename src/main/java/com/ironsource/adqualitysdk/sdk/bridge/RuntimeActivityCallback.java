@@ -12,10 +12,10 @@ final class RuntimeActivityCallback implements ActivityCallback {
     private static int counterA = 0;
     private static int counterB = 1;
     private static long keySeed = 9055039692786184688L;
-    final Context2 context;
+    final ScriptRuntime context;
     private List permissions;
 
-    RuntimeActivityCallback(Context2 context2, List list) {
+    RuntimeActivityCallback(ScriptRuntime context2, List list) {
         this.context = context2;
         this.permissions = list;
     }
@@ -24,20 +24,20 @@ final class RuntimeActivityCallback implements ActivityCallback {
         int i = counterB + 59;
         counterA = i % 128;
         if (i % 2 != 0) {
-            boolean allowed = Context2.access$34400(activity, list);
+            boolean allowed = ScriptRuntime.access$34400(activity, list);
             int i2 = 43 / 0;
             if (!allowed) {
                 return;
             }
-        } else if (!Context2.access$34400(activity, list)) {
+        } else if (!ScriptRuntime.access$34400(activity, list)) {
             return;
         }
         String str2 = new StringBuilder().append(unscrambleString("", 13513 - KeyEvent.keyCodeFromString("")).intern()).append(eventName).toString();
-        Context2.access$34700(this.context, str2, true, false, Collections.singletonList(activity));
+        ScriptRuntime.access$34700(this.context, str2, true, false, Collections.singletonList(activity));
         TaskRunner.enqueue(new SafeRunnable() {
             @Override
             public final void execute() {
-                Context2.access$34700(RuntimeActivityCallback.this.context, str2, false, false, Collections.singletonList(activity));
+                ScriptRuntime.access$34700(RuntimeActivityCallback.this.context, str2, false, false, Collections.singletonList(activity));
             }
         });
         int i3 = counterB + 67;

@@ -11,15 +11,15 @@ final class ScriptAttachStateListener implements View.OnAttachStateChangeListene
     private static int flowIndex;
     private static char[] cipherData = {};
     private static long cipherKey = -3701638407024794736L;
-    private Invocable2 attachInvocable;
-    final Context2 scriptContext;
-    private Invocable2 detachInvocable;
+    private ParsedFunction attachInvocable;
+    final ScriptRuntime scriptContext;
+    private ParsedFunction detachInvocable;
     private WebViewFunctions host;
     private List tags;
     private boolean synchronous;
     final Request request;
 
-    ScriptAttachStateListener(WebViewFunctions taskHost, Invocable2 invocable, Invocable2 invocable2, List tags2, boolean z, Request request, Context2 scriptContext) {
+    ScriptAttachStateListener(WebViewFunctions taskHost, ParsedFunction invocable, ParsedFunction invocable2, List tags2, boolean z, Request request, ScriptRuntime scriptContext) {
         this.host = taskHost;
         this.attachInvocable = invocable;
         this.detachInvocable = invocable2;
@@ -29,7 +29,7 @@ final class ScriptAttachStateListener implements View.OnAttachStateChangeListene
         this.scriptContext = scriptContext;
     }
 
-    private void dispatch(Invocable2 invocable, View view) {
+    private void dispatch(ParsedFunction invocable, View view) {
         int i2 = flowStep + 109;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;

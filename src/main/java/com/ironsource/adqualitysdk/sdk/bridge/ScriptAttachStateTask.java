@@ -5,10 +5,10 @@ import java.util.List;
 /** ScriptAttachStateListener's attach or detach callback, run on the main thread. */
 final class ScriptAttachStateTask extends BaseTask {
     private final ScriptAttachStateListener owner;
-    private final Invocable2 invocable;
+    private final ParsedFunction invocable;
     private final List arguments;
 
-    ScriptAttachStateTask(ScriptAttachStateListener owner, Invocable2 invocable, List arguments) {
+    ScriptAttachStateTask(ScriptAttachStateListener owner, ParsedFunction invocable, List arguments) {
         this.owner = owner;
         this.invocable = invocable;
         this.arguments = arguments;

@@ -7,14 +7,14 @@ import android.content.Intent;
 import java.util.List;
 
 final class ScriptBroadcastReceiver extends BroadcastReceiver {
-    final Context2 scriptContext;
-    final Invocable2 invocable;
+    final ScriptRuntime scriptContext;
+    final ParsedFunction invocable;
     final Request request;
     final List tags;
     private boolean synchronous;
     private WebViewFunctions host;
 
-    ScriptBroadcastReceiver(WebViewFunctions taskHost, boolean z, Invocable2 invocable, Request request, Context2 scriptContext, List tags2) {
+    ScriptBroadcastReceiver(WebViewFunctions taskHost, boolean z, ParsedFunction invocable, Request request, ScriptRuntime scriptContext, List tags2) {
         this.host = taskHost;
         this.synchronous = z;
         this.invocable = invocable;
@@ -23,7 +23,7 @@ final class ScriptBroadcastReceiver extends BroadcastReceiver {
         this.tags = tags2;
     }
 
-    static void access$34300(ScriptBroadcastReceiver receiver, Invocable2 invocable2, Request request2, Context2 scriptContext2, List tags2, Context context, Intent intent) {
+    static void access$34300(ScriptBroadcastReceiver receiver, ParsedFunction invocable2, Request request2, ScriptRuntime scriptContext2, List tags2, Context context, Intent intent) {
         invocable2.invoke(request2, scriptContext2, WebViewFunctions.appendArgs(tags2, new Object[]{receiver, context, intent}));
     }
 

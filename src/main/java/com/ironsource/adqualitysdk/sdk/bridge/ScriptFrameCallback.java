@@ -5,11 +5,11 @@ import java.util.List;
 /** A script's frame callback (WebViewFunctions.createHandlerCallback): each frame calls the script function. */
 final class ScriptFrameCallback implements Registration {
     private final List<Object> arguments;
-    private final Invocable2 invocable;
+    private final ParsedFunction invocable;
     private final Request request;
-    private final Context2 context;
+    private final ScriptRuntime context;
 
-    ScriptFrameCallback(List<Object> arguments, Invocable2 invocable, Request request, Context2 context) {
+    ScriptFrameCallback(List<Object> arguments, ParsedFunction invocable, Request request, ScriptRuntime context) {
         this.arguments = arguments;
         this.invocable = invocable;
         this.request = request;

@@ -9,14 +9,14 @@ final class ScriptLayoutChangeListener implements View.OnLayoutChangeListener {
     private static int flowIndex;
     private static int flowStep = 1;
     private static long cipherKey = 3931394589500852059L;
-    final Context2 scriptContext;
-    final Invocable2 invocable;
+    final ScriptRuntime scriptContext;
+    final ParsedFunction invocable;
     final Request request;
     private WebViewFunctions host;
     private List tags;
     private boolean synchronous;
 
-    ScriptLayoutChangeListener(WebViewFunctions taskHost, List tags2, boolean z, Invocable2 invocable2, Request request2, Context2 scriptContext) {
+    ScriptLayoutChangeListener(WebViewFunctions taskHost, List tags2, boolean z, ParsedFunction invocable2, Request request2, ScriptRuntime scriptContext) {
         this.host = taskHost;
         this.tags = tags2;
         this.synchronous = z;

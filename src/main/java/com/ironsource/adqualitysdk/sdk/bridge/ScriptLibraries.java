@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Puts the script function libraries into a runtime's Storage, where a call by name looks after
  * the scope. The names that scripts call them by are hidden strings, so each public method is
- * registered under its Java name; it takes what its parameters ask for: the runtime (Context2),
+ * registered under its Java name; it takes what its parameters ask for: the runtime (ScriptRuntime),
  * the arguments (List) and the scope (Request).
  */
 final class ScriptLibraries {
@@ -45,11 +45,11 @@ final class ScriptLibraries {
         }
 
         @Override
-        public Variant invoke(Request request, Context2 context, List<Object> args) {
+        public Variant invoke(Request request, ScriptRuntime context, List<Object> args) {
             Class[] types = this.method.getParameterTypes();
             Object[] values = new Object[types.length];
             for (int i = 0; i < types.length; i++) {
-                values[i] = types[i] == Context2.class ? context : types[i] == Request.class ? request : args;
+                values[i] = types[i] == ScriptRuntime.class ? context : types[i] == Request.class ? request : args;
             }
             try {
                 return new Variant(this.method.invoke(this.instance, values));

@@ -7,9 +7,9 @@ import java.util.List;
 final class ScriptMessageHandler implements CallContext {
     private final ScriptFunction function;
     private final Request request;
-    private final Context2 context;
+    private final ScriptRuntime context;
 
-    ScriptMessageHandler(ScriptFunction function, Request request, Context2 context) {
+    ScriptMessageHandler(ScriptFunction function, Request request, ScriptRuntime context) {
         this.function = function;
         this.request = request;
         this.context = context;

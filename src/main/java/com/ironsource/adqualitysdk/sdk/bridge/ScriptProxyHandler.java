@@ -13,9 +13,9 @@ import java.util.List;
 final class ScriptProxyHandler implements InvocationHandler {
     private final String name;
     private final boolean flag;
-    private final Context2 context;
+    private final ScriptRuntime context;
 
-    ScriptProxyHandler(WebViewFunctions host, String name, boolean flag, Context2 context) {
+    ScriptProxyHandler(WebViewFunctions host, String name, boolean flag, ScriptRuntime context) {
         this.name = name;
         this.flag = flag;
         this.context = context;
@@ -27,7 +27,7 @@ final class ScriptProxyHandler implements InvocationHandler {
         if (args != null) {
             arguments.addAll(Arrays.asList(args));
         }
-        Context2.access$34700(this.context, this.name, this.flag, false, arguments);
+        ScriptRuntime.access$34700(this.context, this.name, this.flag, false, arguments);
         return null;
     }
 }

@@ -5,11 +5,11 @@ import java.util.List;
 /** A script function with its arguments, run on the main looper by JsFunctionHandler's timer calls. */
 final class ScriptTimer extends BaseTask {
     private final List<Object> args;
-    private final Invocable2 function;
+    private final ParsedFunction function;
     private final Request request;
-    private final Context2 context;
+    private final ScriptRuntime context;
 
-    ScriptTimer(List<Object> args, Invocable2 function, Request request, Context2 context) {
+    ScriptTimer(List<Object> args, ParsedFunction function, Request request, ScriptRuntime context) {
         this.args = args;
         this.function = function;
         this.request = request;

@@ -92,7 +92,7 @@ public final class SdkFunctions extends BaseFunction {
         return bridgeCommandHandler;
     }
 
-    public static String getPackageName(Context2 scriptContext) {
+    public static String getPackageName(ScriptRuntime scriptContext) {
         int i2 = flowStep + 23;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -115,7 +115,7 @@ public final class SdkFunctions extends BaseFunction {
         return deviceInfoBridge;
     }
 
-    public static String getVersionName(Context2 scriptContext) {
+    public static String getVersionName(ScriptRuntime scriptContext) {
         int i2 = flowIndex + 57;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
@@ -159,7 +159,7 @@ public final class SdkFunctions extends BaseFunction {
         return sdkVersion;
     }
 
-    public static String getScannerSignature(Context2 scriptContext) {
+    public static String getScannerSignature(ScriptRuntime scriptContext) {
         int i2 = flowIndex + 41;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
@@ -172,7 +172,7 @@ public final class SdkFunctions extends BaseFunction {
         return methodScanner.getName();
     }
 
-    public static Object getAppInfo(Context2 scriptContext) {
+    public static Object getAppInfo(ScriptRuntime scriptContext) {
         int i2 = flowStep + 23;
         flowIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -211,7 +211,7 @@ public final class SdkFunctions extends BaseFunction {
         return timestamp;
     }
 
-    public static String getAppName(Context2 scriptContext) {
+    public static String getAppName(ScriptRuntime scriptContext) {
         int i2 = flowIndex + 95;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
@@ -241,7 +241,7 @@ public final class SdkFunctions extends BaseFunction {
         return sessionPayload;
     }
 
-    public static Object getAndroidContext(Context2 scriptContext) {
+    public static Object getAndroidContext(ScriptRuntime scriptContext) {
         int i2 = flowStep + 45;
         flowIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -285,7 +285,7 @@ public final class SdkFunctions extends BaseFunction {
         return decoded;
     }
 
-    public static JSONObject getContextJson(Context2 scriptContext) {
+    public static JSONObject getContextJson(ScriptRuntime scriptContext) {
         int i2 = flowIndex + 39;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
@@ -312,7 +312,7 @@ public final class SdkFunctions extends BaseFunction {
         return time;
     }
 
-    public static Object sendEvent(Context2 scriptContext, List<Object> list) {
+    public static Object sendEvent(ScriptRuntime scriptContext, List<Object> list) {
         int i2 = flowStep + 61;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -348,7 +348,7 @@ public final class SdkFunctions extends BaseFunction {
         return null;
     }
 
-    public static String getInstallerName(Context2 scriptContext) {
+    public static String getInstallerName(ScriptRuntime scriptContext) {
         int i2 = flowIndex + 9;
         flowStep = i2 % 128;
         int i3 = i2 % 2;
@@ -396,7 +396,7 @@ public final class SdkFunctions extends BaseFunction {
         return null;
     }
 
-    public final Object registerHandler(Context2 scriptContext, List<Object> list, Request request) {
+    public final Object registerHandler(ScriptRuntime scriptContext, List<Object> list, Request request) {
         int i2 = flowStep + 103;
         flowIndex = i2 % 128;
         ScriptFunction invocable;

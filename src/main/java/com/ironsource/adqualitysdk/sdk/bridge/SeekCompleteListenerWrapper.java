@@ -29,34 +29,34 @@ public final class SeekCompleteListenerWrapper extends BaseListenerWrapper<Media
             if (rawChars != null) {
                 chars = rawChars.toCharArray();
             }
-            synchronized (DecodeState3.lock) {
+            synchronized (ReverseTableDecodeState.lock) {
                 char[] data = seekChars;
                 int delta = seekSeedA;
                 if (seekFlagA) {
-                    DecodeState3.length = bytes.length;
-                    char[] result = new char[DecodeState3.length];
-                    DecodeState3.index = 0;
-                    while (DecodeState3.index < DecodeState3.length) {
-                        result[DecodeState3.index] = (char) (data[bytes[DecodeState3.length - 1 - DecodeState3.index] + offset] - delta);
-                        DecodeState3.index++;
+                    ReverseTableDecodeState.length = bytes.length;
+                    char[] result = new char[ReverseTableDecodeState.length];
+                    ReverseTableDecodeState.index = 0;
+                    while (ReverseTableDecodeState.index < ReverseTableDecodeState.length) {
+                        result[ReverseTableDecodeState.index] = (char) (data[bytes[ReverseTableDecodeState.length - 1 - ReverseTableDecodeState.index] + offset] - delta);
+                        ReverseTableDecodeState.index++;
                     }
                     return new String(result);
                 } else if (seekFlagB) {
-                    DecodeState3.length = chars.length;
-                    char[] result = new char[DecodeState3.length];
-                    DecodeState3.index = 0;
-                    while (DecodeState3.index < DecodeState3.length) {
-                        result[DecodeState3.index] = (char) (data[chars[DecodeState3.length - 1 - DecodeState3.index] - offset] - delta);
-                        DecodeState3.index++;
+                    ReverseTableDecodeState.length = chars.length;
+                    char[] result = new char[ReverseTableDecodeState.length];
+                    ReverseTableDecodeState.index = 0;
+                    while (ReverseTableDecodeState.index < ReverseTableDecodeState.length) {
+                        result[ReverseTableDecodeState.index] = (char) (data[chars[ReverseTableDecodeState.length - 1 - ReverseTableDecodeState.index] - offset] - delta);
+                        ReverseTableDecodeState.index++;
                     }
                     return new String(result);
                 }
-                DecodeState3.length = codes.length;
-                char[] result = new char[DecodeState3.length];
-                DecodeState3.index = 0;
-                while (DecodeState3.index < DecodeState3.length) {
-                    result[DecodeState3.index] = (char) (data[codes[DecodeState3.length - 1 - DecodeState3.index] - offset] - delta);
-                    DecodeState3.index++;
+                ReverseTableDecodeState.length = codes.length;
+                char[] result = new char[ReverseTableDecodeState.length];
+                ReverseTableDecodeState.index = 0;
+                while (ReverseTableDecodeState.index < ReverseTableDecodeState.length) {
+                    result[ReverseTableDecodeState.index] = (char) (data[codes[ReverseTableDecodeState.length - 1 - ReverseTableDecodeState.index] - offset] - delta);
+                    ReverseTableDecodeState.index++;
                 }
                 return new String(result);
             }

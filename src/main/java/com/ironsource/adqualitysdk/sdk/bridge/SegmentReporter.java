@@ -85,32 +85,32 @@ public final class SegmentReporter {
       byte[] encodedBytes = (byte[]) (bytes != null ? bytes.getBytes("") : bytes);
       char[] encodedChars = (char[]) (chars != null ? chars.toCharArray() : chars);
       String result;
-      synchronized (DecodeState3.lock) {
+      synchronized (ReverseTableDecodeState.lock) {
         char[] alphabet = table;
         int base = offset;
         if (useBytes) {
-          char[] output = new char[DecodeState3.length = encodedBytes.length];
-          DecodeState3.index = 0;
-          while (DecodeState3.index < DecodeState3.length) {
-            output[DecodeState3.index] = (char) (alphabet[encodedBytes[DecodeState3.length - 1 - DecodeState3.index] + shift] - base);
-            DecodeState3.index++;
+          char[] output = new char[ReverseTableDecodeState.length = encodedBytes.length];
+          ReverseTableDecodeState.index = 0;
+          while (ReverseTableDecodeState.index < ReverseTableDecodeState.length) {
+            output[ReverseTableDecodeState.index] = (char) (alphabet[encodedBytes[ReverseTableDecodeState.length - 1 - ReverseTableDecodeState.index] + shift] - base);
+            ReverseTableDecodeState.index++;
           }
           return new String(output);
         }
         if (useChars) {
-          char[] output = new char[DecodeState3.length = encodedChars.length];
-          DecodeState3.index = 0;
-          while (DecodeState3.index < DecodeState3.length) {
-            output[DecodeState3.index] = (char) (alphabet[encodedChars[DecodeState3.length - 1 - DecodeState3.index] - shift] - base);
-            DecodeState3.index++;
+          char[] output = new char[ReverseTableDecodeState.length = encodedChars.length];
+          ReverseTableDecodeState.index = 0;
+          while (ReverseTableDecodeState.index < ReverseTableDecodeState.length) {
+            output[ReverseTableDecodeState.index] = (char) (alphabet[encodedChars[ReverseTableDecodeState.length - 1 - ReverseTableDecodeState.index] - shift] - base);
+            ReverseTableDecodeState.index++;
           }
           return new String(output);
         }
-        char[] output = new char[DecodeState3.length = codes.length];
-        DecodeState3.index = 0;
-        while (DecodeState3.index < DecodeState3.length) {
-          output[DecodeState3.index] = (char) (alphabet[codes[DecodeState3.length - 1 - DecodeState3.index] - shift] - base);
-          DecodeState3.index++;
+        char[] output = new char[ReverseTableDecodeState.length = codes.length];
+        ReverseTableDecodeState.index = 0;
+        while (ReverseTableDecodeState.index < ReverseTableDecodeState.length) {
+          output[ReverseTableDecodeState.index] = (char) (alphabet[codes[ReverseTableDecodeState.length - 1 - ReverseTableDecodeState.index] - shift] - base);
+          ReverseTableDecodeState.index++;
         }
         result = new String(output);
       }

@@ -19,7 +19,7 @@ public final class ServiceConfig {
     private List<String> tags;
     private List<AdQualityAd> items;
     private Map<String, ConsentConfig> handlers;
-    private Map<String, Invocable2> callbacks;
+    private Map<String, ParsedFunction> callbacks;
 
     public ServiceConfig(final String name, String key,
             final JSONObject jsonObject) {
@@ -59,9 +59,9 @@ public final class ServiceConfig {
                 }));
         this.callbacks = nonNullMap(JsonUtils.toMap(jsonObject.optJSONObject(decodeString("",
                 7 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern()),
-                new JsonUtils.EntryItemCreator<Invocable2>() {
+                new JsonUtils.EntryItemCreator<ParsedFunction>() {
                     @Override
-                    public Invocable2 create(final Map.Entry<String, Object> entry) {
+                    public ParsedFunction create(final Map.Entry<String, Object> entry) {
                         return Invocable.fromJson(name, entry.getKey(),
                                 (JSONObject) entry.getValue());
                     }
@@ -77,11 +77,11 @@ public final class ServiceConfig {
         return this.key;
     }
 
-    public Map<String, Invocable2> getCallbacks() {
+    public Map<String, ParsedFunction> getCallbacks() {
         int next = stateCounter + 17;
         int index = stateIndex = next % 128;
         int parity = next % 2;
-        Map<String, Invocable2> map = this.callbacks;
+        Map<String, ParsedFunction> map = this.callbacks;
         int after = index + 85;
         stateCounter = after % 128;
         int parityAfter = after % 2;

@@ -355,32 +355,32 @@ public final class SessionManager {
         try {
             byte[] bytes = str2 != null ? str2.getBytes("") : null;
             char[] cArr = str != null ? str.toCharArray() : null;
-            synchronized (DecodeState3.lock) {
+            synchronized (ReverseTableDecodeState.lock) {
                 char[] cArr2 = decodeTable;
                 int i2 = decodeShift;
                 if (flagBytesMode) {
-                    char[] cArr3 = new char[DecodeState3.length = bytes.length];
-                    DecodeState3.index = 0;
-                    while (DecodeState3.index < DecodeState3.length) {
-                        cArr3[DecodeState3.index] = (char) (cArr2[bytes[(DecodeState3.length - 1) - DecodeState3.index] + i] - i2);
-                        DecodeState3.index++;
+                    char[] cArr3 = new char[ReverseTableDecodeState.length = bytes.length];
+                    ReverseTableDecodeState.index = 0;
+                    while (ReverseTableDecodeState.index < ReverseTableDecodeState.length) {
+                        cArr3[ReverseTableDecodeState.index] = (char) (cArr2[bytes[(ReverseTableDecodeState.length - 1) - ReverseTableDecodeState.index] + i] - i2);
+                        ReverseTableDecodeState.index++;
                     }
                     return new String(cArr3);
                 }
                 if (flagCharsMode) {
-                    char[] cArr3 = new char[DecodeState3.length = cArr.length];
-                    DecodeState3.index = 0;
-                    while (DecodeState3.index < DecodeState3.length) {
-                        cArr3[DecodeState3.index] = (char) (cArr2[cArr[(DecodeState3.length - 1) - DecodeState3.index] - i] - i2);
-                        DecodeState3.index++;
+                    char[] cArr3 = new char[ReverseTableDecodeState.length = cArr.length];
+                    ReverseTableDecodeState.index = 0;
+                    while (ReverseTableDecodeState.index < ReverseTableDecodeState.length) {
+                        cArr3[ReverseTableDecodeState.index] = (char) (cArr2[cArr[(ReverseTableDecodeState.length - 1) - ReverseTableDecodeState.index] - i] - i2);
+                        ReverseTableDecodeState.index++;
                     }
                     return new String(cArr3);
                 }
-                char[] cArr3 = new char[DecodeState3.length = iArr.length];
-                DecodeState3.index = 0;
-                while (DecodeState3.index < DecodeState3.length) {
-                    cArr3[DecodeState3.index] = (char) (cArr2[iArr[(DecodeState3.length - 1) - DecodeState3.index] - i] - i2);
-                    DecodeState3.index++;
+                char[] cArr3 = new char[ReverseTableDecodeState.length = iArr.length];
+                ReverseTableDecodeState.index = 0;
+                while (ReverseTableDecodeState.index < ReverseTableDecodeState.length) {
+                    cArr3[ReverseTableDecodeState.index] = (char) (cArr2[iArr[(ReverseTableDecodeState.length - 1) - ReverseTableDecodeState.index] - i] - i2);
+                    ReverseTableDecodeState.index++;
                 }
                 str3 = new String(cArr3);
             }

@@ -52,8 +52,8 @@ public final class ShiftDecoder extends BridgeBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
-    final Map<String, Handler2> createEntries() {
-        HashMap<String, Handler2> map = new HashMap<>();
+    final Map<String, MemberHandler> createEntries() {
+        HashMap<String, MemberHandler> map = new HashMap<>();
         phase = (index + 5) % 128;
         return map;
     }

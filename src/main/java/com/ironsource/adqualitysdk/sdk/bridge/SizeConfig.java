@@ -121,12 +121,12 @@ public final class SizeConfig extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> createHandlers() {
-        Map<String, BridgeBase.Handler2> handlers = new HashMap<>();
+    final Map<String, BridgeBase.MemberHandler> createHandlers() {
+        Map<String, BridgeBase.MemberHandler> handlers = new HashMap<>();
 
         handlers.put(hexCodeFromCharCode(TextUtils.getCapsMode("", 0, 0) + 18,
                 (byte) ((android.os.Process.myTid() >> 22) + 97),
-                "").intern(), new BridgeBase.Handler2() {
+                "").intern(), new BridgeBase.MemberHandler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 SizeConfig.setListenerFromHandler((MaioAdsListenerInterface) args.get(0));

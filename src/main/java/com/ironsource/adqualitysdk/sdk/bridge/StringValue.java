@@ -69,7 +69,7 @@ extends Node {
     }
 
     @Override
-    public final Variant evaluate(Request request, Context2 context2) {
+    public final Variant evaluate(Request request, ScriptRuntime context2) {
         return new Variant(context2.getScope().lookup(StringOps.decode(this.value, StringValue.decryptString(new int[]{}, (int)(6 + Color.green((int)0))).intern())));
     }
 

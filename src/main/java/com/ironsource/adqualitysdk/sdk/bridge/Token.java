@@ -116,7 +116,7 @@ public final class Token extends Node {
     }
 
     @Override // Node
-    public final Variant evaluate(Request request, Context2 context) {
+    public final Variant evaluate(Request request, ScriptRuntime context) {
         try {
             return new Variant(request.resolve(getValue()));
         } catch (Exception e) {

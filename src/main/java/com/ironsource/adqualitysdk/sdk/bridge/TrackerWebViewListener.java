@@ -25,9 +25,9 @@ final class TrackerWebViewListener implements WebViewListener {
     private static boolean useCharCodes = true;
     private static long xorKey = 1615823597880928729L;
     private static char[] charTable = {};
-    private WebViewTracker2 tracker;
+    private WebViewSession tracker;
 
-    TrackerWebViewListener(WebViewTracker2 tracker) {
+    TrackerWebViewListener(WebViewSession tracker) {
         this.tracker = tracker;
     }
 
@@ -117,7 +117,7 @@ final class TrackerWebViewListener implements WebViewListener {
     public final void onUrlLoaded(WebView webView, String url, boolean value) {
         int next = flowSeed + 115;
         flowState = next % 128;
-        if (WebViewTracker2.isDeferred(this.tracker)) {
+        if (WebViewSession.isDeferred(this.tracker)) {
             int guard = flowState + 1;
             flowSeed = guard % 128;
             if (guard % 2 == 0) {
@@ -174,7 +174,7 @@ final class TrackerWebViewListener implements WebViewListener {
     public final void onPageChanged(WebView view) {
         int next = flowSeed + 1;
         flowState = next % 128;
-        WebViewTracker2.updateViewOf(this.tracker, view);
+        WebViewSession.updateViewOf(this.tracker, view);
         int after = flowState + 67;
         flowSeed = after % 128;
     }
@@ -184,12 +184,12 @@ final class TrackerWebViewListener implements WebViewListener {
         String postTrimmed = url.substring(0, url.indexOf(63));
         String jsonStrFromUrl = url.substring(url.indexOf(63) + 1);
         if (postTrimmed.equals(decryptXor("", 6659 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
-            WebViewTracker2.updateViewOf(this.tracker, view);
+            WebViewSession.updateViewOf(this.tracker, view);
         } else if (postTrimmed.equals(decryptTable((int[])null, (String)null, ImageFormat.getBitsPerPixel(0) + 128, "").intern())) {
-            JSONObject dspConfigJson = WebViewTracker2.parseJsonOf(jsonStrFromUrl);
+            JSONObject dspConfigJson = WebViewSession.parseJsonOf(jsonStrFromUrl);
             this.tracker.collectInfo(dspConfigJson, view, this.tracker.buildInfo(view));
         } else if (postTrimmed.equals(decryptXor("", 20592 - TextUtils.indexOf("", '0')).intern())) {
-            JSONObject dspConfigJson = WebViewTracker2.parseJsonOf(jsonStrFromUrl);
+            JSONObject dspConfigJson = WebViewSession.parseJsonOf(jsonStrFromUrl);
             this.tracker.onStop(dspConfigJson, view, this.tracker.getPrimaryConfig(), this.tracker.buildInfo(view));
             int next = flowSeed + 83;
             flowState = next % 128;
@@ -197,13 +197,13 @@ final class TrackerWebViewListener implements WebViewListener {
                 int crash = 88 / 0;
             }
         } else if (postTrimmed.equals(decryptXor("", 61331 - TextUtils.indexOf("", "")).intern())) {
-            JSONObject dspConfigJson = WebViewTracker2.parseJsonOf(jsonStrFromUrl);
+            JSONObject dspConfigJson = WebViewSession.parseJsonOf(jsonStrFromUrl);
             dspConfigJson.remove(EventKeys.text6);
             this.tracker.onStop(dspConfigJson, view, this.tracker.buildInfo(view));
         } else if (postTrimmed.equals(decryptTable((int[])null, (String)null, 127 - Gravity.getAbsoluteGravity(0, 0), "").intern())) {
             int next = flowSeed + 51;
             flowState = next % 128;
-            JSONObject dspConfigJson = WebViewTracker2.parseJsonOf(jsonStrFromUrl);
+            JSONObject dspConfigJson = WebViewSession.parseJsonOf(jsonStrFromUrl);
             long uptimeMillis = SystemClock.uptimeMillis();
             String firstDetail = dspConfigJson.optString(decryptXor("", 30242 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern());
             String secondDetail = dspConfigJson.optString(decryptTable((int[])null, (String)null, 127 - (ViewConfiguration.getTouchSlop() >> 8), "").intern());

@@ -31,17 +31,17 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
      */
     final void recordWebViews(T t, List<WebView> list)
     {
-        WebViewTracker2 webviewtracker;
+        WebViewSession webviewtracker;
         if (options.perViewSession)
-            webviewtracker = (WebViewTracker2)sessions.get(t);
+            webviewtracker = (WebViewSession)sessions.get(t);
         else
             webviewtracker = sharedSession;
         webviewtracker.attachViews(list);
         if (options.useCustomIds)
         {
-            WebViewTracker2 webviewtracker1;
+            WebViewSession webviewtracker1;
             if (options.perViewSession)
-                webviewtracker1 = (WebViewTracker2)sessions.get(t);
+                webviewtracker1 = (WebViewSession)sessions.get(t);
             else
                 webviewtracker1 = sharedSession;
             // The tag is the hex form of the first WebView's identity hash, so a different first
@@ -72,9 +72,9 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
      */
     void trackImpression(T t)
     {
-        WebViewTracker2 webviewtracker;
+        WebViewSession webviewtracker;
         if (options.perViewSession)
-            webviewtracker = (WebViewTracker2)sessions.get(t);
+            webviewtracker = (WebViewSession)sessions.get(t);
         else
             webviewtracker = sharedSession;
         onStop(new JSONObject(), webviewtracker.getWebView(), t);
@@ -91,7 +91,7 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
         // An id is only enforced when one is both required and actually set; an empty or null
         // trackerId turns the check off.
         boolean flag = options.requireId && !TextUtils.isEmpty(options.trackerId);
-        WebViewTracker2 session;
+        WebViewSession session;
         if (options.perViewSession)
             session = sessions.get(t);
         else
@@ -151,7 +151,7 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
         sendImpression(new JSONObject(), t, s);
     }
 
-    abstract WebViewTracker2 createSession();
+    abstract WebViewSession createSession();
 
 	/**
 	 * Fluent builder; every setter returns this. Only extraUrls has a non-null default, and
@@ -291,8 +291,8 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
 	 * WeakHashMap keys let a T be collected along with its session. Lookups depend on T's equals
 	 * and hashCode.
 	 */
-	private Map<T, WebViewTracker2> sessions;
-	private WebViewTracker2 sharedSession;
+	private Map<T, WebViewSession> sessions;
+	private WebViewSession sharedSession;
 	/** The ad objects whose layout listener has not fired yet: one listener each. */
 	private final Set<T> layoutPending = Collections.newSetFromMap(new WeakHashMap<T, Boolean>());
 	ViewabilityTracker<T>.Options options;
@@ -308,9 +308,9 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
 	@Override
 	protected final String getTagName(Object obj)
 	{
-		WebViewTracker2 webviewtracker;
+		WebViewSession webviewtracker;
 		if (options.perViewSession)
-			webviewtracker = (WebViewTracker2)sessions.get(obj);
+			webviewtracker = (WebViewSession)sessions.get(obj);
 		else
 			webviewtracker = sharedSession;
 		return webviewtracker.getTagName(obj);

@@ -534,11 +534,11 @@ public final class VungleBridge extends BridgeBase
    }
 
    @Override
-   final Map<String, Handler2> getHandlers()
+   final Map<String, MemberHandler> getHandlers()
    {
 
-      Map<String, Handler2> handlers = new HashMap<String, Handler2>();
-      handlers.put(xorDecode((char) (34983 - ExpandableListView.getPackedPositionType(0L)), ExpandableListView.getPackedPositionType(0L) + 12, 279 - Color.blue(0)).intern(), new Handler2()
+      Map<String, MemberHandler> handlers = new HashMap<String, MemberHandler>();
+      handlers.put(xorDecode((char) (34983 - ExpandableListView.getPackedPositionType(0L)), ExpandableListView.getPackedPositionType(0L) + 12, 279 - Color.blue(0)).intern(), new MemberHandler()
       {
          @Override
          public final Object handle(List<Object> arguments, CallContext context)
@@ -549,7 +549,7 @@ public final class VungleBridge extends BridgeBase
       char incentivizedSeed = (char) (android.os.Process.getGidForName("") + 1);
       int incentivizedLength = 14 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
       long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-      handlers.put(xorDecode(incentivizedSeed, incentivizedLength, 292 - (zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1))).intern(), new Handler2()
+      handlers.put(xorDecode(incentivizedSeed, incentivizedLength, 292 - (zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1))).intern(), new MemberHandler()
       {
          @Override
          public final Object handle(List<Object> arguments, CallContext context)
@@ -558,7 +558,7 @@ public final class VungleBridge extends BridgeBase
          }
       });
 
-      handlers.put(decryptString("", -TextUtils.indexOf("", '0')).intern(), new Handler2()
+      handlers.put(decryptString("", -TextUtils.indexOf("", '0')).intern(), new MemberHandler()
       {
          @Override
          public final Object handle(List<Object> arguments, CallContext context)
@@ -569,7 +569,7 @@ public final class VungleBridge extends BridgeBase
       char campaignSeed = (char) (63254 - Gravity.getAbsoluteGravity(0, 0));
       int campaignLength = 11 - (ViewConfiguration.getLongPressTimeout() >> 16);
       float minVolume = AudioTrack.getMinVolume();
-      handlers.put(xorDecode(campaignSeed, campaignLength, 305 - (minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1))).intern(), new Handler2()
+      handlers.put(xorDecode(campaignSeed, campaignLength, 305 - (minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1))).intern(), new MemberHandler()
       {
          @Override
          public final Object handle(List<Object> arguments, CallContext context)
@@ -578,7 +578,7 @@ public final class VungleBridge extends BridgeBase
             return campaignOf((Advertisement) arguments.get(0));
          }
       });
-      handlers.put(xorDecode((char) (40975 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 19, TextUtils.getTrimmedLength("") + 316).intern(), new Handler2()
+      handlers.put(xorDecode((char) (40975 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 19, TextUtils.getTrimmedLength("") + 316).intern(), new MemberHandler()
       {
          @Override
          public final Object handle(List<Object> arguments, CallContext context)

@@ -75,11 +75,11 @@ public final class WebViewFunctions extends BaseFunction {
 		return combined;
 	}
 
-	public final Object createPlayerCallback(Context2 context, List<Object> args, Request request) {
+	public final Object createPlayerCallback(ScriptRuntime context, List<Object> args, Request request) {
 		ScriptBroadcastReceiver callback;
 
 		try {
-			Invocable2 player = getArg(args, 0, Invocable2.class);
+			ParsedFunction player = getArg(args, 0, ParsedFunction.class);
 			List<Object> callbackArgs = getArgList(args, 1);
 			boolean setFlag = isFlagSet(args, 2);
 			
@@ -124,11 +124,11 @@ public final class WebViewFunctions extends BaseFunction {
 		}
 	}
 
-	public final Object createViewEventCallback(final Context2 context, List<Object> args, final Request request) {
+	public final Object createViewEventCallback(final ScriptRuntime context, List<Object> args, final Request request) {
 		SafeClickListener.ClickHandler callback;
 
 		try {
-			final Invocable2 invocable = getArg(args, 0, Invocable2.class);
+			final ParsedFunction invocable = getArg(args, 0, ParsedFunction.class);
 			final List<Object> argList = getArgList(args, 1);
 			callback = new SafeClickListener.ClickHandler() {
 				@Override
@@ -145,8 +145,8 @@ public final class WebViewFunctions extends BaseFunction {
 		return callback;
 	}
 
-	public final Registration createHandlerCallback(final Context2 context, List<Object> args, Request request) {
-		final Invocable2 invocable = getArg(args, 0, Invocable2.class);
+	public final Registration createHandlerCallback(final ScriptRuntime context, List<Object> args, Request request) {
+		final ParsedFunction invocable = getArg(args, 0, ParsedFunction.class);
 		List<Object> argList = new ArrayList<Object>();
 		if (args.size() > 1) {
 			stateIndex = (callCounter + 83) % 128;
@@ -157,11 +157,11 @@ public final class WebViewFunctions extends BaseFunction {
 		return invocable != null ? new ScriptFrameCallback(argList, invocable, request, context) : null;
 	}
 
-	public final Object createTouchCallback(final Context2 context, List<Object> args, final Request request) {
+	public final Object createTouchCallback(final ScriptRuntime context, List<Object> args, final Request request) {
 		TouchListenerWrapper.TouchCallback callback;
 
 		try {
-			final Invocable2 invocable = getArg(args, 0, Invocable2.class);
+			final ParsedFunction invocable = getArg(args, 0, ParsedFunction.class);
 			final List<Object> argList = getArgList(args, 1);
 			callback = new TouchListenerWrapper.TouchCallback() {
 				@Override
@@ -213,7 +213,7 @@ public final class WebViewFunctions extends BaseFunction {
 		return client;
 	}
 
-	public final Object createProxy(Context2 context, List<Object> args) {
+	public final Object createProxy(ScriptRuntime context, List<Object> args) {
 		Class clazz = getArg(args, 0, Class.class);
 		Object instance = getArg(args, 1, Object.class);
 		boolean flagEnabled = false;
@@ -325,11 +325,11 @@ public final class WebViewFunctions extends BaseFunction {
 		return flag;
 	}
 
-	public final Object createErrorCallback(final Context2 context, List<Object> args, final Request request) {
+	public final Object createErrorCallback(final ScriptRuntime context, List<Object> args, final Request request) {
 		InfoListenerWrapper.InfoHandler callback;
 
 		try {
-			final Invocable2 invocable = getArg(args, 0, Invocable2.class);
+			final ParsedFunction invocable = getArg(args, 0, ParsedFunction.class);
 			final List<Object> argList = getArgList(args, 1);
 			callback = new InfoListenerWrapper.InfoHandler() {
 				@Override
@@ -371,11 +371,11 @@ public final class WebViewFunctions extends BaseFunction {
 		return null;
 	}
 
-	public final Object createCompletionCallback(final Context2 context, List<Object> args, final Request request) {
+	public final Object createCompletionCallback(final ScriptRuntime context, List<Object> args, final Request request) {
 		SeekCompleteListenerWrapper.SeekHandler callback;
 
 		try {
-			final Invocable2 invocable = getArg(args, 0, Invocable2.class);
+			final ParsedFunction invocable = getArg(args, 0, ParsedFunction.class);
 			final List<Object> argList = getArgList(args, 1);
 			callback = new SeekCompleteListenerWrapper.SeekHandler() {
 				@Override
@@ -399,11 +399,11 @@ public final class WebViewFunctions extends BaseFunction {
 		return callback;
 	}
 
-	public final Object createInfoCallback(final Context2 context, List<Object> args, final Request request) {
+	public final Object createInfoCallback(final ScriptRuntime context, List<Object> args, final Request request) {
 		CompletionListenerWrapper.CompletionCallback callback;
 
 		try {
-			final Invocable2 invocable = getArg(args, 0, Invocable2.class);
+			final ParsedFunction invocable = getArg(args, 0, ParsedFunction.class);
 			final List<Object> argList = getArgList(args, 1);
 			callback = new CompletionListenerWrapper.CompletionCallback() {
 				@Override
@@ -435,11 +435,11 @@ public final class WebViewFunctions extends BaseFunction {
 		return null;
 	}
 
-	public final Object createSeekCallback(final Context2 context, List<Object> args, final Request request) {
+	public final Object createSeekCallback(final ScriptRuntime context, List<Object> args, final Request request) {
 		PreparedListenerWrapper.PreparedHandler callback;
 
 		try {
-			final Invocable2 invocable = getArg(args, 0, Invocable2.class);
+			final ParsedFunction invocable = getArg(args, 0, ParsedFunction.class);
 			final List<Object> argList = getArgList(args, 1);
 			callback = new PreparedListenerWrapper.PreparedHandler() {
 				@Override
@@ -577,10 +577,10 @@ public final class WebViewFunctions extends BaseFunction {
 		return null;
 	}
 
-	public final Object createListenerCallback(Context2 context, List<Object> args, Request request) {
+	public final Object createListenerCallback(ScriptRuntime context, List<Object> args, Request request) {
 		ScriptLayoutChangeListener callback;
 		try {
-			Invocable2 invocable = getArg(args, 0, Invocable2.class);
+			ParsedFunction invocable = getArg(args, 0, ParsedFunction.class);
 			List<Object> argList = getArgList(args, 1);
 			boolean flag = isFlagSet(args, 2);
 			callback = new ScriptLayoutChangeListener(this, argList, flag, invocable, request, context);
@@ -596,11 +596,11 @@ public final class WebViewFunctions extends BaseFunction {
 		return callback;
 	}
 
-	public final Object createMediaCallback(Context2 context, List<Object> args, Request request) {
+	public final Object createMediaCallback(ScriptRuntime context, List<Object> args, Request request) {
 		ScriptAttachStateListener callback;
 		try {
-			final Invocable2 func1 = getArg(args, 0, Invocable2.class);
-			final Invocable2 func2 = getArg(args, 1, Invocable2.class);
+			final ParsedFunction func1 = getArg(args, 0, ParsedFunction.class);
+			final ParsedFunction func2 = getArg(args, 1, ParsedFunction.class);
 			final List<Object> funcArgs = getArgList(args, 2);
 			boolean flag = isFlagSet(args, 3);
 			callback = new ScriptAttachStateListener(this, func1, func2, funcArgs, flag, request, context);

@@ -32,7 +32,7 @@ public final class WebViewTracker extends AbstractTracker {
     TrackerConfig config;
     private ViewFilter viewFilter;
     private View.OnLayoutChangeListener layoutListener;
-    private final Map<WebView, WebViewTracker2> webViewStates;
+    private final Map<WebView, WebViewSession> webViewStates;
     private final Map<View, WebViewTracker> trackedViews;
     private final Map<View, View.OnLayoutChangeListener> layoutListeners;
     final List<View> foundViews = new ArrayList<>();
@@ -128,7 +128,7 @@ public final class WebViewTracker extends AbstractTracker {
                 continue;
             }
 
-            WebViewBridge2 bridge = new WebViewBridge2();
+            ActivityWebViewSession bridge = new ActivityWebViewSession();
             this.webViewStates.put(webView, bridge);
 
             String bridgeName = config.jsBridgeName;
@@ -291,7 +291,7 @@ public final class WebViewTracker extends AbstractTracker {
                 }
             }
 
-            MainExecutor.post(new WebViewTracker$4(this, activity, view));
+            MainExecutor.post(new WebViewScanTask(this, activity, view));
         } catch (Throwable throwable) {
             Logger.logDebug(decodeString(62 - AndroidCharacter.getMirror('0'), "",
                     205 - Long.compare(SystemClock.elapsedRealtime(), 0L), -16777205 - Color.rgb(0, 0, 0), false)

@@ -114,8 +114,8 @@ public final class WebViewUtils {
         }
     }
 
-    private static Settings3.Handler2 createWebViewMatcher() {
-        Settings3.Handler2 handler = new Settings3.Handler2() {
+    private static FieldSearchSettings.TargetMatcher createWebViewMatcher() {
+        FieldSearchSettings.TargetMatcher handler = new FieldSearchSettings.TargetMatcher() {
             @Override
             public final boolean matches(Provider provider) {
                 return WebViewClient.class.equals(provider.getField().getType());
@@ -129,8 +129,8 @@ public final class WebViewUtils {
         return handler;
     }
 
-    private static Settings3.Handler2 createChromeMatcher() {
-        Settings3.Handler2 handler = new Settings3.Handler2() {
+    private static FieldSearchSettings.TargetMatcher createChromeMatcher() {
+        FieldSearchSettings.TargetMatcher handler = new FieldSearchSettings.TargetMatcher() {
             @Override
             public final boolean matches(Provider provider) {
                 return WebChromeClient.class.equals(provider.getField().getType());
@@ -142,7 +142,7 @@ public final class WebViewUtils {
         return handler;
     }
 
-    private static <T> HookState verifyHook(WebView webView, T t, Settings3.Handler2 handler) {
+    private static <T> HookState verifyHook(WebView webView, T t, FieldSearchSettings.TargetMatcher handler) {
         HookState hookState = new HookState((byte) 0);
         Provider holder = holder(webView, handler, getConfig().getWebViewPath(), getConfig().getWebViewIndex());
         if (holder != null) {
@@ -171,7 +171,7 @@ public final class WebViewUtils {
         return hookState;
     }
 
-    private static <T> Provider<T> wrapHolder(T obj, Settings3.Handler2 handler, List<String> list, int i) {
+    private static <T> Provider<T> wrapHolder(T obj, FieldSearchSettings.TargetMatcher handler, List<String> list, int i) {
         int i2 = tempIndex + 11;
         tempIndexOther = i2 % 128;
         if (i2 % 2 == 0) {
@@ -182,7 +182,7 @@ public final class WebViewUtils {
         return resolveHolder(obj, handler, list, i);
     }
 
-    private static <T> Provider<T> resolveAndVerify(WebView webView, Settings3.Handler2 handler, HookState hookState) {
+    private static <T> Provider<T> resolveAndVerify(WebView webView, FieldSearchSettings.TargetMatcher handler, HookState hookState) {
         try {
             if (!hookState.isHooked()) {
                 return null;
@@ -379,7 +379,7 @@ public final class WebViewUtils {
         throw null;
     }
 
-    private static <T> Provider<T> resolveHolder(Object obj, Settings3.Handler2 handler, final List<String> list, int i) {
+    private static <T> Provider<T> resolveHolder(Object obj, FieldSearchSettings.TargetMatcher handler, final List<String> list, int i) {
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
         FieldGraphResolver resolver = serviceLocator.getResolver();
         Provider resolve = resolver.resolve(obj, handler, new Factory() {
@@ -397,7 +397,7 @@ public final class WebViewUtils {
         return resolve;
     }
 
-    private static <T> Provider<T> holder(WebView webView, Settings3.Handler2 handler, List<String> list, int i) {
+    private static <T> Provider<T> holder(WebView webView, FieldSearchSettings.TargetMatcher handler, List<String> list, int i) {
         int i2 = tempIndex + 65;
         tempIndexOther = i2 % 128;
         int i3 = i2 % 2;

@@ -4,9 +4,9 @@ import java.util.List;
 
 /** A runtime's listener whose messages run its callbacks on the worker thread (WorkerMessageTask). */
 final class WorkerCallContext implements CallContext {
-    final Context2 context;
+    final ScriptRuntime context;
 
-    WorkerCallContext(Context2 context) {
+    WorkerCallContext(ScriptRuntime context) {
         this.context = context;
     }
 

@@ -88,7 +88,7 @@ public class WrapperHandler extends BaseHandler {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseHandler
-    public Variant evaluate(Request request, Context2 context) {
+    public Variant evaluate(Request request, ScriptRuntime context) {
         Node node = this.wrapped;
         if (node != null) {
             return node.evaluateToEnd(request, context);

@@ -87,8 +87,8 @@ public final class XteaDecoder extends BridgeBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
-    final Map<String, Handler2> createEntries() {
-        HashMap<String, Handler2> map = new HashMap<>();
+    final Map<String, MemberHandler> createEntries() {
+        HashMap<String, MemberHandler> map = new HashMap<>();
         marker = (slot + 45) % 128;
         return map;
     }

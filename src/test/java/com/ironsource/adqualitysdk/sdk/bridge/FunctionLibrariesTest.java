@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The libraries as a runtime reaches them: Context2's function lookup, under each method's name.
+ * The libraries as a runtime reaches them: ScriptRuntime's function lookup, under each method's name.
  * Fields, methods and the object-graph read are the reflection side's.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,14 +54,14 @@ public class FunctionLibrariesTest {
         }
     }
 
-    private Context2 context;
+    private ScriptRuntime context;
 
     @Before
     public void setUp() {
-        Settings2 settings = new Settings2(new JSONObject(), "key", "pkg", "net");
+        NetworkSettings settings = new NetworkSettings(new JSONObject(), "key", "pkg", "net");
         EventDispatcher dispatcher = new EventDispatcher(RuntimeEnvironment.getApplication(), settings, new Storage(),
                 new CustomFunctions(), null);
-        context = new Context2(dispatcher, new CustomFunctions(), null, new MethodScanner(), settings.getRegistry());
+        context = new ScriptRuntime(dispatcher, new CustomFunctions(), null, new MethodScanner(), settings.getRegistry());
         context.getScope().put("one", 1);
     }
 
@@ -71,7 +71,7 @@ public class FunctionLibrariesTest {
     }
 
     /** A callback as the program reads one (Invocable.fromJson): its parameters' key is hidden, so it takes none. */
-    private static Invocable2 callback(String source) throws Exception {
+    private static ParsedFunction callback(String source) throws Exception {
         return Invocable.fromJson("service", "f", new JSONObject().put(Invocable.SOURCE_KEY, source));
     }
 
@@ -125,7 +125,7 @@ public class FunctionLibrariesTest {
     public void aScriptTimerRunsItsFunctionLaterUnlessRemoved() throws Exception {
         Request scope = context.getScope();
         scope.put("runs", 0);
-        Invocable2 count = callback("runs = runs + one;");
+        ParsedFunction count = callback("runs = runs + one;");
 
         call("callWithArgs", count, 50, Arrays.asList("ran"));
         ShadowLooper.idleMainLooper(49, TimeUnit.MILLISECONDS);
@@ -204,16 +204,16 @@ public class FunctionLibrariesTest {
     @Test
     public void aReflectiveProviderReadsTheFieldItsMatcherPicks() {
         final ParamMatcher matcher = new ParamMatcher.Builder().exactType(String.class).build();
-        Settings3.Handler2 target = provider -> matcher.matches(provider, context.getScope(), context,
+        FieldSearchSettings.TargetMatcher target = provider -> matcher.matches(provider, context.getScope(), context,
                 Collections.emptyList());
         ConfigReader registry = ServiceLocator.getInstance().getRegistry();
 
-        Provider<Object> provider = registry.createProvider(new Holder(), new Settings3.Builder().buildSimple(target, null, 2));
+        Provider<Object> provider = registry.createProvider(new Holder(), new FieldSearchSettings.Builder().buildSimple(target, null, 2));
         assertEquals("label", provider.getField().getName());
         assertEquals("leaf", provider.get());
-        assertEquals("leaf", registry.createProvider(new Holder(), new Settings3.Builder().buildSimple(target, null, -1)).get());
+        assertEquals("leaf", registry.createProvider(new Holder(), new FieldSearchSettings.Builder().buildSimple(target, null, -1)).get());
 
         // The level bounds the depth: the String is in the second level of fields.
-        assertNull(registry.createProvider(new Holder(), new Settings3.Builder().buildSimple(target, null, 1)));
+        assertNull(registry.createProvider(new Holder(), new FieldSearchSettings.Builder().buildSimple(target, null, 1)));
     }
 }

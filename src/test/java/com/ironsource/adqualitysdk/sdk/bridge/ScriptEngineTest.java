@@ -22,23 +22,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Callbacks read by Invocable.fromJson and run in a Context2. The sources have no number literals
+ * Callbacks read by Invocable.fromJson and run in a ScriptRuntime. The sources have no number literals
  * (the engine has no node for one): the values come from the runtime's root scope.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptEngineTest {
-    private Context2 context;
-    private Settings2 settings;
+    private ScriptRuntime context;
+    private NetworkSettings settings;
     private final List<Object> list = new ArrayList<>(Arrays.asList(7, 8));
     private final Map<Object, Object> map = new HashMap<>();
 
     @Before
     public void setUp() {
         BridgeBase bridge = new DecodedConfig("bridge");
-        settings = new Settings2(new JSONObject(), "key", "pkg", "net");
+        settings = new NetworkSettings(new JSONObject(), "key", "pkg", "net");
         EventDispatcher dispatcher = new EventDispatcher(RuntimeEnvironment.getApplication(), settings, new Storage(),
                 new CustomFunctions(), bridge);
-        context = new Context2(dispatcher, new CustomFunctions(), bridge, new MethodScanner(), settings.getRegistry());
+        context = new ScriptRuntime(dispatcher, new CustomFunctions(), bridge, new MethodScanner(), settings.getRegistry());
         Request scope = context.getScope();
         scope.put("zero", 0);
         scope.put("one", 1);
@@ -52,7 +52,7 @@ public class ScriptEngineTest {
     }
 
     private Object run(String source) throws Exception {
-        Invocable2 callback = Invocable.fromJson("service", "callback", new JSONObject().put(Invocable.SOURCE_KEY, source));
+        ParsedFunction callback = Invocable.fromJson("service", "callback", new JSONObject().put(Invocable.SOURCE_KEY, source));
         return callback.invoke(context.getScope(), context, Collections.emptyList()).getValue();
     }
 

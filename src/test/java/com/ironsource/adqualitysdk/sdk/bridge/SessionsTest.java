@@ -85,13 +85,13 @@ public class SessionsTest {
     @Test
     public void aRuntimesTasksRunLater_atOnceOnFlush_andNotAfterCancel() throws Exception {
         BridgeBase bridge = new DecodedConfig("bridge");
-        Settings2 settings = new Settings2(new JSONObject(), "key", "pkg", "net");
+        NetworkSettings settings = new NetworkSettings(new JSONObject(), "key", "pkg", "net");
         EventDispatcher dispatcher = new EventDispatcher(RuntimeEnvironment.getApplication(), settings, new Storage(),
                 new CustomFunctions(), bridge);
-        Context2 runtime = new Context2(dispatcher, new CustomFunctions(), bridge, new MethodScanner(),
+        ScriptRuntime runtime = new ScriptRuntime(dispatcher, new CustomFunctions(), bridge, new MethodScanner(),
                 settings.getRegistry());
         final List<String> ran = new ArrayList<>();
-        Context2.access$34300(runtime, new DelayedTask() {
+        ScriptRuntime.access$34300(runtime, new DelayedTask() {
             public void run() {
                 ran.add("delayed");
             }
@@ -101,7 +101,7 @@ public class SessionsTest {
         runMain();
         assertEquals(List.of("delayed"), ran);
 
-        Context2.access$34300(runtime, new DelayedTask() {
+        ScriptRuntime.access$34300(runtime, new DelayedTask() {
             public void run() {
                 ran.add("cancelled");
             }

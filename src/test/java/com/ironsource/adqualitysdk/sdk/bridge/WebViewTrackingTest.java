@@ -119,8 +119,8 @@ public class WebViewTrackingTest {
             }
 
             @Override
-            WebViewTracker2 createSession() {
-                return new WebViewBridge2();
+            WebViewSession createSession() {
+                return new ActivityWebViewSession();
             }
 
             @Override
@@ -142,7 +142,7 @@ public class WebViewTrackingTest {
     }
 
     /**
-     * The tracker's look at a window (WebViewTracker$4) finds the activity's web view under the window's root.
+     * The tracker's look at a window (WebViewScanTask) finds the activity's web view under the window's root.
      * (The tracker itself cannot be built: its config stops at a hidden string, see the README.)
      */
     @Test
@@ -160,7 +160,7 @@ public class WebViewTrackingTest {
      */
     @Test
     public void sessionHandsPageEventsToTheTrackersHandlerUnderItsTag() throws Exception {
-        WebViewBridge2 session = new WebViewBridge2();
+        ActivityWebViewSession session = new ActivityWebViewSession();
         session.setTagName(Integer.toHexString(webView.hashCode()));
         final List<Object[]> events = new ArrayList<>();
         session.setCallback(new WebViewEventAdapter() {
@@ -211,7 +211,7 @@ public class WebViewTrackingTest {
         outer.put(Encoder.encode("mark"), "frame");
         Request scope = new Request(outer, null);
         // A callback as the program reads one (Invocable.fromJson): its parameters' key is hidden, so it takes none.
-        Invocable2 onFrame = Invocable.fromJson("service", "onFrame", new JSONObject().put(Invocable.SOURCE_KEY, "seen = mark;"));
+        ParsedFunction onFrame = Invocable.fromJson("service", "onFrame", new JSONObject().put(Invocable.SOURCE_KEY, "seen = mark;"));
         Object frame = functions.lookup(Encoder.encode("createHandlerCallback")).invoke(scope, null,
                 Arrays.<Object>asList(onFrame, Arrays.asList("frame"))).getValue();
         functions.lookup(Encoder.encode("registerHandler")).invoke(scope, null, Arrays.<Object>asList(frame));

@@ -1,11 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Shared state of the string decoders (their tables are emptied, so they decode nothing). */
-final class DecodeState3 {
+final class ChainDeltaDecodeState {
     static final Object lock = new Object();
-    static int index;
-    static int length;
+    static int counter;
+    static char current;
+    static int key;
+    static int pointer;
+    static char previous;
 
-    private DecodeState3() {
+    private ChainDeltaDecodeState() {
     }
 }

@@ -11,12 +11,12 @@ import java.util.Map;
  * that changed (the whole activity when there is none) are found and their web views tracked; the
  * window's root gets the tracker's layout listener, so that it is looked at again when it changes.
  */
-final class WebViewTracker$4 extends SafeRunnable {
+final class WebViewScanTask extends SafeRunnable {
     private final WebViewTracker tracker;
     private final Activity activity;
     private final View view;
 
-    WebViewTracker$4(WebViewTracker tracker, Activity activity, View view) {
+    WebViewScanTask(WebViewTracker tracker, Activity activity, View view) {
         this.tracker = tracker;
         this.activity = activity;
         this.view = view;

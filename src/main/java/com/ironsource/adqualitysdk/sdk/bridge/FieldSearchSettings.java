@@ -6,12 +6,12 @@ import java.util.List;
  * Holds a handler, an optional factory and a shared Options record of thresholds. It is built only
  * through Builder.
  */
-public final class Settings3 {
-    private Handler2 handler;
+public final class FieldSearchSettings {
+    private TargetMatcher handler;
     private Factory factory;
-    private Settings3.Options options;
+    private FieldSearchSettings.Options options;
 
-    public final Handler2 getHandler() {
+    public final TargetMatcher getHandler() {
         return this.handler;
     }
 
@@ -69,11 +69,11 @@ public final class Settings3 {
         return atLeast(value, this.options.maxDepth) ? this.options.minLevel : 0;
     }
 
-    private Settings3() {
-        this.options = new Settings3.Options();
+    private FieldSearchSettings() {
+        this.options = new FieldSearchSettings.Options();
     }
 
-    Settings3(byte unused) {
+    FieldSearchSettings(byte unused) {
         this();
     }
 
@@ -82,7 +82,7 @@ public final class Settings3 {
     }
 
     /** Decides whether a value reached in the object graph is the one searched for. */
-    public interface Handler2 {
+    public interface TargetMatcher {
         boolean matches(Provider provider);
     }
 
@@ -94,10 +94,10 @@ public final class Settings3 {
      */
     public static final class Builder {
         /**
-         * One Builder holds one Settings3, so calling build twice returns the same object with its
+         * One Builder holds one FieldSearchSettings, so calling build twice returns the same object with its
          * fields overwritten.
          */
-        private Settings3 settings = new Settings3((byte) 0);
+        private FieldSearchSettings settings = new FieldSearchSettings((byte) 0);
 
         public final Builder setMinDepth(int value) {
             this.settings.options.minDepth = value;
@@ -148,7 +148,7 @@ public final class Settings3 {
             return this;
         }
 
-        public final Settings3 build(Handler2 handler, Factory factory, List<String> names, int level) {
+        public final FieldSearchSettings build(TargetMatcher handler, Factory factory, List<String> names, int level) {
             this.settings.handler = handler;
             this.settings.factory = factory;
             this.settings.options.names = names;
@@ -160,7 +160,7 @@ public final class Settings3 {
             return this.settings;
         }
 
-        public final Settings3 buildSimple(Handler2 handler, List<String> names, int level) {
+        public final FieldSearchSettings buildSimple(TargetMatcher handler, List<String> names, int level) {
             return this.build(handler, null, names, level);
         }
     }

@@ -1,14 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Shared state of the string decoders (their tables are emptied, so they decode nothing). */
-final class DecodeState4 {
+final class ReverseTableDecodeState {
     static final Object lock = new Object();
-    static int counter;
-    static char current;
-    static int key;
-    static int pointer;
-    static char previous;
+    static int index;
+    static int length;
 
-    private DecodeState4() {
+    private ReverseTableDecodeState() {
     }
 }

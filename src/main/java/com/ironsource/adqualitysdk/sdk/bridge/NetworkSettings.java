@@ -7,7 +7,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /** A network session's settings: its section of the remote config, the app's key and package. */
-public final class Settings2 {
+public final class NetworkSettings {
     /** The section's keys: hidden strings, blanked as the code's own literals are. */
     private static final String APP_ID = "";
     private static final String SDK_KEY = "";
@@ -23,7 +23,7 @@ public final class Settings2 {
     private final Map<String, ServiceConfig> serviceConfigs = new HashMap<>();
 
     /** Reads each service config of the section (ServiceConfig). */
-    public Settings2(JSONObject section, String appKey, String packageName, String providerName) {
+    public NetworkSettings(JSONObject section, String appKey, String packageName, String providerName) {
         this.section = section;
         this.appKey = appKey;
         this.packageName = packageName;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * The script runtime of one service config: its root scope, the handler chain whose callbacks it
  * runs, and what the scripts reach from it (functions, named objects, the session).
  */
-public final class Context2 {
+public final class ScriptRuntime {
     /**
      * Ends of a callback's name for a message run at once, run later, and run after the config's
      * delay: hidden strings, blanked as the code's own literals are.
@@ -34,7 +34,7 @@ public final class Context2 {
     private JSONObject json = new JSONObject();
     private final List<CallContext> handlers = new CopyOnWriteArrayList<>();
 
-    public Context2(EventDispatcher dispatcher, CustomFunctions custom, BridgeBase session,
+    public ScriptRuntime(EventDispatcher dispatcher, CustomFunctions custom, BridgeBase session,
                     MethodScanner scanner, CustomFunctions registry) {
         this.dispatcher = dispatcher;
         this.custom = custom;
@@ -114,7 +114,7 @@ public final class Context2 {
         for (CallContext handler : cancelled ? new ArrayList<CallContext>() : handlers) {
             handler.onMessage(method, args);
         }
-        Invocable2 callback = cancelled ? null : scanner.findMethodInfo(method);
+        ParsedFunction callback = cancelled ? null : scanner.findMethodInfo(method);
         if (callback != null) {
             callback.invoke(scope, this, args);
         }
@@ -156,7 +156,7 @@ public final class Context2 {
                 @Override
                 public void execute() {
                     WebViewTracker tracker = new WebViewTracker(item.getExtras(), null);
-                    tracker.setCallback(new RuntimeWebViewCallback(Context2.this, true));
+                    tracker.setCallback(new RuntimeWebViewCallback(ScriptRuntime.this, true));
                     webViews.add(tracker);
                 }
             }.run();
@@ -180,12 +180,12 @@ public final class Context2 {
     }
 
     /** Runs the message's callback for its timing: at once, later, or after the delay. */
-    static void access$34700(Context2 context, String name, boolean now, boolean delayed, List args) {
+    static void access$34700(ScriptRuntime context, String name, boolean now, boolean delayed, List args) {
         context.dispatch(name + (now ? NOW : delayed ? DELAYED : LATER), args);
     }
 
     /** Runs the task later on the worker, or after the config's delay on the main thread. */
-    static void access$34300(final Context2 context, final DelayedTask task, boolean delayed) {
+    static void access$34300(final ScriptRuntime context, final DelayedTask task, boolean delayed) {
         synchronized (context) {
             context.pending.add(task);
         }

@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class WebViewTracker2<T> extends AbstractTracker implements View.OnLayoutChangeListener {
+public abstract class WebViewSession<T> extends AbstractTracker implements View.OnLayoutChangeListener {
 
     private String tagName;
     private PageScriptInjector bridge;
@@ -268,7 +268,7 @@ public abstract class WebViewTracker2<T> extends AbstractTracker implements View
 
     // Accessors used by the listener created in createListener()
 
-    static Object primaryConfigOf(WebViewTracker2 webViewTracker2) {
+    static Object primaryConfigOf(WebViewSession webViewTracker2) {
         return webViewTracker2.getPrimaryConfig();
     }
 
@@ -276,15 +276,15 @@ public abstract class WebViewTracker2<T> extends AbstractTracker implements View
         return parseJson(data);
     }
 
-    static void updateViewOf(WebViewTracker2 webViewTracker2, WebView webView) {
+    static void updateViewOf(WebViewSession webViewTracker2, WebView webView) {
         webViewTracker2.updateView(webView);
     }
 
-    static List<String> keysOf(WebViewTracker2 webViewTracker2) {
+    static List<String> keysOf(WebViewSession webViewTracker2) {
         return webViewTracker2.keys;
     }
 
-    static boolean isDeferred(WebViewTracker2 webViewTracker2) {
+    static boolean isDeferred(WebViewSession webViewTracker2) {
         return webViewTracker2.deferred;
     }
 }

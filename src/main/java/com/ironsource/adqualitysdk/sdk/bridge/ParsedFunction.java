@@ -5,12 +5,12 @@ import java.util.List;
 import java.util.Map;
 
 /** A script function: its body runs in a scope that binds its parameters to the arguments. */
-public final class Invocable2 implements ScriptFunction {
+public final class ParsedFunction implements ScriptFunction {
     private final String name;
     private final List<String> params;
     private final BaseHandler body;
 
-    public Invocable2(String name, List<String> params, BaseHandler body) {
+    public ParsedFunction(String name, List<String> params, BaseHandler body) {
         this.name = name;
         this.params = params;
         this.body = body;
@@ -22,7 +22,7 @@ public final class Invocable2 implements ScriptFunction {
 
     /** Missing arguments are null. */
     @Override
-    public Variant invoke(Request request, Context2 context, List<Object> args) {
+    public Variant invoke(Request request, ScriptRuntime context, List<Object> args) {
         Map<String, Object> bound = new HashMap<>();
         for (int i = 0; i < params.size(); i++) {
             bound.put(Encoder.encode(params.get(i)), i < args.size() ? args.get(i) : null);

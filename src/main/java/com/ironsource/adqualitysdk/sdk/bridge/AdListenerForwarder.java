@@ -12,15 +12,15 @@ final class AdListenerForwarder implements ISAdQualityAdListener {
 
     @Override
     public final void adClosed(String str, ISAdQualityAdType iSAdQualityAdType) {
-        if (SdkCore.access$34700(this.outer.core) != null) {
-            SdkCore.access$34700(this.outer.core).adClosed(str, iSAdQualityAdType);
+        if (SdkCore.getAdListener(this.outer.core) != null) {
+            SdkCore.getAdListener(this.outer.core).adClosed(str, iSAdQualityAdType);
         }
     }
 
     @Override
     public final void adDisplayed(String str, ISAdQualityAdType iSAdQualityAdType) {
-        if (SdkCore.access$34700(this.outer.core) != null) {
-            SdkCore.access$34700(this.outer.core).adDisplayed(str, iSAdQualityAdType);
+        if (SdkCore.getAdListener(this.outer.core) != null) {
+            SdkCore.getAdListener(this.outer.core).adDisplayed(str, iSAdQualityAdType);
         }
     }
 }

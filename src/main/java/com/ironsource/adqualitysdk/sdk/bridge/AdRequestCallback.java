@@ -62,12 +62,12 @@ final class AdRequestCallback implements Dispatcher.ResultListener {
     public final void onResult(String str) {
         boolean isEmpty = TextUtils.isEmpty(str);
         if (isEmpty) {
-            SdkCore.access$34600(this.outer.outer.parent.core)
+            SdkCore.getStore(this.outer.outer.parent.core)
                     .putAsync(decodeString(new int[]{}, (ViewConfiguration.getWindowTouchSlop() >> 8) + 14).intern(),
                     decodeString(new int[]{},
                     (android.os.Process.myPid() >> 22) + 5).intern(), null);
         }
-        RequestManager requestManager = SdkCore.access$35100(this.outer.outer.parent.core);
+        RequestManager requestManager = SdkCore.getRequestManager(this.outer.outer.parent.core);
         String requestName = decodeString(new int[]{},
                 (ViewConfiguration.getTapTimeout() >> 16) + 7).intern();
         String customValue;
@@ -90,18 +90,18 @@ final class AdRequestCallback implements Dispatcher.ResultListener {
                     : decodeString(new int[]{}, 4 - (ViewConfiguration.getScrollDefaultDelay() >> 16))
                     .intern();
         }
-        ReportParams settings = SdkCore.access$35000(this.outer.outer.parent.core);
-        new ContextHolder(SdkCore.access$35200(this.outer.outer.parent.core));
-        SdkCore.access$35200(this.outer.outer.parent.core);
-        requestManager.sendRequest(requestName, JsonBuilder.buildParams(customValue, settings, isEmpty, SdkCore.access$35500(this.outer.outer.parent.core)));
+        ReportParams settings = SdkCore.getReportParams(this.outer.outer.parent.core);
+        new ContextHolder(SdkCore.getContext(this.outer.outer.parent.core));
+        SdkCore.getContext(this.outer.outer.parent.core);
+        requestManager.sendRequest(requestName, JsonBuilder.buildParams(customValue, settings, isEmpty, SdkCore.getDeviceInfo(this.outer.outer.parent.core)));
         if (this.outer.outer.parent.shouldRefresh) {
             int i1 = altCounter + 103;
             counter = i1 % 128;
             if (i1 % 2 == 0) {
-                SdkCore.access$35100(this.outer.outer.parent.core).refresh();
+                SdkCore.getRequestManager(this.outer.outer.parent.core).refresh();
                 throw null;
             }
-            SdkCore.access$35100(this.outer.outer.parent.core).refresh();
+            SdkCore.getRequestManager(this.outer.outer.parent.core).refresh();
         }
     }
 

@@ -47,7 +47,7 @@ final class AdRequestTask extends BaseTask {
 
     @Override
     public final void execute() {
-        SdkCore.access$34600(this.outer.parent.core).fetchAsync(decode("", 14 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), new AdRequestCallback(this));
+        SdkCore.getStore(this.outer.parent.core).fetchAsync(decode("", 14 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), new AdRequestCallback(this));
         int i1 = index + 79;
         state = i1 % 128;
         int i2 = i1 % 2;

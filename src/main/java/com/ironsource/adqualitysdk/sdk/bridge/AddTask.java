@@ -18,6 +18,6 @@ final class AddTask extends SafeRunnable {
                 target.onViewsChanged();
             }
         });
-        FrameDispatcher.access$34600(this.owner);
+        FrameDispatcher.startLoopIfIdle(this.owner);
     }
 }

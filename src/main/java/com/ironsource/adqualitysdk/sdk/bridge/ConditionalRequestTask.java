@@ -10,7 +10,7 @@ final class ConditionalRequestTask extends BaseTask {
     @Override
     public final void execute() {
         if (this.parent.enabled) {
-            SdkCore.access$35000(this.parent.core).fetchAd(this.parent.key, new AdRequestTask(this));
+            SdkCore.getReportParams(this.parent.core).fetchAd(this.parent.key, new AdRequestTask(this));
         }
     }
 }

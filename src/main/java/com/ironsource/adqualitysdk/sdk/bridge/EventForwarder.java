@@ -13,6 +13,6 @@ class EventForwarder implements EventListener {
 
     @Override
     public void onEventReceived(JSONObject jSONObject) throws UnsupportedEncodingException {
-        BroadcastSender.sendBroadcast(SdkCore.access$35200(this.outer.core), EventKeys.eventData, jSONObject);
+        BroadcastSender.sendBroadcast(SdkCore.getContext(this.outer.core), EventKeys.eventData, jSONObject);
     }
 }

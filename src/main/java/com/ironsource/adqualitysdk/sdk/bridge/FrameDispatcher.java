@@ -18,17 +18,17 @@ public final class FrameDispatcher {
         this.handler = new Handler(Looper.getMainLooper());
     }
 
-    static HashMap<Registration, SafeRunnable> access$34400(FrameDispatcher dispatcher) {
+    static HashMap<Registration, SafeRunnable> snapshotTasks(FrameDispatcher dispatcher) {
         return new HashMap<>(dispatcher.tasks);
     }
 
-    static boolean access$34500(FrameDispatcher dispatcher) {
+    static boolean markStopped(FrameDispatcher dispatcher) {
         dispatcher.running = false;
         return false;
     }
 
     // Starts the per-frame loop when it is idle and something is registered.
-    static void access$34600(FrameDispatcher dispatcher) {
+    static void startLoopIfIdle(FrameDispatcher dispatcher) {
         if (!dispatcher.running && !new HashMap<>(dispatcher.tasks).isEmpty()) {
             dispatcher.running = true;
             MainExecutor.post(new FrameLoop(dispatcher));

@@ -15,7 +15,7 @@ final class FrameLoop extends SafeRunnable {
     @Override
     public final void execute() {
         if (this.owner.running) {
-            Map<Registration, SafeRunnable> snapshot = FrameDispatcher.access$34400(this.owner);
+            Map<Registration, SafeRunnable> snapshot = FrameDispatcher.snapshotTasks(this.owner);
             Iterator<Registration> iterator = snapshot.keySet().iterator();
 
             while(iterator.hasNext()) {

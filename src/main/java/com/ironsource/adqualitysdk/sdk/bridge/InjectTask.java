@@ -13,7 +13,7 @@ final class InjectTask extends SafeRunnable {
 
     @Override
     public final void execute() {
-        String script = PageScriptInjector.access$34300(this.injector);
+        String script = PageScriptInjector.buildScriptOf(this.injector);
         MainExecutor.run(new EvaluateTask(this, script));
     }
 }

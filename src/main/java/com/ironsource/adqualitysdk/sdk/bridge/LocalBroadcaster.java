@@ -103,7 +103,7 @@ final class LocalBroadcaster {
         }
     }
 
-    static void access$34300(LocalBroadcaster broadcaster) {
+    static void deliverPendingOf(LocalBroadcaster broadcaster) {
         broadcaster.deliverPending();
     }
 

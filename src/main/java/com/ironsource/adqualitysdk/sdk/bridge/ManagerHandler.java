@@ -23,7 +23,7 @@ final class ManagerHandler extends Handler {
             super.handleMessage(message);
             return;
         }
-        LocalBroadcaster.access$34300(owner);
+        LocalBroadcaster.deliverPendingOf(owner);
 
     }
 }

@@ -36,7 +36,7 @@ final class ObjectEntryResolver implements Resolver.Callback {
             return result;
         }
 
-        Resolver.access$34300(this.resolver,
+        Resolver.throwParseError(this.resolver,
                 new StringBuilder()
                         .append(decryptString(new int[]{}, 30 - ImageFormat.getBitsPerPixel(0)).intern())
                         .append(result).toString());

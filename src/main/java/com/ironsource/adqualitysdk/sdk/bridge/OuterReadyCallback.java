@@ -9,6 +9,6 @@ final class OuterReadyCallback implements Dispatcher.ReadyListener {
 
     @Override
     public final void onDone() {
-        SdkCore.access$37100(this.outer.core);
+        SdkCore.onStoreOpened(this.outer.core);
     }
 }

@@ -20,7 +20,7 @@ public final class PageScriptInjector {
         this.injectAll = injectAll;
     }
 
-    static String access$34300(PageScriptInjector injector) {
+    static String buildScriptOf(PageScriptInjector injector) {
         return injector.buildScript();
     }
 

@@ -13,7 +13,7 @@ final class RemoveTask extends SafeRunnable {
     public final void execute() {
         this.owner.tasks.remove(this.registration);
         if (this.owner.tasks.isEmpty()) {
-            FrameDispatcher.access$34500(this.owner);
+            FrameDispatcher.markStopped(this.owner);
         }
     }
 }

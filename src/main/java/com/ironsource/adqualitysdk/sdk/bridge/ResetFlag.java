@@ -9,6 +9,6 @@ final class ResetFlag extends SafeRunnable {
 
     @Override
     public final void execute() {
-        FrameDispatcher.access$34500(this.owner);
+        FrameDispatcher.markStopped(this.owner);
     }
 }

@@ -24,7 +24,7 @@ final class Resolver {
     }
 
     /** Reports a parse error. */
-    static void access$34300(Resolver resolver, String detail) {
+    static void throwParseError(Resolver resolver, String detail) {
         throw new IllegalArgumentException(resolver.sourceName + ' ' + detail);
     }
 
@@ -290,6 +290,6 @@ final class Resolver {
     }
 
     private void fail() {
-        access$34300(this, next < items.size() ? items.get(next).toString() : String.valueOf(items.size()));
+        throwParseError(this, next < items.size() ? items.get(next).toString() : String.valueOf(items.size()));
     }
 }

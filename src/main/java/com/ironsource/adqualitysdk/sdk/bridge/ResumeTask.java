@@ -9,6 +9,6 @@ final class ResumeTask extends SafeRunnable {
 
     @Override
     public final void execute() {
-        FrameDispatcher.access$34600(this.listener.tracker.owner);
+        FrameDispatcher.startLoopIfIdle(this.listener.tracker.owner);
     }
 }

@@ -24,20 +24,20 @@ final class RuntimeActivityCallback implements ActivityCallback {
         int i = counterB + 59;
         counterA = i % 128;
         if (i % 2 != 0) {
-            boolean allowed = ScriptRuntime.access$34400(activity, list);
+            boolean allowed = ScriptRuntime.isListenedActivity(activity, list);
             int i2 = 43 / 0;
             if (!allowed) {
                 return;
             }
-        } else if (!ScriptRuntime.access$34400(activity, list)) {
+        } else if (!ScriptRuntime.isListenedActivity(activity, list)) {
             return;
         }
         String str2 = new StringBuilder().append(unscrambleString("", 13513 - KeyEvent.keyCodeFromString("")).intern()).append(eventName).toString();
-        ScriptRuntime.access$34700(this.context, str2, true, false, Collections.singletonList(activity));
+        ScriptRuntime.dispatchTimed(this.context, str2, true, false, Collections.singletonList(activity));
         TaskRunner.enqueue(new SafeRunnable() {
             @Override
             public final void execute() {
-                ScriptRuntime.access$34700(RuntimeActivityCallback.this.context, str2, false, false, Collections.singletonList(activity));
+                ScriptRuntime.dispatchTimed(RuntimeActivityCallback.this.context, str2, false, false, Collections.singletonList(activity));
             }
         });
         int i3 = counterB + 67;

@@ -48,7 +48,7 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     // Forwards the event under a prefixed name together with its arguments.
     private void dispatch(String scrambled, JSONObject arg0, WebView arg1, Object arg2, Activity arg3) {
         String str2 = new StringBuilder().append(unscrambleString("", View.MeasureSpec.getMode(0)).intern()).append(scrambled).toString();
-        ScriptRuntime.access$34700(this.context, str2, this.secure, false, Arrays.asList(new Object[]{arg0, arg1, arg2, arg3}));
+        ScriptRuntime.dispatchTimed(this.context, str2, this.secure, false, Arrays.asList(new Object[]{arg0, arg1, arg2, arg3}));
         int i = counterB + 113;
         counterA = i % 128;
         if (i % 2 == 0) {

@@ -11,17 +11,17 @@ final class ScheduledCallContext implements CallContext {
 
     @Override
     public final void onMessage(String eventName, List<Object> list) {
-        ScriptRuntime.access$34700(this.context, eventName, true, false, list);
-        ScriptRuntime.access$34300(this.context, new DelayedTask() {
+        ScriptRuntime.dispatchTimed(this.context, eventName, true, false, list);
+        ScriptRuntime.scheduleTask(this.context, new DelayedTask() {
             @Override
             public final void run() {
-                ScriptRuntime.access$34700(ScheduledCallContext.this.context, eventName, false, false, list);
+                ScriptRuntime.dispatchTimed(ScheduledCallContext.this.context, eventName, false, false, list);
             }
         }, false);
-        ScriptRuntime.access$34300(this.context, new DelayedTask() {
+        ScriptRuntime.scheduleTask(this.context, new DelayedTask() {
             @Override
             public final void run() {
-                ScriptRuntime.access$34700(ScheduledCallContext.this.context, eventName, false, true, list);
+                ScriptRuntime.dispatchTimed(ScheduledCallContext.this.context, eventName, false, true, list);
             }
         }, true);
     }

@@ -14,17 +14,17 @@ final class ScriptBroadcastReceiver extends BroadcastReceiver {
     private boolean synchronous;
     private WebViewFunctions host;
 
-    ScriptBroadcastReceiver(WebViewFunctions taskHost, boolean z, ParsedFunction invocable, Request request, ScriptRuntime scriptContext, List tags2) {
-        this.host = taskHost;
-        this.synchronous = z;
+    ScriptBroadcastReceiver(WebViewFunctions host, boolean synchronous, ParsedFunction invocable, Request request, ScriptRuntime scriptContext, List tags) {
+        this.host = host;
+        this.synchronous = synchronous;
         this.invocable = invocable;
         this.request = request;
         this.scriptContext = scriptContext;
-        this.tags = tags2;
+        this.tags = tags;
     }
 
-    static void access$34300(ScriptBroadcastReceiver receiver, ParsedFunction invocable2, Request request2, ScriptRuntime scriptContext2, List tags2, Context context, Intent intent) {
-        invocable2.invoke(request2, scriptContext2, WebViewFunctions.appendArgs(tags2, new Object[]{receiver, context, intent}));
+    static void invokeCallback(ScriptBroadcastReceiver receiver, ParsedFunction invocable, Request request, ScriptRuntime scriptContext, List tags, Context context, Intent intent) {
+        invocable.invoke(request, scriptContext, WebViewFunctions.appendArgs(tags, new Object[]{receiver, context, intent}));
     }
 
     @Override

@@ -17,6 +17,6 @@ final class ScriptBroadcastTask extends BaseTask {
     @Override
     public final void execute() {
         ScriptBroadcastReceiver outer = this.receiver;
-        ScriptBroadcastReceiver.access$34300(outer, outer.invocable, this.receiver.request, this.receiver.scriptContext, this.receiver.tags, this.context, this.intent);
+        ScriptBroadcastReceiver.invokeCallback(outer, outer.invocable, this.receiver.request, this.receiver.scriptContext, this.receiver.tags, this.context, this.intent);
     }
 }

@@ -27,7 +27,7 @@ final class ScriptProxyHandler implements InvocationHandler {
         if (args != null) {
             arguments.addAll(Arrays.asList(args));
         }
-        ScriptRuntime.access$34700(this.context, this.name, this.flag, false, arguments);
+        ScriptRuntime.dispatchTimed(this.context, this.name, this.flag, false, arguments);
         return null;
     }
 }

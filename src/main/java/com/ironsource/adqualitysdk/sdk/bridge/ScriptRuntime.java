@@ -175,17 +175,17 @@ public final class ScriptRuntime {
     }
 
     /** Whether the activity is one the runtime listens to: any, when the list names none. */
-    static boolean access$34400(Activity activity, List<String> names) {
+    static boolean isListenedActivity(Activity activity, List<String> names) {
         return ReflectionUtils.isAccepted(activity.getClass(), names);
     }
 
     /** Runs the message's callback for its timing: at once, later, or after the delay. */
-    static void access$34700(ScriptRuntime context, String name, boolean now, boolean delayed, List args) {
+    static void dispatchTimed(ScriptRuntime context, String name, boolean now, boolean delayed, List args) {
         context.dispatch(name + (now ? NOW : delayed ? DELAYED : LATER), args);
     }
 
     /** Runs the task later on the worker, or after the config's delay on the main thread. */
-    static void access$34300(final ScriptRuntime context, final DelayedTask task, boolean delayed) {
+    static void scheduleTask(final ScriptRuntime context, final DelayedTask task, boolean delayed) {
         synchronized (context) {
             context.pending.add(task);
         }

@@ -187,24 +187,24 @@ public final class SdkCore {
         }
     }
 
-    static Dispatcher access$34600(SdkCore core) {
+    static Dispatcher getStore(SdkCore core) {
         return core.store;
     }
 
-    static ReportParams access$35000(SdkCore core) {
+    static ReportParams getReportParams(SdkCore core) {
         return core.reportParams;
     }
 
-    static RequestManager access$35100(SdkCore core) {
+    static RequestManager getRequestManager(SdkCore core) {
         return core.requestManager;
     }
 
-    static DeviceInfo access$35500(SdkCore core) {
+    static DeviceInfo getDeviceInfo(SdkCore core) {
         return core.deviceInfo;
     }
 
     /** The store opened: the user id goes into the report params and the first-run request is sent. */
-    static void access$37100(SdkCore core) {
+    static void onStoreOpened(SdkCore core) {
         if (!TextUtils.isEmpty(core.userId)) {
             new AdCallbackHolder(core.callbacks).sender(core.userId).run();
         }
@@ -249,16 +249,16 @@ public final class SdkCore {
         }
     }
 
-    static ISAdQualityAdListener access$34700(SdkCore core) {
+    static ISAdQualityAdListener getAdListener(SdkCore core) {
         return core.adListener;
     }
 
-    static Context access$35200(SdkCore core) {
+    static Context getContext(SdkCore core) {
         return core.context;
     }
 
     /** The init orchestration succeeded: the SDK is ready and the app hears it. */
-    static void access$35400(SdkCore core) {
+    static void onInitSuccess(SdkCore core) {
         core.ready = true;
         if (core.initListener != null) {
             core.initListener.adQualitySdkInitSuccess();
@@ -266,7 +266,7 @@ public final class SdkCore {
     }
 
     /** The init orchestration failed: the SDK stays off and the app hears why. */
-    static void access$37300(SdkCore core, ISAdQualityInitError error, String message) {
+    static void onInitFailed(SdkCore core, ISAdQualityInitError error, String message) {
         core.disabled = true;
         if (core.initListener != null) {
             core.initListener.adQualitySdkInitFailed(error, message);

@@ -12,11 +12,11 @@ final class SdkInitForwarder implements ISAdQualityInitListener {
 
     @Override
     public final void adQualitySdkInitFailed(ISAdQualityInitError iSAdQualityInitError, String str) {
-        SdkCore.access$37300(this.outer.core, iSAdQualityInitError, str);
+        SdkCore.onInitFailed(this.outer.core, iSAdQualityInitError, str);
     }
 
     @Override
     public final void adQualitySdkInitSuccess() {
-        SdkCore.access$35400(this.outer.core);
+        SdkCore.onInitSuccess(this.outer.core);
     }
 }

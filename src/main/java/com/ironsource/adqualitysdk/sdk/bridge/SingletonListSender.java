@@ -71,7 +71,7 @@ final class SingletonListSender extends BaseTask {
         int i1 = counter + 31;
         index = i1 % 128;
         int i2 = i1 % 2;
-        SdkCore.access$35000(this.outer.parent.core)
+        SdkCore.getReportParams(this.outer.parent.core)
                 .report(decode((byte) (79 - TextUtils.getOffsetBefore("", 0)), (short) (-1 - TextUtils.indexOf("", '0')),
                 997541610 - TextUtils.indexOf("", ""), -38 - Color.red(0), TextUtils.indexOf("", '0') + 219045398)
                 .intern(), Collections.singletonList(this.item));

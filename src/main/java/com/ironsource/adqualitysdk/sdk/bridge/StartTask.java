@@ -9,6 +9,6 @@ final class StartTask extends SafeRunnable {
 
     @Override
     public final void execute() {
-        FrameDispatcher.access$34600(this.parent.tracker.owner);
+        FrameDispatcher.startLoopIfIdle(this.parent.tracker.owner);
     }
 }

@@ -25,19 +25,19 @@ final class WebViewScanTask extends SafeRunnable {
     @Override
     public final void execute() {
         View root = this.view != null ? this.view.getRootView() : this.activity.getWindow().getDecorView();
-        Map<View, View.OnLayoutChangeListener> listeners = WebViewTracker.access$34800(this.tracker);
+        Map<View, View.OnLayoutChangeListener> listeners = WebViewTracker.getLayoutListeners(this.tracker);
         if (!listeners.containsKey(root)) {
-            View.OnLayoutChangeListener listener = WebViewTracker.access$34300(this.tracker);
+            View.OnLayoutChangeListener listener = WebViewTracker.getLayoutListener(this.tracker);
             root.addOnLayoutChangeListener(listener);
             listeners.put(root, listener);
         }
 
-        WebViewTracker.TrackerConfig config = WebViewTracker.access$34700(this.tracker);
-        List<View> found = WebViewTracker.access$34500(this.tracker);
+        WebViewTracker.TrackerConfig config = WebViewTracker.getConfig(this.tracker);
+        List<View> found = WebViewTracker.getFoundViews(this.tracker);
         found.clear();
-        WebViewTracker.access$34600(this.activity, this.view, WebViewTracker.access$34900(this.tracker),
-                WebViewTracker.TrackerConfig.access$35500(config), WebViewTracker.TrackerConfig.access$35600(config),
-                WebViewTracker.TrackerConfig.access$35700(config), found);
-        WebViewTracker.access$34400(this.tracker, found);
+        WebViewTracker.findViews(this.activity, this.view, WebViewTracker.getTargetClass(this.tracker),
+                WebViewTracker.TrackerConfig.isSearchNested(config), WebViewTracker.TrackerConfig.getViewTypeIds(config),
+                WebViewTracker.TrackerConfig.getIgnoredClasses(config), found);
+        WebViewTracker.processFoundViews(this.tracker, found);
     }
 }

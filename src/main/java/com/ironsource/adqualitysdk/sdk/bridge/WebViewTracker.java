@@ -518,92 +518,92 @@ public final class WebViewTracker extends AbstractTracker {
             }
         }
 
-        static boolean access$34300(TrackerConfig tracker) {
-            return tracker.debugMode;
+        static boolean isDebugMode(TrackerConfig config) {
+            return config.debugMode;
         }
 
-        static boolean access$34400(TrackerConfig config) {
+        static boolean isAutoDetect(TrackerConfig config) {
             return config.autoDetect;
         }
 
-        static String access$34500(TrackerConfig config) {
+        static String getViewTags(TrackerConfig config) {
             return config.viewTags;
         }
 
-        static List access$34600(TrackerConfig config) {
+        static List getExcludedPackages(TrackerConfig config) {
             return config.excludedPackages;
         }
 
-        static boolean access$34700(TrackerConfig config) {
+        static boolean isLogEvents(TrackerConfig config) {
             return config.logEvents;
         }
 
-        static boolean access$34800(TrackerConfig config) {
+        static boolean isTrackOnce(TrackerConfig config) {
             return config.trackOnce;
         }
 
-        static boolean access$34900(TrackerConfig config) {
+        static boolean isJsBridgeEnabled(TrackerConfig config) {
             return config.enableJsBridge;
         }
 
-        static String access$35000(TrackerConfig config) {
+        static String getClassName(TrackerConfig config) {
             return config.className;
         }
 
-        static boolean access$35100(TrackerConfig config) {
+        static boolean isMatchSubclasses(TrackerConfig config) {
             return config.matchSubclasses;
         }
 
-        static String access$35200(TrackerConfig config) {
+        static String getJsBridgeName(TrackerConfig config) {
             return config.jsBridgeName;
         }
 
-        static List access$35300(TrackerConfig config) {
+        static List getExcludedActivities(TrackerConfig config) {
             return config.excludedActivities;
         }
 
-        static String access$35400(TrackerConfig config) {
+        static String getTargetClassName(TrackerConfig config) {
             return config.targetClassName;
         }
 
-        static boolean access$35500(TrackerConfig config) {
+        static boolean isSearchNested(TrackerConfig config) {
             return config.searchNested;
         }
 
-        static List access$35600(TrackerConfig config) {
+        static List getViewTypeIds(TrackerConfig config) {
             return config.viewTypeIds;
         }
 
-        static List access$35700(TrackerConfig config) {
+        static List getIgnoredClasses(TrackerConfig config) {
             return config.ignoredClasses;
         }
     }
 
-    static List access$34500(WebViewTracker tracker) {
+    static List getFoundViews(WebViewTracker tracker) {
         return tracker.foundViews;
     }
 
-    static void access$34600(Activity activity, View view, Class viewClass, boolean searchNested, List typeIds, List ignoredClasses, List output) {
+    static void findViews(Activity activity, View view, Class viewClass, boolean searchNested, List typeIds, List ignoredClasses, List output) {
         scanViews(activity, view, viewClass, searchNested, typeIds, ignoredClasses, output);
     }
 
-    static View.OnLayoutChangeListener access$34300(WebViewTracker tracker) {
+    static View.OnLayoutChangeListener getLayoutListener(WebViewTracker tracker) {
         return tracker.layoutListener;
     }
 
-    static Map access$34800(WebViewTracker tracker) {
+    static Map getLayoutListeners(WebViewTracker tracker) {
         return tracker.layoutListeners;
     }
 
-    static Class access$34900(WebViewTracker tracker) {
+    static Class getTargetClass(WebViewTracker tracker) {
         return tracker.targetClass;
     }
 
-    static void access$34400(WebViewTracker tracker, List views) {
+    static void processFoundViews(WebViewTracker tracker, List views) {
         tracker.processViews(views);
     }
 
-    static TrackerConfig access$34700(WebViewTracker tracker) {
+    static TrackerConfig getConfig(WebViewTracker tracker) {
         return tracker.config;
     }
 }

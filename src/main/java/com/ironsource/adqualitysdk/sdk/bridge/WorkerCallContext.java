@@ -15,7 +15,7 @@ final class WorkerCallContext implements CallContext {
         TaskRunner.enqueue(new WorkerMessageTask(this, name, args));
     }
 
-    static void access$34300(WorkerCallContext closure, String name, List args) {
-        closure.context.dispatch(name, args);
+    static void dispatchToRuntime(WorkerCallContext callContext, String name, List args) {
+        callContext.context.dispatch(name, args);
     }
 }

@@ -15,6 +15,6 @@ final class WorkerMessageTask extends SafeRunnable {
 
     @Override
     public final void execute() {
-        WorkerCallContext.access$34300(this.closure, this.eventName, this.list);
+        WorkerCallContext.dispatchToRuntime(this.closure, this.eventName, this.list);
     }
 }

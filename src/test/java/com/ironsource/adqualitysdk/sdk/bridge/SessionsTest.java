@@ -91,7 +91,7 @@ public class SessionsTest {
         ScriptRuntime runtime = new ScriptRuntime(dispatcher, new CustomFunctions(), bridge, new MethodScanner(),
                 settings.getRegistry());
         final List<String> ran = new ArrayList<>();
-        ScriptRuntime.access$34300(runtime, new DelayedTask() {
+        ScriptRuntime.scheduleTask(runtime, new DelayedTask() {
             public void run() {
                 ran.add("delayed");
             }
@@ -101,7 +101,7 @@ public class SessionsTest {
         runMain();
         assertEquals(List.of("delayed"), ran);
 
-        ScriptRuntime.access$34300(runtime, new DelayedTask() {
+        ScriptRuntime.scheduleTask(runtime, new DelayedTask() {
             public void run() {
                 ran.add("cancelled");
             }

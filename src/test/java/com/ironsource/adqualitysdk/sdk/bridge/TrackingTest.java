@@ -100,7 +100,7 @@ public class TrackingTest {
         assertEquals(down, state.getStartTime());
         assertEquals(down + 7, state.getEndTime());
 
-        SdkCore.access$37300(core, null, "off");
+        SdkCore.onInitFailed(core, null, "off");
         activity.getWindowManager().addView(new FrameLayout(activity), new WindowManager.LayoutParams());
         assertTrue(frames(() -> activity.findViewById(OVERLAY_ID) == null));
         assertNull(overlay.getParent());

@@ -8,11 +8,11 @@ import java.util.NoSuchElementException;
 /**
  * Named objects that scripts reach: a name that no scope binds evaluates to the object registered
  * under it, and a call by name that nothing else answers goes to the object registered under that
- * name. Also holds the queue that starts the runtimes.
+ * name. Also holds the RuntimeStarter that starts the runtimes.
  */
 public final class CustomFunctions {
     private final Map<String, Invocable> objects = new HashMap<>();
-    private final JavaQueue queue = new JavaQueue();
+    private final RuntimeStarter runtimeStarter = new RuntimeStarter();
 
     public synchronized void register(String name, Invocable object) {
         objects.put(Encoder.encode(name), object);
@@ -23,8 +23,8 @@ public final class CustomFunctions {
         return objects.get(name);
     }
 
-    public JavaQueue getQueue() {
-        return queue;
+    public RuntimeStarter getRuntimeStarter() {
+        return runtimeStarter;
     }
 
     /**

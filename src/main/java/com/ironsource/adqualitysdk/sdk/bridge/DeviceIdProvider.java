@@ -47,7 +47,7 @@ public final class DeviceIdProvider {
         int next = flowState + 101;
         flowStep = next % 128;
         int parity = next % 2;
-        Logger.warning(tag, message);
+        Logger.error(tag, message);
         if (parity != 0) {
             throw null;
         }

@@ -124,7 +124,7 @@ ScriptRuntime event = new ScriptRuntime(this, factory, session, handler,
 addEvent(event);
     }
     }
-// Runs after every event is added so that all of them reach the queue in one pass.
+// Runs after every event is added so that all of them reach the runtime starter in one pass.
 dispatchPending(settings, session);
     }
 
@@ -134,12 +134,12 @@ dispatchPending(settings, session);
  */
 private synchronized void dispatchPending(NetworkSettings regs, BridgeBase session) {
 if (session.isReady()) {
-// Iterates a copy so queue dispatch can add or clear events without a concurrent modification
+// Iterates a copy so the starter can add or clear events without a concurrent modification
 // failure.
 for (ScriptRuntime event : snapshotEvents()) {
-JavaQueue queue = regs.getRegistry().getQueue();
+RuntimeStarter starter = regs.getRegistry().getRuntimeStarter();
 String name = event.getScanner().getName();
-queue.dispatch(name, event);
+starter.dispatch(name, event);
     }
     }
     }

@@ -20,13 +20,13 @@ final class LocalBroadcaster {
     private static LocalBroadcaster instance;
 
     private final Context appContext;
-    private final ManagerHandler handler;
+    private final LocalBroadcastHandler handler;
     private final Map<BroadcastReceiver, List<IntentFilter>> receivers = new HashMap<>();
     private final List<Delivery> pending = new ArrayList<>();
 
     private LocalBroadcaster(Context context) {
         this.appContext = context;
-        this.handler = new ManagerHandler(this, Looper.getMainLooper());
+        this.handler = new LocalBroadcastHandler(this, Looper.getMainLooper());
     }
 
     static LocalBroadcaster getInstance(Context context) {
@@ -78,7 +78,7 @@ final class LocalBroadcaster {
         }
     }
 
-    /** Runs on the main looper (ManagerHandler, message 1): hands each queued intent to its receivers. */
+    /** Runs on the main looper (LocalBroadcastHandler, message 1): hands each queued intent to its receivers. */
     private void deliverPending() {
         while (true) {
             Delivery[] deliveries;

@@ -17,7 +17,7 @@ public final class Logger {
      * Printing a debug message only if debug log is enabled, not dependent on the log level
      */
     public static void debug(String tag, String message) {
-        warningWithDetail(tag, message, null);
+        debugWithDetail(tag, message, null);
     }
 
     /**
@@ -50,7 +50,7 @@ public final class Logger {
     /**
      * Printing an error message without a throwable. It will print according to the log level configuration.
      */
-    public static void warning(String tag, String message) {
+    public static void error(String tag, String message) {
         error(tag, message, null);
     }
 
@@ -58,7 +58,7 @@ public final class Logger {
      * Printing debug with detail object message and tag.
      * It will print only if debug log is enabled, not dependent on the log level
      */
-    public static void warningWithDetail(String tag, String message, Object detail) {
+    public static void debugWithDetail(String tag, String message, Object detail) {
         logDebugDetail(tag, tag, message, detail, false);
     }
 
@@ -78,8 +78,8 @@ public final class Logger {
         dispatchWithDetail(tag, tag, message, null);
     }
 
-    public static void logDebugChecked(String tag, String message, boolean isLogLevelChecked) {
-        logWithFlag(tag, tag, message, isLogLevelChecked);
+    public static void logErrorChecked(String tag, String message, boolean isLogLevelChecked) {
+        logErrorWithFlag(tag, tag, message, isLogLevelChecked);
     }
 
     public static void logDebugDetail(String tag, String actualTag, String message, Object detail, boolean isLogLevelChecked) {
@@ -97,7 +97,7 @@ public final class Logger {
     /**
      * Printing an error message without a throwable, only if debug log is enabled, regardless to the log level configuration
      */
-    public static void logDefault(String tag, String message) {
+    public static void logErrorQuiet(String tag, String message) {
         logErrorQuiet(tag, message, null);
     }
 
@@ -129,7 +129,7 @@ public final class Logger {
         logDebugDetail(tag, actualTag, message, detail, true);
     }
 
-	public static void logWithFlag(String tag, String actualTag, String message, boolean isLogLevelChecked) {
+	public static void logErrorWithFlag(String tag, String actualTag, String message, boolean isLogLevelChecked) {
         logError(tag, actualTag, message, null, isLogLevelChecked);
     }
 

@@ -90,7 +90,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
         NetworkInfo active = getNetworkInfo(context);
         boolean connected = active != null && active.isConnected();
         if (connected) {
-            Logger.logDefault(logTag, decode((char) (Color.green(0) + 52150), 8 - (ViewConfiguration.getKeyRepeatDelay() >> 16), android.os.Process.getGidForName("") + 67).intern() + active.getTypeName() + decode((char) (34319 - (ViewConfiguration.getJumpTapTimeout() >> 16)), 11 - (android.os.Process.getThreadPriority(0) + 20 >> 6), TextUtils.lastIndexOf("", '0', 0) + 75).intern());
+            Logger.logErrorQuiet(logTag, decode((char) (Color.green(0) + 52150), 8 - (ViewConfiguration.getKeyRepeatDelay() >> 16), android.os.Process.getGidForName("") + 67).intern() + active.getTypeName() + decode((char) (34319 - (ViewConfiguration.getJumpTapTimeout() >> 16)), 11 - (android.os.Process.getThreadPriority(0) + 20 >> 6), TextUtils.lastIndexOf("", '0', 0) + 75).intern());
         }
         return connected;
     }

@@ -72,7 +72,7 @@ final class Resolver {
         }
         if (accept("while")) {
             Node guard = condition();
-            return new ChainedFilter(guard, statement());
+            return new WhileNode(guard, statement());
         }
         if (accept("for")) {
             expect("(");
@@ -90,15 +90,15 @@ final class Resolver {
             expect("(");
             Token error = new Token(name(), position());
             expect(")");
-            return new FallbackHandler(primary, block(), error);
+            return new TryCatchNode(primary, block(), error);
         }
         BaseHandler statement;
         if (accept("break")) {
-            statement = new DefaultNode();
+            statement = new BreakNode();
         } else if (accept("continue")) {
-            statement = new EmptyResultHandler();
+            statement = new ContinueNode();
         } else if (accept("return")) {
-            statement = new MarkedWrapperHandler(peek(";") ? null : expression());
+            statement = new ReturnNode(peek(";") ? null : expression());
         } else {
             statement = new WrapperHandler(expression());
         }
@@ -168,12 +168,12 @@ final class Resolver {
     private static Node operation(String sign, Node left, Node right, AdQualityToken at) {
         switch (sign) {
             case "||": return new CoalesceOp(left, right, at);
-            case "&&": return new CompositeRule(left, right, at);
+            case "&&": return new AndOp(left, right, at);
             case "==": return new EqualityCheck(left, right, at);
-            case "!=": return new StringEqualityOp(left, right, at);
-            case "<": return new NegativeCheck(left, right, at);
-            case ">": return new DecodedLabel(left, right, at);
-            case "<=": return new TouchSlopInfo(left, right, at);
+            case "!=": return new NotEqualsOp(left, right, at);
+            case "<": return new LessThanOp(left, right, at);
+            case ">": return new GreaterThanOp(left, right, at);
+            case "<=": return new LessOrEqualOp(left, right, at);
             case "+": return new AddOp(left, right, at);
             case "-": return new SubtractOp(left, right, at);
             case "*": return new MultiplyOp(left, right, at);

@@ -114,7 +114,7 @@ public final class SdkSettingsProvider implements AdInfoSource {
 
     @Override
     public final BridgeBase getSource() {
-        DecodedConfig source = new DecodedConfig(SdkSettingsProvider.decode("", (-949056380 - View.MeasureSpec.makeMeasureSpec(0, 0)), ((char)(16038 - TextUtils.indexOf("", '0', 0, 0))), "\u0000\u0000\u0000\u0000", "").intern());
+        SdkSettingsBridge source = new SdkSettingsBridge(SdkSettingsProvider.decode("", (-949056380 - View.MeasureSpec.makeMeasureSpec(0, 0)), ((char)(16038 - TextUtils.indexOf("", '0', 0, 0))), "\u0000\u0000\u0000\u0000", "").intern());
         int step = branchState + 101;
         branchCounter = step % 128;
         if(step % 2 != 0) {

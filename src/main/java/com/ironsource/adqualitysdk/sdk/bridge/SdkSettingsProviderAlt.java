@@ -91,7 +91,7 @@ public final class SdkSettingsProviderAlt implements AdInfoSource {
 
     @Override
     public final BridgeBase getSource() {
-        ShiftDecoder source = new ShiftDecoder(SdkSettingsProviderAlt.decode("", (ViewConfiguration.getEdgeSlop() >> 16) + 14).intern());
+        SdkSettingsAltBridge source = new SdkSettingsAltBridge(SdkSettingsProviderAlt.decode("", (ViewConfiguration.getEdgeSlop() >> 16) + 14).intern());
         int step = branchCounter + 23;
         branchState = step % 128;
         if(step % 2 == 0) {

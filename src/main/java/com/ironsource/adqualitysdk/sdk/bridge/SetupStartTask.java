@@ -104,7 +104,7 @@ final class SetupStartTask extends BaseTask {
                         "").intern();
                 String msg = decode(31 - TextUtils.indexOf("", '0', 0), (byte) (53 - Gravity.getAbsoluteGravity(0, 0)),
                         "").intern();
-                Logger.logDefault(tag, msg);
+                Logger.logErrorQuiet(tag, msg);
 
                 NetworkManager.onConfigReady(owner.manager);
                 int exitStep = offset + 49;

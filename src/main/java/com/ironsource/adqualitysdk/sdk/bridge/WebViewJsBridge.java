@@ -19,7 +19,7 @@ public class WebViewJsBridge implements WebViewListener {
         this.prefix = prefix;
         this.monitor = new WebViewClientHook(view);
         this.monitor.hookWebViewClient(new PageClient(this));
-        this.monitor.hookWebChromeClient(new RefreshTask(this));
+        this.monitor.hookWebChromeClient(new JsBridgeChromeClient(this));
     }
 
     public static WebViewJsBridge getInstance(WebView view, String prefix) {
@@ -96,7 +96,7 @@ public class WebViewJsBridge implements WebViewListener {
     }
 
     public final void refresh() {
-        this.monitor.hookWebChromeClient(new RefreshTask(this));
+        this.monitor.hookWebChromeClient(new JsBridgeChromeClient(this));
     }
 
     @Override

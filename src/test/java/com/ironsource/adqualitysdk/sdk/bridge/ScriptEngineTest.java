@@ -34,7 +34,7 @@ public class ScriptEngineTest {
 
     @Before
     public void setUp() {
-        BridgeBase bridge = new DecodedConfig("bridge");
+        BridgeBase bridge = new SdkSettingsBridge("bridge");
         settings = new NetworkSettings(new JSONObject(), "key", "pkg", "net");
         EventDispatcher dispatcher = new EventDispatcher(RuntimeEnvironment.getApplication(), settings, new Storage(),
                 new CustomFunctions(), bridge);
@@ -78,7 +78,7 @@ public class ScriptEngineTest {
         assertEquals(true, run("return two == two;"));
         assertEquals(true, run("return two != three;"));
         // differing numbers are unequal whatever the operator's shared counter holds
-        Field counter = StringEqualityOp.class.getDeclaredField("counter");
+        Field counter = NotEqualsOp.class.getDeclaredField("counter");
         counter.setAccessible(true);
         counter.set(null, 0);
         assertEquals(true, run("return three != two;"));

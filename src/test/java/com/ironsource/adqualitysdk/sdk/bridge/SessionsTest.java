@@ -34,7 +34,7 @@ public class SessionsTest {
     @Test
     public void theStartOfANetworkWithASessionReachesItsEventDispatcher() throws Exception {
         ConfigManager.getInstance().onConfig(new JSONObject(), new TimeSource(0L, 0L, 0L));
-        final BridgeBase bridge = new ShiftDecoder("shift");
+        final BridgeBase bridge = new SdkSettingsAltBridge("shift");
         AdInfoSource provider = new AdInfoSource() {
             public String getName() {
                 return "net";
@@ -84,7 +84,7 @@ public class SessionsTest {
 
     @Test
     public void aRuntimesTasksRunLater_atOnceOnFlush_andNotAfterCancel() throws Exception {
-        BridgeBase bridge = new DecodedConfig("bridge");
+        BridgeBase bridge = new SdkSettingsBridge("bridge");
         NetworkSettings settings = new NetworkSettings(new JSONObject(), "key", "pkg", "net");
         EventDispatcher dispatcher = new EventDispatcher(RuntimeEnvironment.getApplication(), settings, new Storage(),
                 new CustomFunctions(), bridge);

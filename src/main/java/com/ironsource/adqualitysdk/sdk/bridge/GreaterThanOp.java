@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-public final class DecodedLabel extends CheckNode {
+public final class GreaterThanOp extends CheckNode {
     private static int flowState;
     private static int flowCounter = 1;
     private static int lengthOffset = 10;
@@ -14,7 +14,7 @@ public final class DecodedLabel extends CheckNode {
     private static int k3 = 1712601109;
     private static int k4 = 762554486;
 
-    public DecodedLabel(Node node, Node node2, AdQualityToken token) {
+    public GreaterThanOp(Node node, Node node2, AdQualityToken token) {
         super(node, node2, token);
     }
 

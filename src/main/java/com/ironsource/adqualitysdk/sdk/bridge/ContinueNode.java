@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.text.TextUtils;
 
-public final class EmptyResultHandler extends BaseHandler {
+public final class ContinueNode extends BaseHandler {
     private static char key0 = '\u5dfa';
     private static char key1 = '\u8570';
     private static char key2 = '\ubef2';
     private static char key3 = '\u4e21';
 
-    public EmptyResultHandler() {
+    public ContinueNode() {
     }
 
     // TEA-decodes an obfuscated string literal and cuts it to the given length

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
  * Comparison node whose string, object and order checks are written out below; each check returns
  * true only in the case named in its comment.
  */
-public final class StringEqualityOp extends EqualityNode {
+public final class NotEqualsOp extends EqualityNode {
     // Keys mixed into every character by decode().
     private static int intKey = -1176992204;
     private static long longKey;
@@ -16,7 +16,7 @@ public final class StringEqualityOp extends EqualityNode {
     private static int counter = 1;
     private static int shadowCounter;
 
-    public StringEqualityOp(Node node, Node node2, AdQualityToken adQualityToken) {
+    public NotEqualsOp(Node node, Node node2, AdQualityToken adQualityToken) {
         super(node, node2, adQualityToken);
     }
 
@@ -83,7 +83,7 @@ public final class StringEqualityOp extends EqualityNode {
             int i4 = counter + 69;
             shadowCounter = i4 % 128;
             if (i4 % 2 != 0) {
-                ((StringEqualityOp) null).baseHashCode();
+                ((NotEqualsOp) null).baseHashCode();
                 throw null;
             }
             return true;

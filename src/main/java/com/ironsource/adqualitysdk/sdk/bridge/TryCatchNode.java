@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class FallbackHandler extends BaseHandler {
+public final class TryCatchNode extends BaseHandler {
     private ChainHandler fallback;
     private Token config = null;
     private ChainHandler primary = null;
 
-    public FallbackHandler(ChainHandler chainHandler, ChainHandler chainHandler2, Token token) {
+    public TryCatchNode(ChainHandler chainHandler, ChainHandler chainHandler2, Token token) {
         this.config = token;
         this.primary = chainHandler;
         this.fallback = chainHandler2;
@@ -42,7 +42,7 @@ public final class FallbackHandler extends BaseHandler {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        FallbackHandler fallbackHandler = (FallbackHandler) obj;
+        TryCatchNode fallbackHandler = (TryCatchNode) obj;
         ChainHandler chainHandler = this.primary;
         if (chainHandler != null) {
             if (!chainHandler.equals(fallbackHandler.primary)) {

@@ -4,12 +4,12 @@ import android.os.Process;
 import android.view.Gravity;
 import android.view.ViewConfiguration;
 
-public final class CompositeRule extends BinaryNode {
+public final class AndOp extends BinaryNode {
     private static int flowState;
     private static int charOffset = 186;
     private static int flowCounter = 1;
 
-    public CompositeRule(Node leftNode, Node rightNode, AdQualityToken token) {
+    public AndOp(Node leftNode, Node rightNode, AdQualityToken token) {
         super(leftNode, rightNode, token);
     }
 

@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.graphics.PointF;
 import android.view.View;
 
-public final class MarkedWrapperHandler extends WrapperHandler {
+public final class ReturnNode extends WrapperHandler {
     private static long cipherKey = 914032303432882887L;
 
-    public MarkedWrapperHandler(Node node) {
+    public ReturnNode(Node node) {
         super(node);
     }
 

@@ -6,13 +6,13 @@ import android.view.ViewConfiguration;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class DecodedConfig extends BridgeBase {
+public final class SdkSettingsBridge extends BridgeBase {
 
   private static int offset = 138;
   private static int branchState;
   private static int branchSeed = 1;
 
-  public DecodedConfig(String str) {
+  public SdkSettingsBridge(String str) {
     super(str);
   }
 

@@ -4,10 +4,10 @@ import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 
 /** The chrome client that WebViewJsBridge hooks into its web view: the page's console messages go to the bridge. */
-final class RefreshTask extends WebChromeClient {
+final class JsBridgeChromeClient extends WebChromeClient {
     private final WebViewJsBridge owner;
 
-    RefreshTask(WebViewJsBridge owner) {
+    JsBridgeChromeClient(WebViewJsBridge owner) {
         this.owner = owner;
     }
 

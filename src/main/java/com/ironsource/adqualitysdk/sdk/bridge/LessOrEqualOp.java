@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 /**
  * Relational node whose only check is on the sign of the order value.
  */
-public final class TouchSlopInfo extends CheckNode {
+public final class LessOrEqualOp extends CheckNode {
     // Control-flow counters.
     private static int counter = 1;
     // Keys of the string decoder.
@@ -15,7 +15,7 @@ public final class TouchSlopInfo extends CheckNode {
     private static char keyD = '\u740b';
     private static int shadowCounter;
 
-    public TouchSlopInfo(Node node, Node node2, AdQualityToken adQualityToken) {
+    public LessOrEqualOp(Node node, Node node2, AdQualityToken adQualityToken) {
         super(node, node2, adQualityToken);
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ShiftDecoder extends BridgeBase {
+public final class SdkSettingsAltBridge extends BridgeBase {
     private static int index = 0;
     private static int phase = 1;
     private static int shift = 29;
@@ -40,7 +40,7 @@ public final class ShiftDecoder extends BridgeBase {
         }
     }
 
-    public ShiftDecoder(String str) {
+    public SdkSettingsAltBridge(String str) {
         super(str);
     }
 

@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.graphics.ImageFormat;
 
-public final class NegativeCheck extends CheckNode {
+public final class LessThanOp extends CheckNode {
 
-    public NegativeCheck(Node left, Node right, AdQualityToken token) {
+    public LessThanOp(Node left, Node right, AdQualityToken token) {
         super(left, right, token);
     }
 
@@ -14,7 +14,7 @@ public final class NegativeCheck extends CheckNode {
         int wrapped = step % 128;
         flowCounter = wrapped;
         if (step % 2 == 0) {
-            ((NegativeCheck) null).baseHashCode();
+            ((LessThanOp) null).baseHashCode();
             throw null;
         }
         if (i < 0) {
@@ -35,7 +35,7 @@ public final class NegativeCheck extends CheckNode {
         int exitStep = flowState + 81;
         flowCounter = exitStep % 128;
         if (exitStep % 2 == 0) {
-            ((NegativeCheck) null).baseHashCode();
+            ((LessThanOp) null).baseHashCode();
             throw null;
         }
         return label;

@@ -7,11 +7,11 @@ import android.os.Message;
 /**
  * Handler that runs the owner's pending work when it receives message 1.
  */
-final class ManagerHandler extends Handler {
+final class LocalBroadcastHandler extends Handler {
 
     private LocalBroadcaster owner;
 
-    ManagerHandler(LocalBroadcaster owner, Looper looper) {
+    LocalBroadcastHandler(LocalBroadcaster owner, Looper looper) {
         super(looper);
         this.owner = owner;
     }

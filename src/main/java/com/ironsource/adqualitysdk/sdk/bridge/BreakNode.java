@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.text.TextUtils;
 
-public final class DefaultNode extends BaseHandler {
+public final class BreakNode extends BaseHandler {
     private static int phase = 1;
     private static int cursor = 0;
     private static long xorKey = -3661776198689270989L;
@@ -39,7 +39,7 @@ public final class DefaultNode extends BaseHandler {
         int step = phase + 99;
         cursor = step % 128;
         if (step % 2 != 0) {
-            ((DefaultNode) null).superHashCode();
+            ((BreakNode) null).superHashCode();
             throw null;
         }
         return variant;

@@ -1,13 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class ChainedFilter extends BaseHandler {
+public final class WhileNode extends BaseHandler {
     private static int branchState = 1;
     private Node condition;
     private BaseHandler next;
     private static int branchCounter;
     private static char[] cipherTable = {};
 
-    public ChainedFilter(Node condition, BaseHandler next) {
+    public WhileNode(Node condition, BaseHandler next) {
         super();
         this.condition = condition;
         this.next = next;
@@ -33,7 +33,7 @@ public final class ChainedFilter extends BaseHandler {
             int length = params[1];
             int shift = params[2];
             int rotation = params[3];
-            char[] table = ChainedFilter.cipherTable;
+            char[] table = WhileNode.cipherTable;
             char[] chars = new char[length];
             System.arraycopy(table, offset, chars, 0, length);
             if(maskBytes != null) {
@@ -97,7 +97,7 @@ public final class ChainedFilter extends BaseHandler {
             return false;
         }
 
-        ChainedFilter filter = (ChainedFilter)other;
+        WhileNode filter = (WhileNode)other;
         if(this.condition != null) {
             if(!this.condition.equals(filter.condition)) {
                 return false;
@@ -141,10 +141,10 @@ public final class ChainedFilter extends BaseHandler {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder();
-        String part = ChainedFilter.decode("", false, new int[0]).intern();
+        String part = WhileNode.decode("", false, new int[0]).intern();
         builder.append(part);
         builder.append(this.condition);
-        part = ChainedFilter.decode("", true, new int[0]).intern();
+        part = WhileNode.decode("", true, new int[0]).intern();
         builder.append(part);
         builder.append(this.next);
         String text = builder.toString();

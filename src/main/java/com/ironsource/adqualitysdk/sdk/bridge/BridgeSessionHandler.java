@@ -12,7 +12,7 @@ final class BridgeSessionHandler implements BridgeBase.MemberHandler {
 
     @Override
     public final Object handle(List<Object> params, CallContext ctx) {
-        String session = (String) BridgeBase.getArg(params, String.class);
+        String session = BridgeBase.getArg(params, String.class);
         bridge.setSession(session);
         return BridgeBase.getSession(bridge);
     }

@@ -56,15 +56,13 @@ public final class ChainHandler extends BaseHandler {
             return false;
         }
         ChainHandler chainHandler = (ChainHandler) obj;
-        BaseHandler[] baseHandlerArr = this.handlers;
-        return Arrays.equals(baseHandlerArr, chainHandler.handlers);
+        return Arrays.equals(this.handlers, chainHandler.handlers);
     }
 
     @Override // java.lang.Object
     public int hashCode() {
-        BaseHandler[] baseHandlerArr = this.handlers;
-        if (baseHandlerArr != null) {
-            return Arrays.hashCode(baseHandlerArr);
+        if (this.handlers != null) {
+            return Arrays.hashCode(this.handlers);
         }
         return 0;
     }

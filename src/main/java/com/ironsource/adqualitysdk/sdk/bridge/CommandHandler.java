@@ -4,8 +4,7 @@ import org.json.JSONObject;
 
 /**
  * Hears the events of a tracked view: the params, the view (V), for some events an extra object, and
- * the view's owner (T). Its implementers once used other names for these (WebViewEventAdapter's and
- * ViewEventAdapter's handleX, EmptyImpressionListener's, TrackerStopTask's handle); they are pointed here.
+ * the view's owner (T).
  */
 interface CommandHandler<V, T> {
     void onStart(JSONObject params, Object view, Object owner);

@@ -85,7 +85,7 @@ public final class ConfigReader {
     private static void walk(Registry<Object> registry, Object root, boolean first) {
         FieldSearchSettings settings = registry.getConfig();
         List<Object> values = Collections.singletonList(root);
-        List<Provider> parents = Collections.singletonList((Provider) null);
+        List<Provider> parents = Collections.singletonList(null);
         for (int depth = 0; !values.isEmpty() && (settings.getLevel() < 0 || depth < settings.getLevel()); depth++) {
             List<Object> nextValues = new ArrayList<>();
             List<Provider> nextParents = new ArrayList<>();

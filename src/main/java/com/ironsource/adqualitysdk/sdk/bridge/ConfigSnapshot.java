@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * How WebViewUtils finds a web view's clients: through the platform's getters (API 26 and later) where
  * they are enabled, else by a walk of the web view's fields (the classes whose fields are read, null for
- * every class, and the depth of the walk). Nothing in the first commit sets them: the getters are used; a walk reads
+ * every class, and the depth of the walk). Nothing sets them: the getters are used; a walk reads
  * every class's fields and goes three objects deep.
  */
 final class ConfigSnapshot {

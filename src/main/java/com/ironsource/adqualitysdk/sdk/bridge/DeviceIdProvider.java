@@ -58,7 +58,7 @@ public final class DeviceIdProvider {
 
     private static String loadOrCreateUuid(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(decode(ExpandableListView.getPackedPositionType(0L) + 11, (byte)(android.os.Process.getGidForName("") + 54), "").intern(), 0);
-        String uuid = preferences.getString(decode(18 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), (byte)(44 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "").intern(), (String)null);
+        String uuid = preferences.getString(decode(18 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), (byte)(44 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "").intern(), null);
         if (TextUtils.isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString();
             preferences.edit().putString(decode((ViewConfiguration.getFadingEdgeLength() >> 16) + 18, (byte)(44 - Color.argb(0, 0, 0, 0)), "").intern(), uuid).commit();

@@ -143,8 +143,7 @@ public final class ElementSet extends BinaryNode {
 				int i3 = 26 / 0;
 			}
 			if (value instanceof JSONObject) {
-				JSONObject jSONObject = (JSONObject) value;
-				jSONObject.put((String) leftVariant.getValue(), valueVariant.getValue());
+				((JSONObject) value).put((String) leftVariant.getValue(), valueVariant.getValue());
 				return valueVariant;
 			}
 			if (value instanceof JSONArray) {

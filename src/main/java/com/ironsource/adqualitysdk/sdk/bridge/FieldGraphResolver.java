@@ -3,8 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 /**
- * The object-graph lookup that WebViewUtils gets from ServiceLocator.getResolver() (the first commit calls it
- * Resolver there, a name that the script parser also has): the first field under the object that the handler
+ * The object-graph lookup that WebViewUtils gets from ServiceLocator.getResolver(): the first field under the object that the handler
  * matches, as many levels deep as the depth, the factory giving each object's fields. The walk is
  * ConfigReader's, over the FieldSearchSettings that these make.
  */

@@ -25,8 +25,7 @@ public final class FieldStack {
     }
 
     final void removeField(Field field) {
-        List<Field> frame = frames.get(depth);
-        frame.remove(field);
+        frames.get(depth).remove(field);
     }
 
     final List<List<Field>> getFrames() {
@@ -34,7 +33,6 @@ public final class FieldStack {
     }
 
     final void addField(Field field) {
-        List<Field> frame = frames.get(depth);
-        frame.add(field);
+        frames.get(depth).add(field);
     }
 }

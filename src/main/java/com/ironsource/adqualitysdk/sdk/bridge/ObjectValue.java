@@ -73,9 +73,9 @@ extends Node {
     @Override
     public final Variant evaluate(Request request, ScriptRuntime context2) {
         JSONObject jSONObject = new JSONObject();
-        Iterator iterator = this.children.keySet().iterator();
+        Iterator<String> iterator = this.children.keySet().iterator();
         while (iterator.hasNext()) {
-            String string = (String)iterator.next();
+            String string = iterator.next();
             Variant variant = this.children.get(string).evaluateToEnd(request, context2);
             try {
                 jSONObject.put(string, variant.getValue());
@@ -90,18 +90,17 @@ extends Node {
 
     @Override
     public final int hashCode() {
-        int n = this.children != null ? this.children.hashCode() : 0;
-        return n;
+        return this.children != null ? this.children.hashCode() : 0;
     }
 
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(ObjectValue.decryptString("", 478885840 + (ViewConfiguration.getWindowTouchSlop() >> 8), (char)(2623 + View.getDefaultSize((int)0, (int)0)), "", "").intern());
-        Iterator iterator = this.children.keySet().iterator();
+        Iterator<String> iterator = this.children.keySet().iterator();
         boolean bl = true;
         while (iterator.hasNext()) {
-            String string = (String)iterator.next();
+            String string = iterator.next();
             if (!bl) {
                 stringBuilder.append(ObjectValue.decryptString("", View.MeasureSpec.getSize((int)0), (char)(TextUtils.lastIndexOf("", '0', (int)0) + 30059), "", "").intern());
             }

@@ -41,7 +41,7 @@ public final class SdkCore {
 
     // init orchestration and remote config
     private NetworkManager networkManager;
-    /** Where the remote config comes from: none of the first commit's strings names it, so it is empty here. */
+    /** Where the remote config comes from: no string in the code names it, so it is empty. */
     static String configUrl = "";
 
     // touch, view and activity tracking
@@ -125,8 +125,7 @@ public final class SdkCore {
         new SafeRunnable() {
             @Override
             public void execute() {
-                String sessionId = new SessionId(null).readSessionValue();
-                eventSender = new EventSender(context, deviceInfo, 0, sessionId, startTime);
+                eventSender = new EventSender(context, deviceInfo, 0, new SessionId(null).readSessionValue(), startTime);
             }
         }.run();
     }

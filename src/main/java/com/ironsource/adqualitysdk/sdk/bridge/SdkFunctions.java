@@ -329,7 +329,7 @@ public final class SdkFunctions extends BaseFunction {
         int i2 = flowIndex + 63;
         flowStep = i2 % 128;
         String tag;
-        Object message;
+        String message;
         if (i2 % 2 == 0) {
             tag = decode("",
                     ViewConfiguration.getPressedStateDuration() - 30).intern();
@@ -339,7 +339,7 @@ public final class SdkFunctions extends BaseFunction {
                     ViewConfiguration.getPressedStateDuration() >> 16).intern();
             message = getArg(list, 0, String.class);
         }
-        Logger.logDebug(tag, (String) message);
+        Logger.logDebug(tag, message);
         int i3 = flowIndex + 43;
         flowStep = i3 % 128;
         if (i3 % 2 == 0) {

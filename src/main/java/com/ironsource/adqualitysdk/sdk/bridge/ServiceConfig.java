@@ -43,8 +43,7 @@ public final class ServiceConfig {
                     @Override
                     public AdQualityAd create(final Object o) {
                         final JSONObject jsonObject = (JSONObject) o;
-                        AdQualityAd instance = jsonObject != null ? new AdQualityAd(jsonObject) : null;
-                        return instance;
+                        return jsonObject != null ? new AdQualityAd(jsonObject) : null;
                     }
                 }));
         this.handlers = nonNullMap(JsonUtils.toMap(jsonObject.optJSONObject(decodeString("",
@@ -53,8 +52,7 @@ public final class ServiceConfig {
                     @Override
                     public ConsentConfig create(final Map.Entry<String, Object> entry) {
                         final JSONObject jsonObject = (JSONObject) entry.getValue();
-                        ConsentConfig instance = jsonObject != null ? new ConsentConfig(jsonObject) : null;
-                        return instance;
+                        return jsonObject != null ? new ConsentConfig(jsonObject) : null;
                     }
                 }));
         this.callbacks = nonNullMap(JsonUtils.toMap(jsonObject.optJSONObject(decodeString("",

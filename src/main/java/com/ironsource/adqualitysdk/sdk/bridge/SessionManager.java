@@ -110,7 +110,7 @@ public final class SessionManager {
                     if (view instanceof ViewGroup) {
                         ViewGroup viewGroup = (ViewGroup) view;
                         if (viewGroup.getContext() instanceof Activity) {
-                            viewGroup = findAncestor(viewGroup, (ViewGroup) ((Activity) viewGroup.getContext()).findViewById(android.R.id.content));
+                            viewGroup = findAncestor(viewGroup, ((Activity) viewGroup.getContext()).findViewById(android.R.id.content));
                         }
                         ensureOverlay(viewGroup, createLayoutListener(viewGroup));
                     }

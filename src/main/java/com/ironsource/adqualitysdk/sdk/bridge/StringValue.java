@@ -75,8 +75,7 @@ extends Node {
 
     @Override
     public final int hashCode() {
-        int n = this.value != null ? this.value.hashCode() : 0;
-        return n;
+        return this.value != null ? this.value.hashCode() : 0;
     }
 
     @Override

@@ -66,8 +66,7 @@ public final class ViewTracker {
         synchronized (this) {
             listeners.add(listener);
         }
-        FrameDispatcher manager = FrameDispatcher.getInstance();
-        TaskRunner.enqueue(new AddTask(manager, registration));
+        TaskRunner.enqueue(new AddTask(FrameDispatcher.getInstance(), registration));
 
         TaskRunner.runNow(new SafeRunnable() {
             @Override
@@ -83,8 +82,7 @@ public final class ViewTracker {
         synchronized (this) {
             listeners.remove(listener);
             if (listeners.size() == 0) {
-                FrameDispatcher manager = FrameDispatcher.getInstance();
-                TaskRunner.enqueue(new RemoveTask(manager, registration));
+                TaskRunner.enqueue(new RemoveTask(FrameDispatcher.getInstance(), registration));
             }
         }
     }

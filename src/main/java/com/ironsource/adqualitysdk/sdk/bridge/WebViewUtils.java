@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 import android.os.Build;
+import android.util.Base64;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -278,8 +279,7 @@ public final class WebViewUtils {
         if (findWebViewHolder == null) {
             throw new RuntimeException(decodeString("", true, new int[]{}).intern());
         }
-        webViewClient = findWebViewHolder.get();
-        return webViewClient;
+        return findWebViewHolder.get();
     }
 
     private static Provider<WebViewClient> findWebViewHolder(WebView webView) {
@@ -356,7 +356,7 @@ public final class WebViewUtils {
             }
             webView.loadUrl(new StringBuilder()
                     .append(decodeString("", false, new int[]{}).intern())
-                    .append(Base64Encoder.encode(str.getBytes()))
+                    .append(Base64.encodeToString(str.getBytes(), Base64.NO_WRAP))
                     .append(decodeString("", true, new int[]{}).intern()).toString());
             int i3 = tempIndex + 125;
             tempIndexOther = i3 % 128;
@@ -380,8 +380,7 @@ public final class WebViewUtils {
     }
 
     private static <T> Provider<T> resolveHolder(Object obj, FieldSearchSettings.TargetMatcher handler, final List<String> list, int i) {
-        ServiceLocator serviceLocator = ServiceLocator.getInstance();
-        FieldGraphResolver resolver = serviceLocator.getResolver();
+        FieldGraphResolver resolver = ServiceLocator.getInstance().getResolver();
         Provider resolve = resolver.resolve(obj, handler, new Factory() {
             @Override
             public final Field[] getFields(Object obj2) {

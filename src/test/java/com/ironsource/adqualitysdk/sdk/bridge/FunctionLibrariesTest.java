@@ -192,7 +192,7 @@ public class FunctionLibrariesTest {
         assertEquals(true, call("hasMember", new Holder(), "describe", Collections.emptyList()));
         assertEquals(false, call("hasMember", new Holder(), "missing", Collections.emptyList()));
 
-        // the filter's builder answers a member it does not know with null (on a thread of its own: it once hung)
+        // the filter's builder answers a member it does not know with null (on a thread of its own, so that a hang fails the test)
         final FieldConfig.Builder builder = (FieldConfig.Builder) call("createBuilder");
         FutureTask<Object> unknown = new FutureTask<>(() -> builder.invoke("missing", Collections.emptyList(), null));
         Thread thread = new Thread(unknown);

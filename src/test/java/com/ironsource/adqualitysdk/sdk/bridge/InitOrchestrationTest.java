@@ -73,7 +73,7 @@ public class InitOrchestrationTest {
         runUntilHeard();
         // The two SdkSettingsProviders' names are hidden strings: the start stops at the first one
         // (SafeRunnable takes the error), so the init listener hears nothing and the SDK is not ready
-        // (issue 9, README)
+        // (README)
         assertEquals(List.of(), heard);
         assertFalse(SdkCore.getInstance().isReady());
     }

@@ -54,20 +54,20 @@ public class FunctionLibrariesTest {
         }
     }
 
-    private ScriptRuntime context;
+    private ScriptRuntime runtime;
 
     @Before
     public void setUp() {
         NetworkSettings settings = new NetworkSettings(new JSONObject(), "key", "pkg", "net");
         EventDispatcher dispatcher = new EventDispatcher(RuntimeEnvironment.getApplication(), settings, new Storage(),
                 new CustomFunctions(), null);
-        context = new ScriptRuntime(dispatcher, new CustomFunctions(), null, new MethodScanner(), settings.getRegistry());
-        context.getScope().put("one", 1);
+        runtime = new ScriptRuntime(dispatcher, new CustomFunctions(), null, new MethodScanner(), settings.getRegistry());
+        runtime.getScope().put("one", 1);
     }
 
     private Object call(String name, Object... args) {
-        ScriptFunction function = context.getFunctions().lookup(Encoder.encode(name));
-        return function.invoke(context.getScope(), context, new ArrayList<>(Arrays.asList(args))).getValue();
+        ScriptFunction function = runtime.getFunctions().lookup(Encoder.encode(name));
+        return function.invoke(runtime.getScope(), runtime, new ArrayList<>(Arrays.asList(args))).getValue();
     }
 
     /** A callback as the program reads one (Invocable.fromJson): its parameters' key is hidden, so it takes none. */
@@ -94,9 +94,9 @@ public class FunctionLibrariesTest {
     public void listIsFilteredAndMappedWithAScriptFunction() throws Exception {
         // The function reads no argument (see callback): it counts its calls, one for each item in turn
         List<Object> list = Arrays.asList("a", "b", "c", "d");
-        context.getScope().put("n", 0);
+        runtime.getScope().put("n", 0);
         assertEquals(Arrays.asList("c", "d"), call("filter", list, callback("n = n + one; return one + one < n;")));
-        context.getScope().put("n", 0);
+        runtime.getScope().put("n", 0);
         assertEquals(Arrays.asList(1, 2, 3, 4), call("map", list, callback("n = n + one; return n;")));
     }
 
@@ -123,7 +123,7 @@ public class FunctionLibrariesTest {
 
     @Test
     public void aScriptTimerRunsItsFunctionLaterUnlessRemoved() throws Exception {
-        Request scope = context.getScope();
+        Request scope = runtime.getScope();
         scope.put("runs", 0);
         ParsedFunction count = callback("runs = runs + one;");
 
@@ -204,7 +204,7 @@ public class FunctionLibrariesTest {
     @Test
     public void aReflectiveProviderReadsTheFieldItsMatcherPicks() {
         final ParamMatcher matcher = new ParamMatcher.Builder().exactType(String.class).build();
-        FieldSearchSettings.TargetMatcher target = provider -> matcher.matches(provider, context.getScope(), context,
+        FieldSearchSettings.TargetMatcher target = provider -> matcher.matches(provider, runtime.getScope(), runtime,
                 Collections.emptyList());
         ConfigReader registry = ServiceLocator.getInstance().getRegistry();
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptEngineTest {
-    private ScriptRuntime context;
+    private ScriptRuntime runtime;
     private NetworkSettings settings;
     private final List<Object> list = new ArrayList<>(Arrays.asList(7, 8));
     private final Map<Object, Object> map = new HashMap<>();
@@ -38,8 +38,8 @@ public class ScriptEngineTest {
         settings = new NetworkSettings(new JSONObject(), "key", "pkg", "net");
         EventDispatcher dispatcher = new EventDispatcher(RuntimeEnvironment.getApplication(), settings, new Storage(),
                 new CustomFunctions(), bridge);
-        context = new ScriptRuntime(dispatcher, new CustomFunctions(), bridge, new MethodScanner(), settings.getRegistry());
-        Request scope = context.getScope();
+        runtime = new ScriptRuntime(dispatcher, new CustomFunctions(), bridge, new MethodScanner(), settings.getRegistry());
+        Request scope = runtime.getScope();
         scope.put("zero", 0);
         scope.put("one", 1);
         scope.put("two", 2);
@@ -53,7 +53,7 @@ public class ScriptEngineTest {
 
     private Object run(String source) throws Exception {
         ParsedFunction callback = Invocable.fromJson("service", "callback", new JSONObject().put(Invocable.SOURCE_KEY, source));
-        return callback.invoke(context.getScope(), context, Collections.emptyList()).getValue();
+        return callback.invoke(runtime.getScope(), runtime, Collections.emptyList()).getValue();
     }
 
     @Test
@@ -119,7 +119,7 @@ public class ScriptEngineTest {
 
     @Test
     public void anUnboundNameFindsANamedObject_andAParseErrorFails() throws Exception {
-        assertThrows(NoSuchElementException.class, () -> new Request(context.getScope()).resolve("missing"));
+        assertThrows(NoSuchElementException.class, () -> new Request(runtime.getScope()).resolve("missing"));
         Invocable named = (member, args, ctx) -> member;
         settings.getRegistry().register("named", named);
         assertSame(named, run("return named;"));

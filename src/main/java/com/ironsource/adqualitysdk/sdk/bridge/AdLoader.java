@@ -28,10 +28,10 @@ public final class AdLoader {
         }
     }
 
-    public AdLoader(Context context, AdController adController, String str) {
+    public AdLoader(Context context, AdController adController, String appKey) {
         this.fetcher = new Dispatcher(context, decodeString("", false, new int[]{}).intern(), decodeString("", true, new int[]{}).intern());
         this.controller = adController;
-        this.appKey = str;
+        this.appKey = appKey;
         ConfigManager.getInstance().runWhenReady(new Callback() {
             @Override
             public final void onReady() {
@@ -40,28 +40,28 @@ public final class AdLoader {
                     tasks = new ArrayList<>(AdLoader.this.pendingTasks);
                     AdLoader.this.pendingTasks.clear();
                 }
-                for (Runnable run : tasks) {
-                    run.run();
+                for (Runnable task : tasks) {
+                    task.run();
                 }
             }
         });
     }
 
     private synchronized String getAppKey() {
-        String str;
+        String key;
         int i2 = loaderCount;
         int i3 = i2 + 125;
         stateIndex = i3 % 128;
         if (i3 % 2 != 0) {
-            str = this.appKey;
+            key = this.appKey;
             int i4 = 7 / 0;
         } else {
-            str = this.appKey;
+            key = this.appKey;
         }
         int i5 = i2 + 41;
         stateIndex = i5 % 128;
         if (i5 % 2 == 0) {
-            return str;
+            return key;
         }
         throw null;
     }
@@ -186,8 +186,8 @@ public final class AdLoader {
         return null;
     }
 
-    public final String resolveUrl(String str, String str2, AdCallback adCallback) {
-        String resolved = resolve(new Descriptor.NamePair(str, str2), adCallback);
+    public final String resolveUrl(String id, String url, AdCallback adCallback) {
+        String resolved = resolve(new Descriptor.NamePair(id, url), adCallback);
         int next = loaderCount + 97;
         stateIndex = next % 128;
         int parity = next % 2;

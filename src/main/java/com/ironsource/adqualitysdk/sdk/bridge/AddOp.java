@@ -6,8 +6,8 @@ public final class AddOp extends BinaryNode {
     private static int counter = 1;
     private static char[] keyChars = {21};
 
-    public AddOp(Node node, Node node2, AdQualityToken adQualityToken) {
-        super(node, node2, adQualityToken);
+    public AddOp(Node left, Node right, AdQualityToken adQualityToken) {
+        super(left, right, adQualityToken);
     }
 
     // Decodes an obfuscated string constant from the shared char table.
@@ -68,40 +68,40 @@ public final class AddOp extends BinaryNode {
     }
 
     @Override
-    public final Variant evaluate(Request request, ScriptRuntime context2) {
-        Variant evaluateToEnd = getLeft().evaluateToEnd(request, context2);
-        Variant evaluateToEnd2 = getRight().evaluateToEnd(request, context2);
-        if (!(evaluateToEnd.getValue() instanceof String)) {
+    public final Variant evaluate(Request request, ScriptRuntime runtime) {
+        Variant leftValue = getLeft().evaluateToEnd(request, runtime);
+        Variant rightValue = getRight().evaluateToEnd(request, runtime);
+        if (!(leftValue.getValue() instanceof String)) {
             int i2 = shadowCounter + 17;
             counter = i2 % 128;
             if (i2 % 2 == 0) {
-                boolean z = evaluateToEnd2.getValue() instanceof String;
+                boolean rightIsString = rightValue.getValue() instanceof String;
                 throw null;
             }
-            if (!(evaluateToEnd2.getValue() instanceof String)) {
-                Number asNumber = evaluateToEnd.asNumber();
-                Number asNumber2 = evaluateToEnd2.asNumber();
-                if (!(asNumber instanceof Double) && !(asNumber2 instanceof Double)) {
-                    if (!(asNumber instanceof Long)) {
+            if (!(rightValue.getValue() instanceof String)) {
+                Number leftNumber = leftValue.asNumber();
+                Number rightNumber = rightValue.asNumber();
+                if (!(leftNumber instanceof Double) && !(rightNumber instanceof Double)) {
+                    if (!(leftNumber instanceof Long)) {
                         int i3 = counter + 67;
                         shadowCounter = i3 % 128;
-                        boolean z;
+                        boolean rightIsLong;
                         if (i3 % 2 != 0) {
-                            z = asNumber2 instanceof Long;
+                            rightIsLong = rightNumber instanceof Long;
                             int i4 = 32 / 0;
                         } else {
-                            z = asNumber2 instanceof Long;
+                            rightIsLong = rightNumber instanceof Long;
                         }
-                        if (!z) {
-                            return new Variant(asNumber.intValue() + asNumber2.intValue());
+                        if (!rightIsLong) {
+                            return new Variant(leftNumber.intValue() + rightNumber.intValue());
                         }
                     }
-                    return new Variant(asNumber.longValue() + asNumber2.longValue());
+                    return new Variant(leftNumber.longValue() + rightNumber.longValue());
                 }
-                return new Variant(asNumber.doubleValue() + asNumber2.doubleValue());
+                return new Variant(leftNumber.doubleValue() + rightNumber.doubleValue());
             }
         }
-        return new Variant(new StringBuilder().append(evaluateToEnd.getValue()).append(evaluateToEnd2.getValue()).toString());
+        return new Variant(new StringBuilder().append(leftValue.getValue()).append(rightValue.getValue()).toString());
     }
 
     @Override
@@ -109,11 +109,11 @@ public final class AddOp extends BinaryNode {
         int i2 = shadowCounter + 107;
         counter = i2 % 128;
         int i3 = i2 % 2;
-        String intern = decode("\u0001", false, new int[]{0, 1, 0, 0}).intern();
+        String label = decode("\u0001", false, new int[]{0, 1, 0, 0}).intern();
         int i4 = counter + 111;
         shadowCounter = i4 % 128;
         if (i4 % 2 == 0) {
-            return intern;
+            return label;
         }
         throw null;
     }

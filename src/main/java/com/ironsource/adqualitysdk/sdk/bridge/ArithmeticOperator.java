@@ -2,14 +2,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 public abstract class ArithmeticOperator extends BinaryNode {
 
-    public abstract Number compute(Number number, Number number2);
+    public abstract Number compute(Number left, Number right);
 
-    public ArithmeticOperator(Node node, Node node2, AdQualityToken token) {
-        super(node, node2, token);
+    public ArithmeticOperator(Node left, Node right, AdQualityToken token) {
+        super(left, right, token);
     }
 
     @Override
-    public final Variant evaluate(Request request, ScriptRuntime context) {
-        return new Variant(compute(getLeft().evaluateToEnd(request, context).asNumber(), getRight().evaluateToEnd(request, context).asNumber()));
+    public final Variant evaluate(Request request, ScriptRuntime runtime) {
+        return new Variant(compute(getLeft().evaluateToEnd(request, runtime).asNumber(), getRight().evaluateToEnd(request, runtime).asNumber()));
     }
 }

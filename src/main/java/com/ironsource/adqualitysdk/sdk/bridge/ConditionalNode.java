@@ -72,22 +72,22 @@ public final class ConditionalNode extends BaseHandler {
         if (other != null) {
             toggleCounter = (toggleState + 75) % 128;
             if (this.getClass() == other.getClass()) {
-                ConditionalNode other2 = (ConditionalNode) other;
-                Node node = this.guard;
-                if (node != null ? !node.equals(other2.guard) : other2.guard != null) {
+                ConditionalNode that = (ConditionalNode) other;
+                Node guardNode = this.guard;
+                if (guardNode != null ? !guardNode.equals(that.guard) : that.guard != null) {
                     return false;
                 }
-                BaseHandler h2 = this.whenTrue;
-                if (h2 != null ? !h2.equals(other2.whenTrue) : other2.whenTrue != null) {
+                BaseHandler trueHandler = this.whenTrue;
+                if (trueHandler != null ? !trueHandler.equals(that.whenTrue) : that.whenTrue != null) {
                     toggleCounter = (toggleState + 75) % 128;
                     return false;
                 }
-                BaseHandler h3 = this.whenFalse;
-                BaseHandler h4 = other2.whenFalse;
-                if (h3 != null) {
-                    return h3.equals(h4);
+                BaseHandler falseHandler = this.whenFalse;
+                BaseHandler otherFalseHandler = that.whenFalse;
+                if (falseHandler != null) {
+                    return falseHandler.equals(otherFalseHandler);
                 }
-                if (h4 == null) {
+                if (otherFalseHandler == null) {
                     int step = toggleState + 113;
                     toggleCounter = step % 128;
                     return step % 2 != 0;
@@ -105,25 +105,25 @@ public final class ConditionalNode extends BaseHandler {
             ((ConditionalNode) null).superHashCode();
             throw null;
         }
-        Node node = this.guard;
+        Node guardNode = this.guard;
         int guardHash;
-        if (node != null) {
-            guardHash = node.hashCode();
+        if (guardNode != null) {
+            guardHash = guardNode.hashCode();
         } else {
             toggleState = (toggleCounter + 79) % 128;
             guardHash = 0;
         }
-        int n3 = guardHash * 31;
-        BaseHandler h2 = this.whenTrue;
-        int n4 = (n3 + (h2 != null ? h2.hashCode() : 0)) * 31;
-        BaseHandler h3 = this.whenFalse;
+        int hash = guardHash * 31;
+        BaseHandler trueHandler = this.whenTrue;
+        int hashWithTrue = (hash + (trueHandler != null ? trueHandler.hashCode() : 0)) * 31;
+        BaseHandler falseHandler = this.whenFalse;
         int falseHash = 0;
-        if (h3 != null) {
-            falseHash = h3.hashCode();
+        if (falseHandler != null) {
+            falseHash = falseHandler.hashCode();
         } else {
             toggleState = (toggleCounter + 97) % 128;
         }
-        return n4 + falseHash;
+        return hashWithTrue + falseHash;
     }
 
     @Override
@@ -163,27 +163,27 @@ public final class ConditionalNode extends BaseHandler {
     }
 
     @Override
-    public final Variant evaluate(Request request, ScriptRuntime context) {
+    public final Variant evaluate(Request request, ScriptRuntime runtime) {
         int step = toggleCounter + 35;
         toggleState = step % 128;
         if (step % 2 != 0) {
-            this.guard.evaluateToEnd(request, context).asBoolean();
+            this.guard.evaluateToEnd(request, runtime).asBoolean();
             ((ConditionalNode) null).superHashCode();
             throw null;
         }
-        if (this.guard.evaluateToEnd(request, context).asBoolean()) {
-            return this.whenTrue.evaluate(request, context);
+        if (this.guard.evaluateToEnd(request, runtime).asBoolean()) {
+            return this.whenTrue.evaluate(request, runtime);
         }
         BaseHandler handler = this.whenFalse;
         if (handler != null) {
             int branchStep = toggleCounter + 3;
             toggleState = branchStep % 128;
             if (branchStep % 2 != 0) {
-                handler.evaluate(request, context);
+                handler.evaluate(request, runtime);
                 ((ConditionalNode) null).superHashCode();
                 throw null;
             }
-            Variant result = handler.evaluate(request, context);
+            Variant result = handler.evaluate(request, runtime);
             int exitStep = toggleState + 115;
             toggleCounter = exitStep % 128;
             if (exitStep % 2 == 0) {

@@ -50,14 +50,14 @@ public final class ElementGet extends BinaryNode {
 	}
 
 	@Override
-	public final Variant evaluate(Request request, ScriptRuntime context) {
+	public final Variant evaluate(Request request, ScriptRuntime runtime) {
 		int i2 = recursionDepth + 73;
 		guardCounter = i2 % 128;
 		if (i2 % 2 != 0) {
-			Variant leftVariant = getLeft().evaluateToEnd(request, context);
+			Variant leftVariant = getLeft().evaluateToEnd(request, runtime);
 			Variant arrayVariant;
 			try {
-				Object value = getRight().evaluateToEnd(request, context).getValue();
+				Object value = getRight().evaluateToEnd(request, runtime).getValue();
 				if (value instanceof JSONObject) {
 					Variant objectVariant = new Variant(((JSONObject) value).opt((String) leftVariant.getValue()));
 					int i3 = recursionDepth + 11;
@@ -78,11 +78,11 @@ public final class ElementGet extends BinaryNode {
 					return new Variant(Array.get(value, leftVariant.asNumber().intValue()));
 				}
 				else {
-					ErrorReporter.report(context.getTag(), decryptText("", -1 - TextUtils.lastIndexOf("", '0'), (char) (Drawable.resolveOpacity(0, 0) + 62213), "\u0000\u0000\u0000\u0000", "").intern() + this + describe() + decryptText("", (ViewConfiguration.getTouchSlop() >> 8) - 80578535, (char) ((ViewConfiguration.getTapTimeout() >> 16) + 802), "\u0000\u0000\u0000\u0000", "").intern() + value, null);
+					ErrorReporter.report(runtime.getTag(), decryptText("", -1 - TextUtils.lastIndexOf("", '0'), (char) (Drawable.resolveOpacity(0, 0) + 62213), "\u0000\u0000\u0000\u0000", "").intern() + this + describe() + decryptText("", (ViewConfiguration.getTouchSlop() >> 8) - 80578535, (char) ((ViewConfiguration.getTapTimeout() >> 16) + 802), "\u0000\u0000\u0000\u0000", "").intern() + value, null);
 					return new Variant(null);
 				}
 			} catch (Exception e) {
-				ErrorReporter.report(context.getTag(), decryptText("", ViewConfiguration.getKeyRepeatDelay() >> 16, (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 62213), "\u0000\u0000\u0000\u0000", "").intern() + this + describe(), e);
+				ErrorReporter.report(runtime.getTag(), decryptText("", ViewConfiguration.getKeyRepeatDelay() >> 16, (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 62213), "\u0000\u0000\u0000\u0000", "").intern() + this + describe(), e);
 				return new Variant(null);
 			}
 			int i3 = guardCounter + 71;
@@ -92,12 +92,12 @@ public final class ElementGet extends BinaryNode {
 			}
 			return arrayVariant;
 		} else {
-			getLeft().evaluateToEnd(request, context);
+			getLeft().evaluateToEnd(request, runtime);
 			try {
-				getRight().evaluateToEnd(request, context).getValue();
+				getRight().evaluateToEnd(request, runtime).getValue();
 				throw null;
 			} catch (Exception e) {
-				ErrorReporter.report(context.getTag(), decryptText("", ViewConfiguration.getKeyRepeatDelay() >> 16, (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 62213), "\u0000\u0000\u0000\u0000", "").intern() + this + describe(), e);
+				ErrorReporter.report(runtime.getTag(), decryptText("", ViewConfiguration.getKeyRepeatDelay() >> 16, (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 62213), "\u0000\u0000\u0000\u0000", "").intern() + this + describe(), e);
 			}
 		}
 		return new Variant(null);

@@ -57,12 +57,12 @@ public final class EqualityCheck extends EqualityNode {
     }
 
     @Override
-    final boolean matchesOrder(int i) {
+    final boolean matchesOrder(int order) {
         int step = flowCounter + 89;
         int wrapped = step % 128;
         flowState = wrapped;
         int stepParity = step % 2;
-        if (i == 0) {
+        if (order == 0) {
             wrapped += 9;
             int stored = flowCounter = wrapped % 128;
             int storedParity = wrapped % 2;
@@ -78,14 +78,14 @@ public final class EqualityCheck extends EqualityNode {
     }
 
     @Override
-    final boolean matchesObjects(Object obj, Object obj2) {
+    final boolean matchesObjects(Object first, Object second) {
         int current = flowCounter;
         int step = current + 109;
         flowState = step % 128;
         if (step % 2 != 0) {
             throw null;
         }
-        if (obj == obj2) {
+        if (first == second) {
             current += 53;
             flowState = current % 128;
             int exitParity = current % 2;

@@ -4,5 +4,5 @@ import java.lang.reflect.Field;
 
 /** Gives the fields to follow on one object of the graph that a FieldSearchSettings search walks. */
 public interface Factory {
-    Field[] getFields(Object obj);
+    Field[] getFields(Object owner);
 }

@@ -14,26 +14,26 @@ public final class JsonBuilder {
     private static int index;
 
     public static JSONObject buildParams(String pubId, ReportParams reportParams, boolean hasUuid, DeviceInfo deviceInfo) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
             if (hasUuid) {
-                jSONObject.put(decodeString("", 1 - TextUtils.indexOf("", "", 0, 0)).intern(), true);
+                params.put(decodeString("", 1 - TextUtils.indexOf("", "", 0, 0)).intern(), true);
             }
             if (deviceInfo.isInitialized()) {
                 int i = index + 71;
                 counter = i % 128;
-                jSONObject.put(i % 2 == 0
+                params.put(i % 2 == 0
                         ? decodeString("", -TextUtils.indexOf("", '1', 0)).intern()
                         : decodeString("", -TextUtils.indexOf("", '0', 0)).intern(), true);
             }
-            jSONObject.put(decodeString("", ((ViewConfiguration.getEdgeSlop() >> 16) + 1)).intern(), pubId);
+            params.put(decodeString("", ((ViewConfiguration.getEdgeSlop() >> 16) + 1)).intern(), pubId);
         } catch (JSONException e) {
             Logger.logErrorQuiet(decodeString("", (1 - View.getDefaultSize(0, 0))).intern(), decodeString("", (1 - KeyEvent.normalizeMetaState(0))).intern(), e);
         }
-        JsonUtils.merge(jSONObject, reportParams.getBaseParams());
-        JsonUtils.merge(jSONObject, reportParams.getExtraParams());
+        JsonUtils.merge(params, reportParams.getBaseParams());
+        JsonUtils.merge(params, reportParams.getExtraParams());
         index = (counter + 31) % 128;
-        return jSONObject;
+        return params;
     }
 
     // Decodes an obfuscated string constant with this class's key.

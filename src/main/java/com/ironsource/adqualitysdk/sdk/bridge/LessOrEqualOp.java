@@ -15,8 +15,8 @@ public final class LessOrEqualOp extends CheckNode {
     private static char keyD = '\u740b';
     private static int shadowCounter;
 
-    public LessOrEqualOp(Node node, Node node2, AdQualityToken adQualityToken) {
-        super(node, node2, adQualityToken);
+    public LessOrEqualOp(Node left, Node right, AdQualityToken adQualityToken) {
+        super(left, right, adQualityToken);
     }
 
     // Decodes an obfuscated string constant.
@@ -50,12 +50,12 @@ public final class LessOrEqualOp extends CheckNode {
     }
 
     @Override
-    final boolean matches(int i) {
+    final boolean matches(int order) {
         int i3 = counter;
         int i4 = i3 + 25;
         shadowCounter = i4 % 128;
         int i5 = i4 % 2;
-        if (i <= 0) {
+        if (order <= 0) {
             i3 += 17;
             shadowCounter = i3 % 128;
             int i6 = i3 % 2;
@@ -70,10 +70,10 @@ public final class LessOrEqualOp extends CheckNode {
         counter = i2 % 128;
         int i5 = i2 % 2;
         // For any touch slop below 256, the shift gives 0, so two chars are kept.
-        String intern = decode("\u1a91\u5410", 2 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern();
+        String label = decode("\u1a91\u5410", 2 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern();
         int i3 = counter + 125;
         shadowCounter = i3 % 128;
         int i4 = i3 % 2;
-        return intern;
+        return label;
     }
 }

@@ -30,25 +30,25 @@ public final class ListFunctions extends BaseFunction {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object map(ScriptRuntime ctx, List<Object> args) {
+    public final Object map(ScriptRuntime runtime, List<Object> args) {
         List list = getArg(args, 0, List.class);
         try {
             ScriptFunction function = getArg(args, 1, ScriptFunction.class);
-            List<Object> param = new ArrayList<>();
-            ScriptRuntime ctx2 = ctx;
+            List<Object> callArgs = new ArrayList<>();
+            ScriptRuntime targetRuntime = runtime;
             if (args.size() > 2) {
                 if (!hasArg(args, 2, ScriptRuntime.class)) {
-                    param = getArgList(args, 2);
+                    callArgs = getArgList(args, 2);
                 } else {
                     int next = flowState + 93;
                     flowCounter = next % 128;
                     int parity = next % 2;
-                    ctx2 = getArg(args, 2, ScriptRuntime.class);
+                    targetRuntime = getArg(args, 2, ScriptRuntime.class);
                     if (args.size() > 3) {
                         int after = flowCounter + 9;
                         flowState = after % 128;
                         int afterParity = after % 2;
-                        param = getArgList(args, 3);
+                        callArgs = getArgList(args, 3);
                     }
                 }
             }
@@ -58,9 +58,9 @@ public final class ListFunctions extends BaseFunction {
                 int step = flowState + 5;
                 flowCounter = step % 128;
                 int stepParity = step % 2;
-                param.add(0, list.get(i));
-                mapped.add(function.invoke(ctx2.getScope(), ctx2, param).getValue());
-                param.remove(0);
+                callArgs.add(0, list.get(i));
+                mapped.add(function.invoke(targetRuntime.getScope(), targetRuntime, callArgs).getValue());
+                callArgs.remove(0);
                 i++;
             }
             int done = flowState + 101;
@@ -68,7 +68,7 @@ public final class ListFunctions extends BaseFunction {
             int doneParity = done % 2;
             return mapped;
         } catch (Exception e) {
-            String tag = ctx.getTag();
+            String tag = runtime.getTag();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             ErrorReporter.report(tag,
                     decode("",
@@ -77,11 +77,11 @@ public final class ListFunctions extends BaseFunction {
         }
     }
 
-    public final Object forEach(ScriptRuntime ctx, List<Object> args) {
+    public final Object forEach(ScriptRuntime runtime, List<Object> args) {
         int next = flowState + 7;
         flowCounter = next % 128;
         int parity = next % 2;
-        map(ctx, args);
+        map(runtime, args);
         int after = flowState + 19;
         flowCounter = after % 128;
         int afterParity = after % 2;
@@ -89,41 +89,41 @@ public final class ListFunctions extends BaseFunction {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object filter(ScriptRuntime ctx, List<Object> args) {
+    public final Object filter(ScriptRuntime runtime, List<Object> args) {
         List list = getArg(args, 0, List.class);
         try {
             ScriptFunction fn = getArg(args, 1, ScriptFunction.class);
-            List<Object> args22 = new ArrayList<>();
-            ScriptRuntime ctx2 = ctx;
+            List<Object> callArgs = new ArrayList<>();
+            ScriptRuntime targetRuntime = runtime;
             if (args.size() > 2) {
                 if (!hasArg(args, 2, ScriptRuntime.class)) {
-                    args22 = getArgList(args, 2);
+                    callArgs = getArgList(args, 2);
                 } else {
-                    ctx2 = getArg(args, 2, ScriptRuntime.class);
+                    targetRuntime = getArg(args, 2, ScriptRuntime.class);
                     if (args.size() > 3) {
                         int next = flowCounter + 15;
                         flowState = next % 128;
                         int parity = next % 2;
-                        args22 = getArgList(args, 3);
+                        callArgs = getArgList(args, 3);
                     }
                 }
             }
             List result = new ArrayList<>();
             int i = 0;
             while (i < list.size()) {
-                args22.add(0, list.get(i));
-                if (fn.invoke(ctx2.getScope(), ctx2, args22).asBoolean()) {
+                callArgs.add(0, list.get(i));
+                if (fn.invoke(targetRuntime.getScope(), targetRuntime, callArgs).asBoolean()) {
                     int step = flowCounter + 73;
                     flowState = step % 128;
                     int stepParity = step % 2;
                     result.add(list.get(i));
                 }
-                args22.remove(0);
+                callArgs.remove(0);
                 i++;
             }
             return result;
         } catch (Exception e) {
-            ErrorReporter.report(ctx.getTag(),
+            ErrorReporter.report(runtime.getTag(),
                     decode("",
                     46410 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), e);
             return list;

@@ -11,9 +11,9 @@ public final class NotOp extends Node {
     private static int keyInt = 58;
     private Node operand;
 
-    public NotOp(Node node, AdQualityToken adQualityToken) {
+    public NotOp(Node operand, AdQualityToken adQualityToken) {
         super(adQualityToken);
-        this.operand = node;
+        this.operand = operand;
     }
 
     // Decodes an obfuscated string constant: shifts each char, then optionally rotates and reverses.
@@ -52,21 +52,21 @@ public final class NotOp extends Node {
 
     @Override
     public final String toString() {
-        String intern = decode("\u0000", 1 - View.getDefaultSize(0, 0), 1 - ExpandableListView.getPackedPositionType(0L), false, 91 - Color.argb(0, 0, 0, 0)).intern();
+        String prefix = decode("\u0000", 1 - View.getDefaultSize(0, 0), 1 - ExpandableListView.getPackedPositionType(0L), false, 91 - Color.argb(0, 0, 0, 0)).intern();
         StringBuilder sb = new StringBuilder();
-        sb.append(intern);
+        sb.append(prefix);
         sb.append(this.operand);
-        String sb2 = sb.toString();
+        String text = sb.toString();
         int i2 = counter + 99;
         shadowCounter = i2 % 128;
         if (i2 % 2 == 0) {
-            return sb2;
+            return text;
         }
         throw null;
     }
 
     @Override
-    public final Variant evaluate(Request request, ScriptRuntime context2) {
-        return new Variant(!this.operand.evaluateToEnd(request, context2).asBoolean());
+    public final Variant evaluate(Request request, ScriptRuntime runtime) {
+        return new Variant(!this.operand.evaluateToEnd(request, runtime).asBoolean());
     }
 }

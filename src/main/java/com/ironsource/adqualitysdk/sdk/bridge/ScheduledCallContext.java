@@ -5,23 +5,23 @@ import java.util.List;
 final class ScheduledCallContext implements CallContext {
     final ScriptRuntime context;
 
-    ScheduledCallContext(ScriptRuntime context2) {
-        this.context = context2;
+    ScheduledCallContext(ScriptRuntime runtime) {
+        this.context = runtime;
     }
 
     @Override
-    public final void onMessage(String eventName, List<Object> list) {
-        ScriptRuntime.dispatchTimed(this.context, eventName, true, false, list);
+    public final void onMessage(String eventName, List<Object> args) {
+        ScriptRuntime.dispatchTimed(this.context, eventName, true, false, args);
         ScriptRuntime.scheduleTask(this.context, new DelayedTask() {
             @Override
             public final void run() {
-                ScriptRuntime.dispatchTimed(ScheduledCallContext.this.context, eventName, false, false, list);
+                ScriptRuntime.dispatchTimed(ScheduledCallContext.this.context, eventName, false, false, args);
             }
         }, false);
         ScriptRuntime.scheduleTask(this.context, new DelayedTask() {
             @Override
             public final void run() {
-                ScriptRuntime.dispatchTimed(ScheduledCallContext.this.context, eventName, false, true, list);
+                ScriptRuntime.dispatchTimed(ScheduledCallContext.this.context, eventName, false, true, args);
             }
         }, true);
     }

@@ -55,8 +55,8 @@ public final class SessionManager {
 
     final void dispatchTouch(MotionEvent motionEvent) {
         try {
-            MotionEvent obtain = MotionEvent.obtain(motionEvent);
-            MainExecutor.post(new TouchDispatchTask(this, obtain));
+            MotionEvent copy = MotionEvent.obtain(motionEvent);
+            MainExecutor.post(new TouchDispatchTask(this, copy));
         } catch (Throwable th) {
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
             ErrorReporter.report(decodeString((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 128, null, null, "").intern(), decodeString(127 + Color.alpha(0), null, null, "").intern(), th, false);
@@ -210,15 +210,15 @@ public final class SessionManager {
     }
 
     // Walks up from the start view towards the given root and returns the root's child that holds it
-    private static ViewGroup findAncestor(ViewGroup viewGroup, ViewGroup viewGroup2) {
-        if (viewGroup2 == null) {
-            return viewGroup;
+    private static ViewGroup findAncestor(ViewGroup root, ViewGroup start) {
+        if (start == null) {
+            return root;
         }
-        ViewGroup previous = viewGroup2;
-        ViewGroup current = viewGroup2;
+        ViewGroup previous = start;
+        ViewGroup current = start;
         while (current != null) {
             ViewParent parent = current.getParent();
-            if (parent == viewGroup) {
+            if (parent == root) {
                 int i = opCounterAlt + 85;
                 opCounter = i % 128;
                 return current;
@@ -251,11 +251,11 @@ public final class SessionManager {
             public final void execute() {
                 setTouchListener(viewGroup, touchCallback);
                 for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                    View childAt = viewGroup.getChildAt(i);
-                    if (childAt instanceof ViewGroup) {
-                        sessionManager.attachListeners((ViewGroup) childAt, onLayoutChangeListener);
+                    View child = viewGroup.getChildAt(i);
+                    if (child instanceof ViewGroup) {
+                        sessionManager.attachListeners((ViewGroup) child, onLayoutChangeListener);
                     } else {
-                        setTouchListener(childAt, touchCallback);
+                        setTouchListener(child, touchCallback);
                     }
                 }
                 viewGroup.removeOnLayoutChangeListener(onLayoutChangeListener);
@@ -268,13 +268,13 @@ public final class SessionManager {
 
     private View.OnLayoutChangeListener createLayoutListener(final ViewGroup viewGroup) {
         final SessionManager sessionManager = this;
-        View.OnLayoutChangeListener r2 = new View.OnLayoutChangeListener() {
+        View.OnLayoutChangeListener listener = new View.OnLayoutChangeListener() {
             private static int offset = 81;
             private static int opCounter = 1;
             private static int opCounterAlt = 0;
 
             @Override
-            public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+            public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 int i9 = opCounterAlt + 69;
                 opCounter = i9 % 128;
                 if (!SdkCore.getInstance().isDisabled()) {
@@ -332,7 +332,7 @@ public final class SessionManager {
         if (i % 2 != 0) {
             throw null;
         }
-        return r2;
+        return listener;
     }
 
     @SuppressWarnings("unchecked")

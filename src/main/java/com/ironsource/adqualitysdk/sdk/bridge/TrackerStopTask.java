@@ -4,21 +4,21 @@ import org.json.JSONObject;
 
 final class TrackerStopTask extends SafeRunnable {
     private CommandHandler handler;
-    private JSONObject json;
-    private Object arg0;
-    private Object arg1;
-    private Object arg2;
+    private JSONObject params;
+    private Object view;
+    private Object extra;
+    private Object owner;
 
-    TrackerStopTask(CommandHandler handler, JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    TrackerStopTask(CommandHandler handler, JSONObject params, Object view, Object extra, Object owner) {
         this.handler = handler;
-        this.json = jSONObject;
-        this.arg0 = obj;
-        this.arg1 = obj2;
-        this.arg2 = obj3;
+        this.params = params;
+        this.view = view;
+        this.extra = extra;
+        this.owner = owner;
     }
 
     @Override
     public final void execute() {
-        this.handler.onStop(this.json, this.arg0, this.arg1, this.arg2);
+        this.handler.onStop(this.params, this.view, this.extra, this.owner);
     }
 }

@@ -8,68 +8,68 @@ public final class TryCatchNode extends BaseHandler {
     private Token config = null;
     private ChainHandler primary = null;
 
-    public TryCatchNode(ChainHandler chainHandler, ChainHandler chainHandler2, Token token) {
+    public TryCatchNode(ChainHandler primary, ChainHandler fallback, Token token) {
         this.config = token;
-        this.primary = chainHandler;
-        this.fallback = chainHandler2;
+        this.primary = primary;
+        this.fallback = fallback;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseHandler
-    public final Variant evaluate(Request request, ScriptRuntime context) {
+    public final Variant evaluate(Request request, ScriptRuntime runtime) {
         try {
-            ChainHandler chainHandler = this.primary;
-            if (chainHandler != null) {
-                return chainHandler.evaluate(new Request(request), context);
+            ChainHandler primaryHandler = this.primary;
+            if (primaryHandler != null) {
+                return primaryHandler.evaluate(new Request(request), runtime);
             }
         } catch (Throwable th) {
             if (this.fallback != null) {
-                Map<String, Object> map = new HashMap<>();
+                Map<String, Object> catchValues = new HashMap<>();
                 Token token = this.config;
                 if (token != null) {
-                    map.put(Encoder.encode(token.getValue()), th);
+                    catchValues.put(Encoder.encode(token.getValue()), th);
                 }
-                return this.fallback.evaluate(new Request(map, request), context);
+                return this.fallback.evaluate(new Request(catchValues, request), runtime);
             }
         }
         return new Variant(null);
     }
 
     @Override // java.lang.Object
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj == null || getClass() != obj.getClass()) {
+        if (other == null || getClass() != other.getClass()) {
             return false;
         }
-        TryCatchNode fallbackHandler = (TryCatchNode) obj;
-        ChainHandler chainHandler = this.primary;
-        if (chainHandler != null) {
-            if (!chainHandler.equals(fallbackHandler.primary)) {
+        TryCatchNode that = (TryCatchNode) other;
+        ChainHandler primaryHandler = this.primary;
+        if (primaryHandler != null) {
+            if (!primaryHandler.equals(that.primary)) {
                 return false;
             }
-        } else if (fallbackHandler.primary != null) {
+        } else if (that.primary != null) {
             return false;
         }
-        ChainHandler chainHandler2 = this.fallback;
-        if (chainHandler2 != null) {
-            if (!chainHandler2.equals(fallbackHandler.fallback)) {
+        ChainHandler fallbackHandler = this.fallback;
+        if (fallbackHandler != null) {
+            if (!fallbackHandler.equals(that.fallback)) {
                 return false;
             }
-        } else if (fallbackHandler.fallback != null) {
+        } else if (that.fallback != null) {
             return false;
         }
         Token token = this.config;
-        return token != null ? token.equals(fallbackHandler.config) : fallbackHandler.config == null;
+        return token != null ? token.equals(that.config) : that.config == null;
     }
 
     @Override // java.lang.Object
     public int hashCode() {
-        ChainHandler chainHandler = this.primary;
-        int iHashCode = (chainHandler != null ? chainHandler.hashCode() : 0) * 31;
-        ChainHandler chainHandler2 = this.fallback;
-        int iHashCode2 = (iHashCode + (chainHandler2 != null ? chainHandler2.hashCode() : 0)) * 31;
+        ChainHandler primaryHandler = this.primary;
+        int hash = (primaryHandler != null ? primaryHandler.hashCode() : 0) * 31;
+        ChainHandler fallbackHandler = this.fallback;
+        int hashWithFallback = (hash + (fallbackHandler != null ? fallbackHandler.hashCode() : 0)) * 31;
         Token token = this.config;
-        return iHashCode2 + (token != null ? token.hashCode() : 0);
+        return hashWithFallback + (token != null ? token.hashCode() : 0);
     }
 }

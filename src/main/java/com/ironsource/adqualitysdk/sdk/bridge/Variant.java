@@ -17,8 +17,8 @@ public final class Variant {
     private static int tickCounter = 1;
 
 
-    public Variant(Object obj) {
-        this.value = obj;
+    public Variant(Object value) {
+        this.value = value;
     }
 
     // Decodes an obfuscated string literal from one of the three cipher sources.
@@ -76,7 +76,7 @@ public final class Variant {
         int tickCounter1 = stateCounter + 5;
         tickCounter = tickCounter1 % 128;
         if (this.value instanceof String) {
-            String s = new StringBuilder().append(decryptString(Color.blue(0) + 127, null, null, "").intern()).append(this.value)
+            String quoted = new StringBuilder().append(decryptString(Color.blue(0) + 127, null, null, "").intern()).append(this.value)
                     .append(decryptString(126 - ExpandableListView.getPackedPositionChild(0L), null, null, "").intern())
                     .toString();
             int i = stateCounter + 105;
@@ -84,7 +84,7 @@ public final class Variant {
             if (i % 2 == 0) {
                 int unused = 60 / 0;
             }
-            return s;
+            return quoted;
         }
         return new StringBuilder().append(this.value).toString();
     }
@@ -138,14 +138,14 @@ public final class Variant {
         if (tickCounter1 % 2 == 0) {
             throw null;
         }
-        Object obj = this.value;
-        if (obj == null) {
+        Object rawValue = this.value;
+        if (rawValue == null) {
             counter += 55;
             tickCounter = counter % 128;
             return false;
         }
-        if (obj instanceof Boolean) {
-            boolean booleanValue = ((Boolean) obj).booleanValue();
+        if (rawValue instanceof Boolean) {
+            boolean booleanValue = ((Boolean) rawValue).booleanValue();
             int i = tickCounter + 5;
             stateCounter = i % 128;
             if (i % 2 != 0) {
@@ -153,18 +153,18 @@ public final class Variant {
             }
             return booleanValue;
         }
-        if (obj instanceof Integer) {
-            return ((Integer) obj).intValue() != 0;
+        if (rawValue instanceof Integer) {
+            return ((Integer) rawValue).intValue() != 0;
         }
-        if (obj instanceof Long) {
+        if (rawValue instanceof Long) {
             counter += 13;
             tickCounter = counter % 128;
-            return ((Long) obj).longValue() != 0;
+            return ((Long) rawValue).longValue() != 0;
         }
-        if (obj instanceof Double) {
-            return ((Double) obj).doubleValue() != 0.0d;
+        if (rawValue instanceof Double) {
+            return ((Double) rawValue).doubleValue() != 0.0d;
         }
-        return obj instanceof String ? !TextUtils.isEmpty((String) obj) : true;
+        return rawValue instanceof String ? !TextUtils.isEmpty((String) rawValue) : true;
     }
 
     public final boolean isKeepAlive() {
@@ -181,30 +181,30 @@ public final class Variant {
         int tickCounter1 = stateCounter + 51;
         int tickCounter2 = tickCounter1 % 128;
         tickCounter = tickCounter2;
-        Object obj = this.value;
-        if (obj instanceof Integer) {
-            return (Integer) obj;
+        Object rawValue = this.value;
+        if (rawValue instanceof Integer) {
+            return (Integer) rawValue;
         }
-        if (obj instanceof Long) {
+        if (rawValue instanceof Long) {
             tickCounter2 += 61;
             stateCounter = tickCounter2 % 128;
-            Long longValue = (Long) obj;
+            Long longValue = (Long) rawValue;
             if (tickCounter2 % 2 != 0) {
                 int unused = 65 / 0;
             }
             return longValue;
         }
-        if (obj instanceof Double) {
-            return (Double) obj;
+        if (rawValue instanceof Double) {
+            return (Double) rawValue;
         }
         return null;
     }
 
-    public final Variant setKeepAlive(boolean z) {
+    public final Variant setKeepAlive(boolean keepAlive) {
         int counter = tickCounter;
         int tickCounter1 = counter + 73;
         stateCounter = tickCounter1 % 128;
-        this.keepAlive = z;
+        this.keepAlive = keepAlive;
         int i = counter + 51;
         stateCounter = i % 128;
         if (i % 2 != 0) {

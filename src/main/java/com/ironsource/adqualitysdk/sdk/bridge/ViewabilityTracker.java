@@ -26,44 +26,44 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
     }
 
     /**
-     * Precondition: a session must already exist for t (or a shared one), and list must be
+     * Precondition: a session must already exist for t (or a shared one), and webViews must be
      * non-empty when useCustomIds is set, since its first element supplies the tag.
      */
-    final void recordWebViews(T t, List<WebView> list)
+    final void recordWebViews(T t, List<WebView> webViews)
     {
-        WebViewSession webviewtracker;
+        WebViewSession session;
         if (options.perViewSession)
-            webviewtracker = (WebViewSession)sessions.get(t);
+            session = (WebViewSession)sessions.get(t);
         else
-            webviewtracker = sharedSession;
-        webviewtracker.attachViews(list);
+            session = sharedSession;
+        session.attachViews(webViews);
         if (options.useCustomIds)
         {
-            WebViewSession webviewtracker1;
+            WebViewSession tagSession;
             if (options.perViewSession)
-                webviewtracker1 = (WebViewSession)sessions.get(t);
+                tagSession = (WebViewSession)sessions.get(t);
             else
-                webviewtracker1 = sharedSession;
+                tagSession = sharedSession;
             // The tag is the hex form of the first WebView's identity hash, so a different first
             // view gives a different tag.
-            webviewtracker1.setTagName(Integer.toHexString(((WebView)list.get(0)).hashCode()));
+            tagSession.setTagName(Integer.toHexString(((WebView)webViews.get(0)).hashCode()));
         }
     }
 
-    final void setOptions(Options options1)
+    final void setOptions(Options newOptions)
     {
-        options = options1;
+        options = newOptions;
     }
 
-    final void setViewProvider(ViewProvider viewProvider1)
+    final void setViewProvider(ViewProvider newViewProvider)
     {
-        viewProvider = viewProvider1;
+        viewProvider = newViewProvider;
     }
 
     @Override
-    public final void onStop(JSONObject jsonobject, Object webview, Object target)
+    public final void onStop(JSONObject params, Object webView, Object target)
     {
-        super.onStop(jsonobject, (WebView) webview, (T) target);
+        super.onStop(params, (WebView) webView, (T) target);
     }
 
     /**
@@ -72,25 +72,25 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
      */
     void trackImpression(T t)
     {
-        WebViewSession webviewtracker;
+        WebViewSession session;
         if (options.perViewSession)
-            webviewtracker = (WebViewSession)sessions.get(t);
+            session = (WebViewSession)sessions.get(t);
         else
-            webviewtracker = sharedSession;
-        onStop(new JSONObject(), webviewtracker.getWebView(), t);
+            session = sharedSession;
+        onStop(new JSONObject(), session.getWebView(), t);
     }
 
-    abstract void collectWebViews(T t, List<WebView> list);
+    abstract void collectWebViews(T t, List<WebView> webViews);
 
     /**
      * Creates the session lazily on first use and registers the listener only then. Later calls
      * reuse the session but release and re-init it every time.
      */
-    final void sendImpression(JSONObject jsonobject, T t, String s)
+    final void sendImpression(JSONObject params, T t, String tagName)
     {
         // An id is only enforced when one is both required and actually set; an empty or null
         // trackerId turns the check off.
-        boolean flag = options.requireId && !TextUtils.isEmpty(options.trackerId);
+        boolean enforceId = options.requireId && !TextUtils.isEmpty(options.trackerId);
         WebViewSession session;
         if (options.perViewSession)
             session = sessions.get(t);
@@ -108,11 +108,11 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
         // Release must come before init so that state from the previous impression does not leak
         // into this one.
         session.release();
-        session.init(options.trackerId, options.allowedUrls, flag, options.sendAllIds, options.hashViews);
-        session.setTagName(s);
+        session.init(options.trackerId, options.allowedUrls, enforceId, options.sendAllIds, options.hashViews);
+        session.setTagName(tagName);
         if (!options.collectViews)
         {
-            super.onStop(jsonobject, null, t);
+            super.onStop(params, null, t);
             return;
         }
         ArrayList<WebView> webViews = new ArrayList<>();
@@ -131,24 +131,24 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
             // With no matching views, info is filled with a null WebView instead of waiting.
             if (visibleViews.isEmpty())
             {
-                super.onStop(jsonobject, null, t);
+                super.onStop(params, null, t);
                 return;
             }
         }
         if (!options.postToMain)
         {
             recordWebViews(t, visibleViews);
-            super.onStop(jsonobject, (WebView)visibleViews.get(0), t);
+            super.onStop(params, (WebView)visibleViews.get(0), t);
             return;
         }
         // On the main-thread path, recording and filling happen later, so the JSONObject is filled
         // after this method returns.
-        TaskRunner.getMain().post(new ImpressionTask(t, visibleViews, jsonobject));
+        TaskRunner.getMain().post(new ImpressionTask(t, visibleViews, params));
     }
 
-    void trackImpressionWithId(T t, String s)
+    void trackImpressionWithId(T t, String tagName)
     {
-        sendImpression(new JSONObject(), t, s);
+        sendImpression(new JSONObject(), t, tagName);
     }
 
     abstract WebViewSession createSession();
@@ -250,18 +250,18 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
 	class ImpressionTask implements Runnable {
 
 		private T t;
-		private List<WebView> list;
-		private JSONObject jsonobject;
+		private List<WebView> webViews;
+		private JSONObject params;
 
-		ImpressionTask(T t, List<WebView> list, JSONObject jsonobject) {
+		ImpressionTask(T t, List<WebView> webViews, JSONObject params) {
 			this.t = t;
-			this.list = list;
-			this.jsonobject = jsonobject;
+			this.webViews = webViews;
+			this.params = params;
 		}
 
 		public void run() {
-			recordWebViews(t, list);
-			ViewabilityTracker.super.onStop(jsonobject, list.get(0), t);
+			recordWebViews(t, webViews);
+			ViewabilityTracker.super.onStop(params, webViews.get(0), t);
 		}
 	}
 
@@ -279,7 +279,7 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
 			this.t = t;
 		}
 
-		public void onLayoutChange(View view, int i, int j, int k, int l, int i1, int j1, int k1, int l1)
+		public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom)
 		{
 			view.removeOnLayoutChangeListener(this);
 			layoutPending.remove(t);
@@ -303,16 +303,16 @@ public abstract class ViewabilityTracker<T> extends AbstractTracker{
 	abstract View getView(T t);
 
 	/**
-	 * Throws if no session exists for obj, because there is no null check before getTagName.
+	 * Throws if no session exists for owner, because there is no null check before getTagName.
 	 */
 	@Override
-	protected final String getTagName(Object obj)
+	protected final String getTagName(Object owner)
 	{
-		WebViewSession webviewtracker;
+		WebViewSession session;
 		if (options.perViewSession)
-			webviewtracker = (WebViewSession)sessions.get(obj);
+			session = (WebViewSession)sessions.get(owner);
 		else
-			webviewtracker = sharedSession;
-		return webviewtracker.getTagName(obj);
+			session = sharedSession;
+		return session.getTagName(owner);
 	}
 }

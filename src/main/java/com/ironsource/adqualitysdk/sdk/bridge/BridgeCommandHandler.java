@@ -302,13 +302,13 @@ public class BridgeCommandHandler extends BaseFunction implements Invocable {
                 setTitleJson(getArg(args, 0, String.class));
                 break;
             case 17: {
-                String tagsRet1 = getTagsJson();
+                String tagsJson = getTagsJson();
                 int localCursor2 = cursorA;
                 cursorB = (localCursor2 + 103) % 128;
                 if ((localCursor2 + 103) % 2 != 0) {
                     int trap = 43 / 0;
                 }
-                return tagsRet1;
+                return tagsJson;
             }
             case 18:
                 setTagsJson(getArg(args, 0, String.class));
@@ -325,10 +325,10 @@ public class BridgeCommandHandler extends BaseFunction implements Invocable {
         return null;
     }
 
-    private void setSessionId(String str) {
+    private void setSessionId(String sessionId) {
         int localCursor = cursorB;
         cursorA = (localCursor + 35) % 128;
-        this.sessionId = str;
+        this.sessionId = sessionId;
         int localCursor2 = cursorA;
         cursorB = (localCursor2 + 109) % 128;
     }
@@ -348,10 +348,10 @@ public class BridgeCommandHandler extends BaseFunction implements Invocable {
         }
     }
 
-    private void setUrl(String str) {
+    private void setUrl(String url) {
         int localCursor = cursorA;
         cursorB = (localCursor + 17) % 128;
-        this.url = str;
+        this.url = url;
         if ((localCursor + 17) % 2 != 0) {
             ((BridgeCommandHandler) null).superHashCode();
             throw null;
@@ -359,37 +359,37 @@ public class BridgeCommandHandler extends BaseFunction implements Invocable {
         cursorB = (localCursor + 115) % 128;
     }
 
-    private void setTitle(String str) {
+    private void setTitle(String title) {
         int localCursor = cursorB;
         cursorA = (localCursor + 55) % 128;
-        this.title = str;
+        this.title = title;
         if ((localCursor + 55) % 2 == 0) {
             int trap = 72 / 0;
         }
         cursorA = (localCursor + 111) % 128;
     }
 
-    private void addTag(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    private void addTag(String tag) {
+        if (!TextUtils.isEmpty(tag)) {
             int localCursor = cursorB;
             cursorA = (localCursor + 39) % 128;
             if ((localCursor + 39) % 2 == 0) {
-                boolean contains = this.tags.contains(str);
+                boolean contains = this.tags.contains(tag);
                 int trap = 7 / 0;
                 if (contains) {
                     return;
                 }
-            } else if (this.tags.contains(str)) {
+            } else if (this.tags.contains(tag)) {
                 return;
             }
-            this.tags.add(str);
+            this.tags.add(tag);
             int localCursor2 = cursorB;
             cursorA = (localCursor2 + 117) % 128;
         }
     }
 
-    private void addTags(List<String> list) {
-        Iterator<String> it = list.iterator();
+    private void addTags(List<String> tagList) {
+        Iterator<String> it = tagList.iterator();
         while (it.hasNext()) {
             int localCursor2 = cursorB;
             cursorA = (localCursor2 + 111) % 128;
@@ -399,37 +399,37 @@ public class BridgeCommandHandler extends BaseFunction implements Invocable {
         cursorA = (localCursor3 + 51) % 128;
     }
 
-    private void setSessionIdJson(String str) {
+    private void setSessionIdJson(String sessionId) {
         int localCursor = cursorA;
         cursorB = (localCursor + 117) % 128;
         try {
             if ((localCursor + 117) % 2 == 0) {
-                this.extras.put(JsonKeys.SESSION_ID, str);
+                this.extras.put(JsonKeys.SESSION_ID, sessionId);
                 return;
             }
-            this.extras.put(JsonKeys.SESSION_ID, str);
+            this.extras.put(JsonKeys.SESSION_ID, sessionId);
         } catch (JSONException unused) {
             return;
         }
         int trap = 34 / 0;
     }
 
-    private void setUrlJson(String str) {
+    private void setUrlJson(String url) {
         int localCursor = cursorA;
         cursorB = (localCursor + 95) % 128;
         try {
-            this.extras.put(JsonKeys.URL, str);
+            this.extras.put(JsonKeys.URL, url);
             int localCursor2 = cursorB;
             cursorA = (localCursor2 + 49) % 128;
         } catch (JSONException unused) {
         }
     }
 
-    private void setTitleJson(String str) {
+    private void setTitleJson(String title) {
         int localCursor = cursorA;
         cursorB = (localCursor + 25) % 128;
         try {
-            this.extras.put(JsonKeys.TITLE, str);
+            this.extras.put(JsonKeys.TITLE, title);
             int localCursor2 = cursorA;
             cursorB = (localCursor2 + 61) % 128;
             if ((localCursor2 + 61) % 2 != 0) {
@@ -439,11 +439,11 @@ public class BridgeCommandHandler extends BaseFunction implements Invocable {
         }
     }
 
-    private void setTagsJson(String str) {
+    private void setTagsJson(String tagsJson) {
         int localCursor = cursorA;
         cursorB = (localCursor + 1) % 128;
         try {
-            this.extras.put(JsonKeys.TAGS, str);
+            this.extras.put(JsonKeys.TAGS, tagsJson);
             int localCursor2 = cursorB;
             cursorA = (localCursor2 + 71) % 128;
         } catch (JSONException unused) {
@@ -538,11 +538,11 @@ public class BridgeCommandHandler extends BaseFunction implements Invocable {
     private String getTitle() {
         int localCursor = cursorA;
         cursorB = (localCursor + 77) % 128;
-        String title2 = this.title;
+        String currentTitle = this.title;
         if ((localCursor + 77) % 2 != 0) {
             int trap = 32 / 0;
         }
-        return title2;
+        return currentTitle;
     }
 
     private List<String> getTags() {
@@ -568,13 +568,13 @@ public class BridgeCommandHandler extends BaseFunction implements Invocable {
     private String getUrlJson() {
         int localCursor = cursorB;
         cursorA = (localCursor + 59) % 128;
-        String url2 = this.extras.optString(JsonKeys.URL);
+        String urlJson = this.extras.optString(JsonKeys.URL);
         int localCursor2 = cursorA;
         cursorB = (localCursor2 + 125) % 128;
         if ((localCursor2 + 125) % 2 != 0) {
             throw null;
         }
-        return url2;
+        return urlJson;
     }
 
     private Object getTitleJson() {
@@ -599,12 +599,12 @@ public class BridgeCommandHandler extends BaseFunction implements Invocable {
     private JSONObject getExtras() {
         int localCursor = cursorA;
         cursorB = (localCursor + 75) % 128;
-        JSONObject jSONObject = this.extras;
+        JSONObject extrasJson = this.extras;
         cursorB = (localCursor + 21) % 128;
         if ((localCursor + 21) % 2 != 0) {
             throw null;
         }
-        return jSONObject;
+        return extrasJson;
     }
 
     private Object validate() {
@@ -637,23 +637,23 @@ public class BridgeCommandHandler extends BaseFunction implements Invocable {
     }
 
     private JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             if (this.sessionId != null) {
                 int localCursor2 = cursorB;
                 cursorA = (localCursor2 + 11) % 128;
-                jSONObject.putOpt(JsonKeys.SESSION_ID, this.sessionId);
+                json.putOpt(JsonKeys.SESSION_ID, this.sessionId);
                 if (this.callback != null) {
-                    jSONObject.putOpt(JsonKeys.OUTCOME, this.callback.getValue());
+                    json.putOpt(JsonKeys.OUTCOME, this.callback.getValue());
                 }
             }
-            jSONObject.putOpt(JsonKeys.URL, this.url);
-            jSONObject.putOpt(JsonKeys.TITLE, this.title);
+            json.putOpt(JsonKeys.URL, this.url);
+            json.putOpt(JsonKeys.TITLE, this.title);
             if (this.tags.size() > 0) {
-                jSONObject.putOpt(JsonKeys.TAGS, new JSONArray(this.tags));
+                json.putOpt(JsonKeys.TAGS, new JSONArray(this.tags));
             }
             if (this.extras.length() > 0) {
-                jSONObject.putOpt(JsonKeys.EXTRAS, this.extras.toString());
+                json.putOpt(JsonKeys.EXTRAS, this.extras.toString());
             }
         } catch (JSONException unused) {
         }
@@ -663,7 +663,7 @@ public class BridgeCommandHandler extends BaseFunction implements Invocable {
             ((BridgeCommandHandler) null).superHashCode();
             throw null;
         }
-        return jSONObject;
+        return json;
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

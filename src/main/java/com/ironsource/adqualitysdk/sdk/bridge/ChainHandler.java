@@ -12,9 +12,9 @@ public final class ChainHandler extends BaseHandler {
     private static long cipherKey = -7708520171209361545L;
     private BaseHandler[] handlers;
 
-    public ChainHandler(List<BaseHandler> list) {
-        this.handlers = new BaseHandler[list.size()];
-        list.toArray(this.handlers);
+    public ChainHandler(List<BaseHandler> handlerList) {
+        this.handlers = new BaseHandler[handlerList.size()];
+        handlerList.toArray(this.handlers);
     }
 
     // XOR-decodes an obfuscated string literal
@@ -35,11 +35,11 @@ public final class ChainHandler extends BaseHandler {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseHandler
-    public final Variant evaluate(Request request, ScriptRuntime context) {
+    public final Variant evaluate(Request request, ScriptRuntime runtime) {
         Variant variant = new Variant(null);
-        Request request2 = new Request(request);
-        for (BaseHandler baseHandler : this.handlers) {
-            variant = baseHandler.evaluate(request2, context);
+        Request requestCopy = new Request(request);
+        for (BaseHandler handler : this.handlers) {
+            variant = handler.evaluate(requestCopy, runtime);
             if (variant.isKeepAlive() || variant.isDirty() || variant.isFlagged()) {
                 break;
             }
@@ -48,14 +48,14 @@ public final class ChainHandler extends BaseHandler {
     }
 
     @Override // java.lang.Object
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj == null || getClass() != obj.getClass()) {
+        if (other == null || getClass() != other.getClass()) {
             return false;
         }
-        ChainHandler chainHandler = (ChainHandler) obj;
+        ChainHandler chainHandler = (ChainHandler) other;
         return Arrays.equals(this.handlers, chainHandler.handlers);
     }
 
@@ -70,12 +70,12 @@ public final class ChainHandler extends BaseHandler {
     @Override // java.lang.Object
     public String toString() {
         StringBuilder sb = new StringBuilder(decode("", Long.signum(Process.getElapsedCpuTime()) + 10956).intern());
-        BaseHandler[] baseHandlerArr = this.handlers;
-        int length = baseHandlerArr.length;
+        BaseHandler[] allHandlers = this.handlers;
+        int length = allHandlers.length;
         for (int i = 0; i < length; i++) {
-            BaseHandler baseHandler = baseHandlerArr[i];
+            BaseHandler handler = allHandlers[i];
             sb.append(decode("", 47279 - TextUtils.getTrimmedLength("")).intern());
-            sb.append(baseHandler.toString());
+            sb.append(handler.toString());
             sb.append(decode("", 44501 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern());
         }
         float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);

@@ -42,7 +42,7 @@ public final class ContinueNode extends BaseHandler {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseHandler
-    public final Variant evaluate(Request request, ScriptRuntime context) {
+    public final Variant evaluate(Request request, ScriptRuntime runtime) {
         Variant variant = new Variant(null);
         variant.setFlagged();
         return variant;

@@ -7,12 +7,12 @@ import org.json.JSONObject;
 class EventForwarder implements EventListener {
     private SdkInitCallbacks outer;
 
-    EventForwarder(SdkInitCallbacks sdkInitCallbacks) {
-        this.outer = sdkInitCallbacks;
+    EventForwarder(SdkInitCallbacks callbacks) {
+        this.outer = callbacks;
     }
 
     @Override
-    public void onEventReceived(JSONObject jSONObject) throws UnsupportedEncodingException {
-        BroadcastSender.sendBroadcast(SdkCore.getContext(this.outer.core), EventKeys.eventData, jSONObject);
+    public void onEventReceived(JSONObject event) throws UnsupportedEncodingException {
+        BroadcastSender.sendBroadcast(SdkCore.getContext(this.outer.core), EventKeys.eventData, event);
     }
 }

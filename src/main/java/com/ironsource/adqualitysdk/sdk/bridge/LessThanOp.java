@@ -9,7 +9,7 @@ public final class LessThanOp extends CheckNode {
     }
 
     @Override
-    final boolean matches(int i) {
+    final boolean matches(int order) {
         int step = flowState + 69;
         int wrapped = step % 128;
         flowCounter = wrapped;
@@ -17,7 +17,7 @@ public final class LessThanOp extends CheckNode {
             ((LessThanOp) null).baseHashCode();
             throw null;
         }
-        if (i < 0) {
+        if (order < 0) {
             wrapped += 111;
             flowState = wrapped % 128;
             int exitParity = wrapped % 2;

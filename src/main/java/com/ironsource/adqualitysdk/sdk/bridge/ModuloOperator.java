@@ -8,8 +8,8 @@ public final class ModuloOperator extends ArithmeticOperator {
     private static int flowState;
     private static int k1 = 1;
 
-    public ModuloOperator(Node node, Node node2, AdQualityToken token) {
-        super(node, node2, token);
+    public ModuloOperator(Node left, Node right, AdQualityToken token) {
+        super(left, right, token);
     }
 
     private static String unscramble(String str, int i, int i2, boolean z, int i3) {
@@ -46,26 +46,26 @@ public final class ModuloOperator extends ArithmeticOperator {
     }
 
     @Override
-    public final Number compute(Number number, Number number2) {
-        if (!(number instanceof Double)) {
+    public final Number compute(Number left, Number right) {
+        if (!(left instanceof Double)) {
             int step = flowState + 73;
             flowCounter = step % 128;
             int stepParity = step % 2;
-            if (!(number2 instanceof Double)) {
-                if (!(number instanceof Long) && !(number2 instanceof Long)) {
-                    Integer integer = Integer.valueOf(number.intValue() % number2.intValue());
+            if (!(right instanceof Double)) {
+                if (!(left instanceof Long) && !(right instanceof Long)) {
+                    Integer remainder = Integer.valueOf(left.intValue() % right.intValue());
                     int exitStep = flowState + 61;
                     flowCounter = exitStep % 128;
                     if (exitStep % 2 == 0) {
                         ((ModuloOperator) null).baseHashCode();
                         throw null;
                     }
-                    return integer;
+                    return remainder;
                 }
-                return Long.valueOf(number.longValue() % number2.longValue());
+                return Long.valueOf(left.longValue() % right.longValue());
             }
         }
-        return Double.valueOf(number.doubleValue() % number2.doubleValue());
+        return Double.valueOf(left.doubleValue() % right.doubleValue());
     }
 
     @Override

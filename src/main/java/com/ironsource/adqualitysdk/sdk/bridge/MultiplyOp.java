@@ -12,8 +12,8 @@ public final class MultiplyOp extends ArithmeticOperator {
     private static char keyD = '\ud164';
     private static int shadowCounter;
 
-    public MultiplyOp(Node node, Node node2, AdQualityToken adQualityToken) {
-        super(node, node2, adQualityToken);
+    public MultiplyOp(Node left, Node right, AdQualityToken token) {
+        super(left, right, token);
     }
 
     // Decodes an obfuscated string constant.
@@ -49,23 +49,23 @@ public final class MultiplyOp extends ArithmeticOperator {
     }
 
     @Override
-    public final Number compute(Number number, Number number2) {
+    public final Number compute(Number left, Number right) {
         int i1 = shadowCounter;
         int i2 = i1 + 5;
         counter = i2 % 128;
         int i3 = i2 % 2;
-        if (number instanceof Double || number2 instanceof Double) {
-            return number.doubleValue() * number2.doubleValue();
+        if (left instanceof Double || right instanceof Double) {
+            return left.doubleValue() * right.doubleValue();
         }
-        if (!(number instanceof Long)) {
+        if (!(left instanceof Long)) {
             i1 += 121;
             counter = i1 % 128;
             int i4 = i1 % 2;
-            if (!(number2 instanceof Long)) {
-                return number.intValue() * number2.intValue();
+            if (!(right instanceof Long)) {
+                return left.intValue() * right.intValue();
             }
         }
-        return number.longValue() * number2.longValue();
+        return left.longValue() * right.longValue();
     }
 
     @Override
@@ -76,14 +76,14 @@ public final class MultiplyOp extends ArithmeticOperator {
         // Thread priorities run from -20 to 19, so on the even branch adding 20 gives 0..39.
         // Shifting right by 6 gives 0, so the decoded length is 1.
         int threadPriority = Process.getThreadPriority(0);
-        int i4;
+        int length;
         if (i3 != 0) {
             // Java masks int shift counts to five bits, so this shifts by 9 and then by 11.
-            i4 = threadPriority >> 73 >>> 75;
+            length = threadPriority >> 73 >>> 75;
         } else {
             threadPriority += 20;
-            i4 = 1 - (threadPriority >> 6);
+            length = 1 - (threadPriority >> 6);
         }
-        return decode("\uc83a\u16ae", i4).intern();
+        return decode("\uc83a\u16ae", length).intern();
     }
 }

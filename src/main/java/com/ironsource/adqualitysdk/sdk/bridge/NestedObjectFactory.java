@@ -5,7 +5,7 @@ import org.json.JSONObject;
 final class NestedObjectFactory implements JsonUtils.ObjectFactory {
 
   @Override
-  public final Object readValue(JSONObject jSONObject, String str) {
-    return new EventData(jSONObject.optJSONObject(str));
+  public final Object readValue(JSONObject json, String key) {
+    return new EventData(json.optJSONObject(key));
   }
 }

@@ -63,31 +63,31 @@ public abstract class Node {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
-    static String joinValues(Object[] objArr) {
+    static String joinValues(Object[] values) {
         StringBuilder sb = new StringBuilder();
         boolean first = true;
-        for (Object vl : objArr) {
+        for (Object value : values) {
             if (!first) {
                 int i = counterB + 79;
                 counterA = i % 128;
                 sb.append(decryptString(127 - TextUtils.getOffsetBefore("", 0), null, null, "").intern());
             }
-            if (vl instanceof String) {
+            if (value instanceof String) {
                 int i2 = counterA + 25;
                 counterB = i2 % 128;
                 sb.append(decryptString((ViewConfiguration.getPressedStateDuration() >> 16) + 127, null, null, "").intern());
-                sb.append(vl);
+                sb.append(value);
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 sb.append(decryptString((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 127,
                         null, null, "").intern());
                 int i3 = counterA + 99;
                 counterB = i3 % 128;
             } else {
-                sb.append(vl);
+                sb.append(value);
             }
             first = false;
         }
@@ -115,37 +115,37 @@ public abstract class Node {
         return -1;
     }
 
-    public abstract Variant evaluate(Request request, ScriptRuntime context2);
+    public abstract Variant evaluate(Request request, ScriptRuntime runtime);
 
-    public final Variant evaluateToEnd(Request request, ScriptRuntime context2) {
+    public final Variant evaluateToEnd(Request request, ScriptRuntime runtime) {
         Node node = this;
-        Variant vl;
+        Variant result;
         while (true) {
-            vl = node.evaluate(request, context2);
-            if (vl == null) {
+            result = node.evaluate(request, runtime);
+            if (result == null) {
                 break;
             }
             int i3 = counterB + 37;
             counterA = i3 % 128;
             if (i3 % 2 != 0) {
-                boolean isNode = vl.getValue() instanceof Node;
+                boolean isNode = result.getValue() instanceof Node;
                 throw null;
             }
-            if (!(vl.getValue() instanceof Node)) {
+            if (!(result.getValue() instanceof Node)) {
                 break;
             }
             int i4 = counterB + 99;
             counterA = i4 % 128;
             if (i4 % 2 != 0) {
-                node = (Node) vl.getValue();
+                node = (Node) result.getValue();
                 int unused = 6 / 0;
                 continue;
             }
-            node = (Node) vl.getValue();
+            node = (Node) result.getValue();
         }
         int i = counterA + 45;
         counterB = i % 128;
-        return vl;
+        return result;
     }
 
     public final String describe() {
@@ -155,12 +155,12 @@ public abstract class Node {
             throw null;
         }
         if (this.parent != null) {
-            String s = new StringBuilder()
+            String description = new StringBuilder()
                     .append(decryptString(127 - (ViewConfiguration.getPressedStateDuration() >> 16), null, null, "").intern())
                     .append(this.parent).toString();
             int i = counterA + 17;
             counterB = i % 128;
-            return s;
+            return description;
         }
         return "";
     }

@@ -16,8 +16,8 @@ public final class NotEqualsOp extends EqualityNode {
     private static int counter = 1;
     private static int shadowCounter;
 
-    public NotEqualsOp(Node node, Node node2, AdQualityToken adQualityToken) {
-        super(node, node2, adQualityToken);
+    public NotEqualsOp(Node left, Node right, AdQualityToken token) {
+        super(left, right, token);
     }
 
     // Decodes an obfuscated string constant.
@@ -57,29 +57,29 @@ public final class NotEqualsOp extends EqualityNode {
         int i2 = counter + 123;
         shadowCounter = i2 % 128;
         int alpha;
-        int i3;
+        int key;
         if (i2 % 2 != 0) {
             alpha = Color.alpha(1);
-            i3 = 30458 << KeyEvent.getDeadChar(1, 1);
+            key = 30458 << KeyEvent.getDeadChar(1, 1);
         } else {
             alpha = Color.alpha(0);
-            i3 = KeyEvent.getDeadChar(0, 0) + 23060;
+            key = KeyEvent.getDeadChar(0, 0) + 23060;
         }
-        String intern = decode("\u4324\u932d", alpha, (char) i3, "\0\0\0\0", "\u519c\u7b4f\u1474\uda5a").intern();
+        String label = decode("\u4324\u932d", alpha, (char) key, "\0\0\0\0", "\u519c\u7b4f\u1474\uda5a").intern();
         int i4 = counter + 33;
         shadowCounter = i4 % 128;
         if (i4 % 2 != 0) {
             throw null;
         }
-        return intern;
+        return label;
     }
 
     @Override
-    final boolean matchesStrings(String str, String str2) {
+    final boolean matchesStrings(String first, String second) {
         int i2 = shadowCounter + 87;
         counter = i2 % 128;
         int i3 = i2 % 2;
-        if (!str.equals(str2)) {
+        if (!first.equals(second)) {
             int i4 = counter + 69;
             shadowCounter = i4 % 128;
             if (i4 % 2 != 0) {
@@ -92,22 +92,22 @@ public final class NotEqualsOp extends EqualityNode {
     }
 
     @Override
-    final boolean matchesOrder(int i) {
+    final boolean matchesOrder(int order) {
         int i3 = counter;
         int i4 = i3 + 91;
         int i5 = i4 % 128;
         shadowCounter = i5;
         int i6 = i4 % 2;
-        boolean z = true;
-        if (i != 0) {
+        boolean differs = true;
+        if (order != 0) {
             i3 += 41;
             int i7 = i3 % 128;
             shadowCounter = i7;
-            boolean z2 = i3 % 2 == 0 ? true : z;
+            boolean result = i3 % 2 == 0 ? true : differs;
             i7 += 105;
             counter = i7 % 128;
             int i8 = i7 % 2;
-            return z2;
+            return result;
         }
         i5 += 9;
         counter = i5 % 128;
@@ -116,14 +116,14 @@ public final class NotEqualsOp extends EqualityNode {
     }
 
     @Override
-    final boolean matchesObjects(Object obj, Object obj2) {
+    final boolean matchesObjects(Object first, Object second) {
         int i2 = counter + 87;
         int i3 = i2 % 128;
         shadowCounter = i3;
         if (i2 % 2 != 0) {
             throw null;
         }
-        if (obj != obj2) {
+        if (first != second) {
             return true;
         }
         i3 += 75;

@@ -21,11 +21,11 @@ extends Node {
     private static int intMask;
     private Map<String, Node> children;
 
-    public ObjectValue(Map<String, Node> map, AdQualityToken aQSourceSection) {
-        super(aQSourceSection);
+    public ObjectValue(Map<String, Node> entries, AdQualityToken token) {
+        super(token);
         this.children = new HashMap<String, Node>();
-        for (String string : map.keySet()) {
-            this.children.put(Encoder.encode(string), map.get(string));
+        for (String key : entries.keySet()) {
+            this.children.put(Encoder.encode(key), entries.get(key));
         }
     }
 
@@ -64,28 +64,28 @@ extends Node {
         }
         if (object == null) return false;
         if (this.getClass() != object.getClass()) return false;
-        ObjectValue objectValue = (ObjectValue)object;
-        if (this.children != null) return this.children.equals(objectValue.children);
-        if (objectValue.children == null) return true;
+        ObjectValue other = (ObjectValue)object;
+        if (this.children != null) return this.children.equals(other.children);
+        if (other.children == null) return true;
         return false;
     }
 
     @Override
-    public final Variant evaluate(Request request, ScriptRuntime context2) {
-        JSONObject jSONObject = new JSONObject();
+    public final Variant evaluate(Request request, ScriptRuntime runtime) {
+        JSONObject result = new JSONObject();
         Iterator<String> iterator = this.children.keySet().iterator();
         while (iterator.hasNext()) {
-            String string = iterator.next();
-            Variant variant = this.children.get(string).evaluateToEnd(request, context2);
+            String key = iterator.next();
+            Variant variant = this.children.get(key).evaluateToEnd(request, runtime);
             try {
-                jSONObject.put(string, variant.getValue());
+                result.put(key, variant.getValue());
                 continue;
             }
-            catch (JSONException jSONException) {
-                ErrorReporter.report(context2.getTag(), ObjectValue.decryptString("", -62613774 - Color.green((int)0), (char)TextUtils.indexOf("", "", (int)0), "", "").intern() + this.describe(), jSONException);
+            catch (JSONException exception) {
+                ErrorReporter.report(runtime.getTag(), ObjectValue.decryptString("", -62613774 - Color.green((int)0), (char)TextUtils.indexOf("", "", (int)0), "", "").intern() + this.describe(), exception);
             }
         }
-        return new Variant(jSONObject);
+        return new Variant(result);
     }
 
     @Override
@@ -98,17 +98,17 @@ extends Node {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(ObjectValue.decryptString("", 478885840 + (ViewConfiguration.getWindowTouchSlop() >> 8), (char)(2623 + View.getDefaultSize((int)0, (int)0)), "", "").intern());
         Iterator<String> iterator = this.children.keySet().iterator();
-        boolean bl = true;
+        boolean first = true;
         while (iterator.hasNext()) {
-            String string = iterator.next();
-            if (!bl) {
+            String key = iterator.next();
+            if (!first) {
                 stringBuilder.append(ObjectValue.decryptString("", View.MeasureSpec.getSize((int)0), (char)(TextUtils.lastIndexOf("", '0', (int)0) + 30059), "", "").intern());
             }
             stringBuilder.append(ObjectValue.decryptString("", -1740516060 + TextUtils.getCapsMode("", (int)0, (int)0), (char)(11462 - View.combineMeasuredStates((int)0, (int)0)), "", "").intern());
-            stringBuilder.append(string);
+            stringBuilder.append(key);
             stringBuilder.append(ObjectValue.decryptString("", 1 + TextUtils.indexOf("", '0', (int)0, (int)0), (char)(View.getDefaultSize((int)0, (int)0) + 21052), "", "").intern());
-            stringBuilder.append(this.children.get(string));
-            bl = false;
+            stringBuilder.append(this.children.get(key));
+            first = false;
         }
         stringBuilder.append(ObjectValue.decryptString("", -467045195 + MotionEvent.axisFromString(""), (char)(11640 - (byte)KeyEvent.getModifierMetaStateMask()), "", "").intern());
         return stringBuilder.toString();

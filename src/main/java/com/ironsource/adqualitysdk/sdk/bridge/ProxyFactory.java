@@ -30,7 +30,7 @@ public final class ProxyFactory {
     }
 
     /** True when the object is a proxy that createProxy made. */
-    public static boolean evaluate(Object obj) {
-        return obj != null && Proxy.isProxyClass(obj.getClass());
+    public static boolean evaluate(Object object) {
+        return object != null && Proxy.isProxyClass(object.getClass());
     }
 }

@@ -13,31 +13,31 @@ final class RuntimeActivityCallback implements ActivityCallback {
     private static int counterB = 1;
     private static long keySeed = 9055039692786184688L;
     final ScriptRuntime context;
-    private List permissions;
+    private List activityNames;
 
-    RuntimeActivityCallback(ScriptRuntime context2, List list) {
-        this.context = context2;
-        this.permissions = list;
+    RuntimeActivityCallback(ScriptRuntime runtime, List activityNames) {
+        this.context = runtime;
+        this.activityNames = activityNames;
     }
 
-    private void notifyAndRun(String eventName, Activity activity, List<String> list) {
+    private void notifyAndRun(String eventName, Activity activity, List<String> activityNames) {
         int i = counterB + 59;
         counterA = i % 128;
         if (i % 2 != 0) {
-            boolean allowed = ScriptRuntime.isListenedActivity(activity, list);
+            boolean allowed = ScriptRuntime.isListenedActivity(activity, activityNames);
             int i2 = 43 / 0;
             if (!allowed) {
                 return;
             }
-        } else if (!ScriptRuntime.isListenedActivity(activity, list)) {
+        } else if (!ScriptRuntime.isListenedActivity(activity, activityNames)) {
             return;
         }
-        String str2 = new StringBuilder().append(unscrambleString("", 13513 - KeyEvent.keyCodeFromString("")).intern()).append(eventName).toString();
-        ScriptRuntime.dispatchTimed(this.context, str2, true, false, Collections.singletonList(activity));
+        String fullEventName = new StringBuilder().append(unscrambleString("", 13513 - KeyEvent.keyCodeFromString("")).intern()).append(eventName).toString();
+        ScriptRuntime.dispatchTimed(this.context, fullEventName, true, false, Collections.singletonList(activity));
         TaskRunner.enqueue(new SafeRunnable() {
             @Override
             public final void execute() {
-                ScriptRuntime.dispatchTimed(RuntimeActivityCallback.this.context, str2, false, false, Collections.singletonList(activity));
+                ScriptRuntime.dispatchTimed(RuntimeActivityCallback.this.context, fullEventName, false, false, Collections.singletonList(activity));
             }
         });
         int i3 = counterB + 67;
@@ -70,9 +70,9 @@ final class RuntimeActivityCallback implements ActivityCallback {
         int i = counterA + 77;
         counterB = i % 128;
         if (i % 2 != 0) {
-            notifyAndRun(unscrambleString("", 17027 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), activity, this.permissions);
+            notifyAndRun(unscrambleString("", 17027 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), activity, this.activityNames);
         } else {
-            notifyAndRun(unscrambleString("", 17027 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), activity, this.permissions);
+            notifyAndRun(unscrambleString("", 17027 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), activity, this.activityNames);
         }
         int i2 = counterA + 111;
         counterB = i2 % 128;
@@ -87,7 +87,7 @@ final class RuntimeActivityCallback implements ActivityCallback {
         counterA = i % 128;
         if (i % 2 != 0) {
         }
-        notifyAndRun(unscrambleString("", 34841 - ExpandableListView.getPackedPositionGroup(0L)).intern(), activity, this.permissions);
+        notifyAndRun(unscrambleString("", 34841 - ExpandableListView.getPackedPositionGroup(0L)).intern(), activity, this.activityNames);
         int i3 = counterB + 105;
         counterA = i3 % 128;
         if (i3 % 2 == 0) {

@@ -6,13 +6,13 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 final class SdkInitForwarder implements ISAdQualityInitListener {
     private SdkInitCallbacks outer;
 
-    SdkInitForwarder(SdkInitCallbacks sdkInitCallbacks) {
-        this.outer = sdkInitCallbacks;
+    SdkInitForwarder(SdkInitCallbacks callbacks) {
+        this.outer = callbacks;
     }
 
     @Override
-    public final void adQualitySdkInitFailed(ISAdQualityInitError iSAdQualityInitError, String str) {
-        SdkCore.onInitFailed(this.outer.core, iSAdQualityInitError, str);
+    public final void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
+        SdkCore.onInitFailed(this.outer.core, error, message);
     }
 
     @Override

@@ -16,9 +16,9 @@ final class SingletonListSender extends BaseTask {
     private AdCallbackHolder outer;
     private String item;
 
-    SingletonListSender(AdCallbackHolder adCallbackHolder, String str) {
-        this.outer = adCallbackHolder;
-        this.item = str;
+    SingletonListSender(AdCallbackHolder outer, String item) {
+        this.outer = outer;
+        this.item = item;
     }
 
     // Decodes a string from the byte or short table, each char chained onto the previous one.

@@ -18,9 +18,9 @@ public final class TouchListenerWrapper extends BaseListenerWrapper<View.OnTouch
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
-        boolean flag;
-        flag = false;
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        boolean handled;
+        handled = false;
         int i;
         int j;
         int k;
@@ -32,10 +32,10 @@ public final class TouchListenerWrapper extends BaseListenerWrapper<View.OnTouch
 
         try {
             if (k != 0) {
-                handler.handleTouch(this, view, motionevent);
+                handler.handleTouch(this, view, motionEvent);
                 throw null;
             } else {
-                handler.handleTouch(this, view, motionevent);
+                handler.handleTouch(this, view, motionEvent);
             }
         } catch (Throwable throwable) {
             ErrorReporter.report(decryptString((char) ((KeyEvent.getMaxKeyCode() >> 16) + 60200), 24 - Color.blue(0), TextUtils.lastIndexOf("", '0') + 1).intern(), decryptString((char) Color.red(0), Gravity.getAbsoluteGravity(0, 0) + 28, TextUtils.getOffsetAfter("", 0) + 24).intern(), throwable, false);
@@ -45,7 +45,7 @@ public final class TouchListenerWrapper extends BaseListenerWrapper<View.OnTouch
             k = callStep + 9;
             callState = k % 128;
             j = k % 2;
-            return getListener().onTouch(view, motionevent);
+            return getListener().onTouch(view, motionEvent);
         } else {
             k = callState + 11;
             callStep = k % 128;
@@ -53,10 +53,10 @@ public final class TouchListenerWrapper extends BaseListenerWrapper<View.OnTouch
         }
 
         if(j != 0) {
-            Object obj = 61/0;
+            Object trap = 61/0;
         }
 
-        return flag;
+        return handled;
     }
 
     public interface TouchCallback {

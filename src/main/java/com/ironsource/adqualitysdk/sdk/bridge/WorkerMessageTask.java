@@ -7,10 +7,10 @@ final class WorkerMessageTask extends SafeRunnable {
     private String eventName;
     private List list;
 
-    WorkerMessageTask(WorkerCallContext closure, String str, List list2) {
+    WorkerMessageTask(WorkerCallContext closure, String eventName, List list) {
         this.closure = closure;
-        this.eventName = str;
-        this.list = list2;
+        this.eventName = eventName;
+        this.list = list;
     }
 
     @Override

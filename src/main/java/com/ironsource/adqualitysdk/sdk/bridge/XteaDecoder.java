@@ -70,8 +70,8 @@ public final class XteaDecoder extends BridgeBase {
         return str;
     }
 
-    public XteaDecoder(String str) {
-        super(str);
+    public XteaDecoder(String name) {
+        super(name);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
@@ -104,7 +104,7 @@ public final class XteaDecoder extends BridgeBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
-    final Class loadClass(String str) {
+    final Class loadClass(String className) {
         int next = marker + 51;
         slot = next % 128;
         if (next % 2 == 0) {

@@ -59,8 +59,8 @@ final class AdRequestCallback implements Dispatcher.ResultListener {
     }
 
     @Override
-    public final void onResult(String str) {
-        boolean isEmpty = TextUtils.isEmpty(str);
+    public final void onResult(String storedValue) {
+        boolean isEmpty = TextUtils.isEmpty(storedValue);
         if (isEmpty) {
             SdkCore.getStore(this.outer.outer.parent.core)
                     .putAsync(decodeString(new int[]{}, (ViewConfiguration.getWindowTouchSlop() >> 8) + 14).intern(),

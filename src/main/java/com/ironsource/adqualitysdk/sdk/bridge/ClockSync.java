@@ -37,8 +37,8 @@ final class ClockSync {
     private static char mixKeyC = 30877;
     private static char mixKeyD = 12166;
 
-    ClockSync(int i) {
-        this.sourceType = i;
+    ClockSync(int sourceType) {
+        this.sourceType = sourceType;
         final ClockSync clockSync = this;
         ConfigManager.getInstance().runWhenReady(new Callback() {
             private static char mixA = 61084;
@@ -106,8 +106,8 @@ final class ClockSync {
         });
     }
 
-    final boolean syncTimestamps(JSONObject jSONObject) {
-        if (!hasTimestamps(jSONObject)) {
+    final boolean syncTimestamps(JSONObject event) {
+        if (!hasTimestamps(event)) {
             int i = cursorB + 31;
             cursorA = i % 128;
             if (i % 2 == 0) {
@@ -116,7 +116,7 @@ final class ClockSync {
             }
             if (this.enabled != null) {
                 try {
-                    updateTimestamps(jSONObject);
+                    updateTimestamps(event);
                     int i2 = cursorB + 87;
                     cursorA = i2 % 128;
                     int i3 = i2 % 2;
@@ -136,15 +136,15 @@ final class ClockSync {
         return false;
     }
 
-    private static boolean hasTimestamps(JSONObject jSONObject) {
+    private static boolean hasTimestamps(JSONObject event) {
         int i = cursorA + 79;
         cursorB = i % 128;
         int i2 = i % 2;
-        if (!jSONObject.has(decode("", 3 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern())) {
+        if (!event.has(decode("", 3 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern())) {
             int i3 = cursorB + 19;
             cursorA = i3 % 128;
             int i4 = i3 % 2;
-            if (!jSONObject.has(decode("", 3 - TextUtils.getCapsMode("", 0, 0)).intern())) {
+            if (!event.has(decode("", 3 - TextUtils.getCapsMode("", 0, 0)).intern())) {
                 return false;
             }
         }
@@ -156,32 +156,32 @@ final class ClockSync {
         return true;
     }
 
-    private void updateTimestamps(JSONObject jSONObject) {
+    private void updateTimestamps(JSONObject event) {
         int i = cursorA + 77;
         cursorB = i % 128;
         int i2 = i % 2;
-        boolean z;
+        boolean sameClock;
         try {
             int i3 = -661265018 - Color.green(0);
             byte b = (byte) (108 - AndroidCharacter.getMirror('0'));
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            long j;
-            if (jSONObject.optInt(decodeString(i3, b, (short) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1), (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 814668429, -111 - Color.alpha(0)).intern(), 1) != this.sourceType && !isInSync(jSONObject)) {
+            long adjustedTime;
+            if (event.optInt(decodeString(i3, b, (short) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1), (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 814668429, -111 - Color.alpha(0)).intern(), 1) != this.sourceType && !isInSync(event)) {
                 int i4 = -661265016 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 byte b1 = (byte) (14 - (ViewConfiguration.getScrollBarFadeDuration() >> 16));
                 float maxVolume = AudioTrack.getMaxVolume();
                 short s = (short) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1);
                 int i5 = TextUtils.getCapsMode("", 0, 0) + 814668414;
                 float length = PointF.length(0.0F, 0.0F);
-                j = jSONObject.optLong(decodeString(i4, b1, s, i5, -111 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern()) + this.baseTime;
-                jSONObject.put(decode("", 3 - Color.blue(0)).intern(), this.baseTime);
-                z = false;
+                adjustedTime = event.optLong(decodeString(i4, b1, s, i5, -111 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern()) + this.baseTime;
+                event.put(decode("", 3 - Color.blue(0)).intern(), this.baseTime);
+                sameClock = false;
             } else {
-                j = jSONObject.optLong(decode("", (ViewConfiguration.getScrollBarSize() >> 8) + 2).intern()) + this.lastElapsed;
-                jSONObject.put(decode("", 3 - KeyEvent.normalizeMetaState(0)).intern(), this.lastElapsed);
-                z = true;
+                adjustedTime = event.optLong(decode("", (ViewConfiguration.getScrollBarSize() >> 8) + 2).intern()) + this.lastElapsed;
+                event.put(decode("", 3 - KeyEvent.normalizeMetaState(0)).intern(), this.lastElapsed);
+                sameClock = true;
             }
-            jSONObject.put(EventKeys.text6, j);
+            event.put(EventKeys.text6, adjustedTime);
             if (!this.enabled.booleanValue()) {
                 int i5 = cursorB + 31;
                 cursorA = i5 % 128;
@@ -192,26 +192,26 @@ final class ClockSync {
                 short s2 = (short) (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                 int i8 = 814668430 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                 float maxVolume = AudioTrack.getMaxVolume();
-                jSONObject.put(decodeString(i7, b2, s2, i8, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 112).intern(), false);
+                event.put(decodeString(i7, b2, s2, i8, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 112).intern(), false);
             }
         } catch (JSONException e) {
             return;
         }
-        writeTimestamps(jSONObject, z);
-        applyDelta(jSONObject, z);
+        writeTimestamps(event, sameClock);
+        applyDelta(event, sameClock);
     }
 
-    private void writeTimestamps(JSONObject jSONObject, boolean z) {
+    private void writeTimestamps(JSONObject event, boolean sameClock) {
         int i = cursorA + 27;
         cursorB = i % 128;
         int i2 = i % 2;
-        if (jSONObject.has(decodeString(View.combineMeasuredStates(0, 0) - 661265012, (byte) (TextUtils.getTrimmedLength("") + 26), (short) Color.argb(0, 0, 0, 0), 814668429 - (ViewConfiguration.getDoubleTapTimeout() >> 16), -111 - TextUtils.indexOf("", "", 0)).intern())) {
-            long optLong;
-            if (z) {
+        if (event.has(decodeString(View.combineMeasuredStates(0, 0) - 661265012, (byte) (TextUtils.getTrimmedLength("") + 26), (short) Color.argb(0, 0, 0, 0), 814668429 - (ViewConfiguration.getDoubleTapTimeout() >> 16), -111 - TextUtils.indexOf("", "", 0)).intern())) {
+            long adjustedTime;
+            if (sameClock) {
                 int i3 = cursorA + 33;
                 cursorB = i3 % 128;
                 int i4 = i3 % 2;
-                optLong = jSONObject.optLong(decode("", Color.green(0) + 3).intern()) + this.lastElapsed;
+                adjustedTime = event.optLong(decode("", Color.green(0) + 3).intern()) + this.lastElapsed;
                 int i5 = cursorB + 15;
                 cursorA = i5 % 128;
                 int i6 = i5 % 2;
@@ -221,14 +221,14 @@ final class ClockSync {
                 short s = (short) (-1 - MotionEvent.axisFromString(""));
                 int i4 = 814668429 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                 long uptimeMillis = SystemClock.uptimeMillis();
-                optLong = jSONObject.optLong(decodeString(i3, b, s, i4, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 112).intern()) + this.baseTime;
+                adjustedTime = event.optLong(decodeString(i3, b, s, i4, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 112).intern()) + this.baseTime;
             }
             try {
                 int i3 = -661265012 - (ViewConfiguration.getTapTimeout() >> 16);
                 byte b = (byte) (ExpandableListView.getPackedPositionGroup(0L) + 26);
                 short s = (short) (android.os.Process.getThreadPriority(0) + 20 >> 6);
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                jSONObject.put(decodeString(i3, b, s, 814668429 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), -111 - KeyEvent.keyCodeFromString("")).intern(), optLong);
+                event.put(decodeString(i3, b, s, 814668429 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), -111 - KeyEvent.keyCodeFromString("")).intern(), adjustedTime);
             } catch (JSONException e) {
             }
         }
@@ -279,37 +279,37 @@ final class ClockSync {
         return sb;
     }
 
-    private void applyDelta(JSONObject jSONObject, boolean z) {
+    private void applyDelta(JSONObject event, boolean sameClock) {
         int i = cursorA + 103;
         cursorB = i % 128;
         int i2 = i % 2;
-        Long l = null;
+        Long adjusted = null;
         try {
-            JSONObject optJSONObject = jSONObject.optJSONObject(decode("", 9 - (android.os.Process.myPid() >> 22)).intern());
-            if (optJSONObject != null) {
-                if (z) {
+            JSONObject nested = event.optJSONObject(decode("", 9 - (android.os.Process.myPid() >> 22)).intern());
+            if (nested != null) {
+                if (sameClock) {
                     float maxVolume = AudioTrack.getMaxVolume();
                     int i3 = -661265009 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
                     byte b = (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 100);
                     short s = (short) Color.alpha(0);
                     int i4 = 814668431 - View.MeasureSpec.getSize(0);
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                    long optLong1 = optJSONObject.optLong(decodeString(i3, b, s, i4, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 114).intern());
-                    if (optLong1 > 0L) {
-                        l = optLong1 + this.lastElapsed;
+                    long rawValue = nested.optLong(decodeString(i3, b, s, i4, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 114).intern());
+                    if (rawValue > 0L) {
+                        adjusted = rawValue + this.lastElapsed;
                     }
                 } else {
-                    long optLong = optJSONObject.optLong(decode("", -TextUtils.indexOf("", '0', 0, 0)).intern());
-                    if (optLong > 0L) {
+                    long rawValue = nested.optLong(decode("", -TextUtils.indexOf("", '0', 0, 0)).intern());
+                    if (rawValue > 0L) {
                         int i3 = cursorB + 65;
                         cursorA = i3 % 128;
                         int i4 = i3 % 2;
-                        l = optLong + this.baseTime;
+                        adjusted = rawValue + this.baseTime;
                     }
                 }
-                if (l != null) {
+                if (adjusted != null) {
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                    optJSONObject.put(decode("", currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1).intern(), l);
+                    nested.put(decode("", currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1).intern(), adjusted);
                 }
             }
         } catch (JSONException e) {
@@ -317,11 +317,11 @@ final class ClockSync {
     }
 
     // Compares the event's clock offset with the local one, allowing a difference of up to 10.
-    private boolean isInSync(JSONObject jSONObject) {
+    private boolean isInSync(JSONObject event) {
         int i = cursorB + 75;
         cursorA = i % 128;
         int i2 = i % 2;
-        long l = this.lastTime - this.delta;
+        long localOffset = this.lastTime - this.delta;
         int i3 = ExpandableListView.getPackedPositionType(0L) - 661265016;
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         float minVolume = AudioTrack.getMinVolume();
@@ -329,9 +329,9 @@ final class ClockSync {
         short s = (short) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
         int i4 = TextUtils.indexOf("", "", 0, 0) + 814668414;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        long optLong = jSONObject.optLong(decodeString(i3, b, s, i4, -110 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern());
+        long eventValue = event.optLong(decodeString(i3, b, s, i4, -110 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern());
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        if (Math.abs(l - (optLong - jSONObject.optLong(decode("", 3 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern()))) <= 10L) {
+        if (Math.abs(localOffset - (eventValue - event.optLong(decode("", 3 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern()))) <= 10L) {
             int i5 = cursorB + 61;
             cursorA = i5 % 128;
             int i6 = i5 % 2;

@@ -15,8 +15,8 @@ public final class CoalesceOp extends BinaryNode {
     private static char keyC = 54859;
     private static char keyD = 22650;
 
-    public CoalesceOp(Node node, Node node2, AdQualityToken adQualityToken) {
-        super(node, node2, adQualityToken);
+    public CoalesceOp(Node left, Node right, AdQualityToken location) {
+        super(left, right, location);
     }
 
     // Decodes an obfuscated string constant.
@@ -50,21 +50,21 @@ public final class CoalesceOp extends BinaryNode {
     }
 
     @Override
-    public final Variant evaluate(Request request, ScriptRuntime context2) {
+    public final Variant evaluate(Request request, ScriptRuntime runtime) {
         int i2 = shadowCounter + 15;
         counter = i2 % 128;
         int i3 = i2 % 2;
-        Variant evaluateToEnd = getLeft().evaluateToEnd(request, context2);
-        if (evaluateToEnd.asBoolean()) {
+        Variant leftValue = getLeft().evaluateToEnd(request, runtime);
+        if (leftValue.asBoolean()) {
             int i4 = counter + 67;
             shadowCounter = i4 % 128;
             if (i4 % 2 != 0) {
                 ((CoalesceOp) null).baseHashCode();
                 throw null;
             }
-            return evaluateToEnd;
+            return leftValue;
         }
-        return getRight().evaluateToEnd(request, context2);
+        return getRight().evaluateToEnd(request, runtime);
     }
 
     @Override
@@ -75,14 +75,14 @@ public final class CoalesceOp extends BinaryNode {
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         // Maps the timeout's sign to -1, 0 or 1. A positive timeout gives 3 - 1 = 2 chars kept; a
         // zero timeout would give 3, which the two-char input cannot supply.
-        String intern = decode("\ucf7b\ue6e1", 3 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern();
+        String label = decode("\ucf7b\ue6e1", 3 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern();
         int i4 = shadowCounter + 113;
         counter = i4 % 128;
         if (i4 % 2 == 0) {
             ((CoalesceOp) null).baseHashCode();
             throw null;
         }
-        return intern;
+        return label;
     }
 
     private int baseHashCode() {

@@ -7,8 +7,8 @@ public final class DivideOperator extends ArithmeticOperator {
     private static int flowCounter = 1;
     private static int flowState;
 
-    public DivideOperator(Node node, Node node2, AdQualityToken token) {
-        super(node, node2, token);
+    public DivideOperator(Node left, Node right, AdQualityToken location) {
+        super(left, right, location);
     }
 
     private static String decode(String input, int offset) {
@@ -28,40 +28,40 @@ public final class DivideOperator extends ArithmeticOperator {
     }
 
     @Override
-    public final Number compute(Number number, Number number2) {
-        if (!(number instanceof Double)) {
+    public final Number compute(Number left, Number right) {
+        if (!(left instanceof Double)) {
             int step = flowState + 43;
             int wrapped = step % 128;
             flowCounter = wrapped;
             if (step % 2 == 0) {
-                boolean rightIsDouble = number2 instanceof Double;
+                boolean rightIsDouble = right instanceof Double;
                 throw null;
             }
-            if (!(number2 instanceof Double)) {
-                if (!(number instanceof Long)) {
+            if (!(right instanceof Double)) {
+                if (!(left instanceof Long)) {
                     wrapped += 39;
                     flowState = wrapped % 128;
                     if (wrapped % 2 != 0) {
-                        boolean rightIsLong = number2 instanceof Long;
+                        boolean rightIsLong = right instanceof Long;
                         int fault = 55 / 0;
                         if (rightIsLong) {
-                            return Long.valueOf(number.longValue() / number2.longValue());
+                            return Long.valueOf(left.longValue() / right.longValue());
                         }
-                    } else if (number2 instanceof Long) {
-                        return Long.valueOf(number.longValue() / number2.longValue());
+                    } else if (right instanceof Long) {
+                        return Long.valueOf(left.longValue() / right.longValue());
                     }
-                    Integer integer = Integer.valueOf(number.intValue() / number2.intValue());
+                    Integer quotient = Integer.valueOf(left.intValue() / right.intValue());
                     int exitStep = flowCounter + 101;
                     flowState = exitStep % 128;
                     if (exitStep % 2 != 0) {
                         int fault = 27 / 0;
                     }
-                    return integer;
+                    return quotient;
                 }
-                return Long.valueOf(number.longValue() / number2.longValue());
+                return Long.valueOf(left.longValue() / right.longValue());
             }
         }
-        return Double.valueOf(number.doubleValue() / number2.doubleValue());
+        return Double.valueOf(left.doubleValue() / right.doubleValue());
     }
 
     @Override

@@ -86,12 +86,12 @@ public final class ElementSet extends BinaryNode {
 				return i5 % 2 != 0;
 			}
 			ElementSet elementSet = (ElementSet) obj;
-			Node node = this.valueExpr;
-			Node node2 = elementSet.valueExpr;
-			if (node != null) {
-				return node.equals(node2);
+			Node ownValue = this.valueExpr;
+			Node otherValue = elementSet.valueExpr;
+			if (ownValue != null) {
+				return ownValue.equals(otherValue);
 			}
-			if (node2 == null) {
+			if (otherValue == null) {
 				int i6 = guardCounter + 117;
 				recursionDepth = i6 % 128;
 				int i7 = i6 % 2;
@@ -122,23 +122,23 @@ public final class ElementSet extends BinaryNode {
 
 	@Override
 	public final String toString() {
-		String str = super.toString() + decryptText("", TextUtils.lastIndexOf("", '0', 0) + 4).intern() + getValueExpr().toString();
+		String text = super.toString() + decryptText("", TextUtils.lastIndexOf("", '0', 0) + 4).intern() + getValueExpr().toString();
 		int i2 = recursionDepth + 69;
 		guardCounter = i2 % 128;
 		if (i2 % 2 != 0) {
 			int i3 = 58 / 0;
 		}
-		return str;
+		return text;
 	}
 
 	@Override
-	public final Variant evaluate(Request request, ScriptRuntime context) {
+	public final Variant evaluate(Request request, ScriptRuntime runtime) {
 		int i2 = guardCounter + 71;
 		recursionDepth = i2 % 128;
-		Variant leftVariant = getLeft().evaluateToEnd(request, context);
-		Variant valueVariant = getValueExpr().evaluateToEnd(request, context);
+		Variant leftVariant = getLeft().evaluateToEnd(request, runtime);
+		Variant valueVariant = getValueExpr().evaluateToEnd(request, runtime);
 		try {
-			Object value = getRight().evaluateToEnd(request, context).getValue();
+			Object value = getRight().evaluateToEnd(request, runtime).getValue();
 			if (i2 % 2 == 0) {
 				int i3 = 26 / 0;
 			}
@@ -170,9 +170,9 @@ public final class ElementSet extends BinaryNode {
 				((Object[]) value)[leftVariant.asNumber().intValue()] = valueVariant.getValue();
 				return valueVariant;
 			}
-			ErrorReporter.report(context.getTag(), decryptText("", MotionEvent.axisFromString("") + 43).intern() + this + describe() + decryptText("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 41).intern() + value, null);
+			ErrorReporter.report(runtime.getTag(), decryptText("", MotionEvent.axisFromString("") + 43).intern() + this + describe() + decryptText("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 41).intern() + value, null);
 		} catch (Exception e) {
-			ErrorReporter.report(context.getTag(), decryptText("", (android.os.Process.myTid() >> 22) + 42).intern() + this + describe(), e);
+			ErrorReporter.report(runtime.getTag(), decryptText("", (android.os.Process.myTid() >> 22) + 42).intern() + this + describe(), e);
 			return valueVariant;
 		}
 		int i4 = recursionDepth + 81;

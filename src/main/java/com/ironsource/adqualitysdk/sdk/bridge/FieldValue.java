@@ -8,10 +8,10 @@ extends Node {
     private Node inner;
     private String fieldName;
 
-    public FieldValue(Node node, String string, AdQualityToken aQSourceSection) {
-        super(aQSourceSection);
-        this.inner = node;
-        this.fieldName = string;
+    public FieldValue(Node inner, String fieldName, AdQualityToken location) {
+        super(location);
+        this.inner = inner;
+        this.fieldName = fieldName;
     }
 
     // Decodes an obfuscated string constant: shift, rotate, then optionally reverse.
@@ -67,13 +67,13 @@ extends Node {
     }
 
     @Override
-    public final Variant evaluate(Request request, ScriptRuntime context2) {
-        Object object = this.inner.evaluateToEnd(request, context2).getValue();
-        if (object instanceof ScriptRuntime) {
-            return new Variant(((ScriptRuntime)object).getField(this.fieldName));
+    public final Variant evaluate(Request request, ScriptRuntime runtime) {
+        Object target = this.inner.evaluateToEnd(request, runtime).getValue();
+        if (target instanceof ScriptRuntime) {
+            return new Variant(((ScriptRuntime)target).getField(this.fieldName));
         }
         try {
-            return new Variant(object.getClass().getDeclaredField(this.fieldName).get(object));
+            return new Variant(target.getClass().getDeclaredField(this.fieldName).get(target));
         }
         catch (Exception exception) {
             return new Variant(null);
@@ -82,9 +82,9 @@ extends Node {
 
     @Override
     public final int hashCode() {
-        int n = this.inner == null ? 0 : this.inner.hashCode();
-        int n2 = this.fieldName == null ? 0 : this.fieldName.hashCode();
-        return n * 31 + n2;
+        int innerHash = this.inner == null ? 0 : this.inner.hashCode();
+        int nameHash = this.fieldName == null ? 0 : this.fieldName.hashCode();
+        return innerHash * 31 + nameHash;
     }
 
     @Override

@@ -89,7 +89,7 @@ public class FunctionCall extends Node {
 
 	@Override
 	public boolean equals(Object obj) {
-		boolean z = true;
+		boolean namesDiffer = true;
 		if (this == obj) {
 			return true;
 		}
@@ -105,7 +105,7 @@ public class FunctionCall extends Node {
 				if (!this.name.equals(functionCall.name)) {
 					int i3 = guardCounter + 39;
 					stateSlot = i3 % 128;
-					return i3 % 2 == 0 ? false : z;
+					return i3 % 2 == 0 ? false : namesDiffer;
 				}
 				return Arrays.equals(this.args, functionCall.args);
 			}
@@ -122,10 +122,10 @@ public class FunctionCall extends Node {
 		int i3 = i2 + 31;
 		guardCounter = i3 % 128;
 		int i4 = i3 % 2;
-		String str = this.name;
+		String functionName = this.name;
 		int hashCode;
-		if (str != null) {
-			hashCode = str.hashCode();
+		if (functionName != null) {
+			hashCode = functionName.hashCode();
 			int i5 = guardCounter + 109;
 			stateSlot = i5 % 128;
 			int i6 = i5 % 2;
@@ -137,11 +137,11 @@ public class FunctionCall extends Node {
 			}
 			hashCode = 0;
 		}
-		int i8 = (hashCode * 31) + Arrays.hashCode(this.args);
+		int hash = (hashCode * 31) + Arrays.hashCode(this.args);
 		int i9 = guardCounter + 121;
 		stateSlot = i9 % 128;
 		int i10 = i9 % 2;
-		return i8;
+		return hash;
 	}
 
 	@Override
@@ -168,15 +168,15 @@ public class FunctionCall extends Node {
 	}
 
 	@Override
-	public Variant evaluate(Request request, ScriptRuntime context) {
-		List<Object> evaluateArgs = evaluateArgs(request, context);
+	public Variant evaluate(Request request, ScriptRuntime runtime) {
+		List<Object> argValues = evaluateArgs(request, runtime);
 		if (!getName().equals(decodeText("", true, new int[]{}).intern())) {
 			try {
-				Variant called = ((ParsedFunction) request.resolve(getName())).invoke(request, context, evaluateArgs);
+				Variant called = ((ParsedFunction) request.resolve(getName())).invoke(request, runtime, argValues);
 				return new Variant(called);
 			} catch (Exception e) {
-				if (context.getFunctions().lookup(getName()) != null) {
-					Variant keepAlive = context.getFunctions().lookup(getName()).invoke(request, context, evaluateArgs).setKeepAlive(false);
+				if (runtime.getFunctions().lookup(getName()) != null) {
+					Variant keepAlive = runtime.getFunctions().lookup(getName()).invoke(request, runtime, argValues).setKeepAlive(false);
 					int i2 = stateSlot + 71;
 					guardCounter = i2 % 128;
 					if (i2 % 2 == 0) {
@@ -184,31 +184,31 @@ public class FunctionCall extends Node {
 					}
 					return keepAlive;
 				}
-				CustomFunctions custom = context.getCustom();
+				CustomFunctions custom = runtime.getCustom();
 				String name = getName();
-				context.flush();
-				Object invoke = custom.invoke(context, name, evaluateArgs, request);
-				Variant result = new Variant(invoke);
+				runtime.flush();
+				Object returned = custom.invoke(runtime, name, argValues, request);
+				Variant result = new Variant(returned);
 				int i4 = stateSlot + 33;
 				guardCounter = i4 % 128;
 				if (i4 % 2 != 0) {
 					return result;
 				}
-				Object[] objArr = null;
-				objArr.hashCode();
+				Object[] nullArray = null;
+				nullArray.hashCode();
 				throw null;
 			}
 		}
-		Logger.logDebug(decodeText("", true, new int[]{}).intern() + context.getTag(), evaluateArgs.get(0) + "");
+		Logger.logDebug(decodeText("", true, new int[]{}).intern() + runtime.getTag(), argValues.get(0) + "");
 		return new Variant(null);
 	}
 
-	String formatCall(Object[] objArr) {
-		String str = this.name + decodeText("", false, new int[]{}).intern() + joinValues(objArr) + decodeText("", true, new int[]{}).intern();
+	String formatCall(Object[] values) {
+		String text = this.name + decodeText("", false, new int[]{}).intern() + joinValues(values) + decodeText("", true, new int[]{}).intern();
 		int i2 = guardCounter + 111;
 		stateSlot = i2 % 128;
 		int i3 = i2 % 2;
-		return str;
+		return text;
 	}
 
 	final String getName() {
@@ -217,28 +217,28 @@ public class FunctionCall extends Node {
 		if (i2 % 2 != 0) {
 			return this.name;
 		}
-		Object obj = null;
-		obj.hashCode();
+		Object nullRef = null;
+		nullRef.hashCode();
 		throw null;
 	}
 
-	final List<Object> evaluateArgs(Request request, ScriptRuntime context) {
+	final List<Object> evaluateArgs(Request request, ScriptRuntime runtime) {
 		List<Object> values = new ArrayList<>();
-		Node[] nodeArr = this.args;
-		int length = nodeArr.length;
+		Node[] argNodes = this.args;
+		int length = argNodes.length;
 		int i2 = stateSlot + 125;
 		guardCounter = i2 % 128;
 		int i3 = i2 % 2;
-		int i4 = 0;
-		while (i4 < length) {
+		int argIndex = 0;
+		while (argIndex < length) {
 			int i7 = stateSlot + 35;
 			guardCounter = i7 % 128;
 			if (i7 % 2 == 0) {
-				values.add(nodeArr[i4].evaluateToEnd(request, context).getValue());
-				i4 += 48;
+				values.add(argNodes[argIndex].evaluateToEnd(request, runtime).getValue());
+				argIndex += 48;
 			} else {
-				values.add(nodeArr[i4].evaluateToEnd(request, context).getValue());
-				i4++;
+				values.add(argNodes[argIndex].evaluateToEnd(request, runtime).getValue());
+				argIndex++;
 			}
 			int i5 = guardCounter + 63;
 			stateSlot = i5 % 128;

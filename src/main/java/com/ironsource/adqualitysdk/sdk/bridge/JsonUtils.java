@@ -23,13 +23,13 @@ import org.json.JSONObject;
 public final class JsonUtils {
 
     /**
-     * Merge two JSON objects - add properties from 'json2' to 'json1'
+     * Merge two JSON objects - add properties from 'mergedJson' to 'destJson'
      *
-     * @param json1 base json to which 'json2' should be merged to
-     * @param json2 json object to be merged
+     * @param destJson base json to which 'mergedJson' should be merged to
+     * @param mergedJson json object to be merged
      */
-    public static void merge(JSONObject json1, JSONObject json2) {
-        mergeInto(json1, json2, false);
+    public static void merge(JSONObject destJson, JSONObject mergedJson) {
+        mergeInto(destJson, mergedJson, false);
     }
 
     public static void mergeInto(JSONObject destJson, JSONObject mergedJson, boolean isClean) {
@@ -120,10 +120,10 @@ public final class JsonUtils {
         } else if (value instanceof JSONArray) {
             truncateArray((JSONArray) value, maxLength);
         } else if (value instanceof String) {
-            String str = (String) value;
-            return str.length() > maxLength ? (str.substring(0, maxLength) +
+            String text = (String) value;
+            return text.length() > maxLength ? (text.substring(0, maxLength) +
                     decodeString((ViewConfiguration.getFadingEdgeLength() >> 16) + 14,
-                            (byte) (View.MeasureSpec.getMode(0) + 50), "").intern()) : str;
+                            (byte) (View.MeasureSpec.getMode(0) + 50), "").intern()) : text;
         }
         return null;
     }
@@ -250,8 +250,8 @@ public final class JsonUtils {
                                            ObjectFactory<T> factory) {
         if (json != null) {
             Map<String, T> result = new HashMap<String, T>();
-            for (Iterator<String> i = json.keys(); i.hasNext();) {
-                String key = i.next();
+            for (Iterator<String> keys = json.keys(); keys.hasNext();) {
+                String key = keys.next();
                 T value = factory.readValue(json, key);
                 result.put(key, value);
             }

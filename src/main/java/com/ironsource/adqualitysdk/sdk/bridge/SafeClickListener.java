@@ -47,13 +47,13 @@ public final class SafeClickListener extends BaseListenerWrapper<View.OnClickLis
                 throw null;
             }
             clickHandler.handleClick(this, view);
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             char c = (char) (ViewConfiguration.getJumpTapTimeout() >> 16);
             int length = KeyEvent.normalizeMetaState(0) + 24;
             float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             ErrorReporter.report(decode(c, length, fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1).intern(),
                     decode((char) (15394 - Drawable.resolveOpacity(0, 0)),
-                            28 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), View.resolveSize(0, 0) + 24).intern(), th,
+                            28 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), View.resolveSize(0, 0) + 24).intern(), error,
                     false);
         }
         if (getListener() != null) {

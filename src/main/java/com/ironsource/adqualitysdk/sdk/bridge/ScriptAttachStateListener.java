@@ -19,12 +19,12 @@ final class ScriptAttachStateListener implements View.OnAttachStateChangeListene
     private boolean synchronous;
     final Request request;
 
-    ScriptAttachStateListener(WebViewFunctions taskHost, ParsedFunction invocable, ParsedFunction invocable2, List tags2, boolean z, Request request, ScriptRuntime scriptContext) {
+    ScriptAttachStateListener(WebViewFunctions taskHost, ParsedFunction attachInvocable, ParsedFunction detachInvocable, List tags, boolean synchronous, Request request, ScriptRuntime scriptContext) {
         this.host = taskHost;
-        this.attachInvocable = invocable;
-        this.detachInvocable = invocable2;
-        this.tags = tags2;
-        this.synchronous = z;
+        this.attachInvocable = attachInvocable;
+        this.detachInvocable = detachInvocable;
+        this.tags = tags;
+        this.synchronous = synchronous;
         this.request = request;
         this.scriptContext = scriptContext;
     }
@@ -34,18 +34,18 @@ final class ScriptAttachStateListener implements View.OnAttachStateChangeListene
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
         try {
-            List invokeCallback = WebViewFunctions.appendArgs(this.tags, new Object[]{this, view});
+            List callArgs = WebViewFunctions.appendArgs(this.tags, new Object[]{this, view});
             if (!this.synchronous) {
-                MainExecutor.post(new ScriptAttachStateTask(this, invocable, invokeCallback));
+                MainExecutor.post(new ScriptAttachStateTask(this, invocable, callArgs));
                 return;
             }
-            invocable.invoke(this.request, this.scriptContext, invokeCallback);
-        } catch (Throwable th) {
+            invocable.invoke(this.request, this.scriptContext, callArgs);
+        } catch (Throwable error) {
             ErrorReporter.report(this.scriptContext.getName(),
                     new StringBuilder()
                     .append(decode((char) (ViewConfiguration.getDoubleTapTimeout() >> 16),
                     View.MeasureSpec.makeMeasureSpec(0, 0) + 44, ExpandableListView.getPackedPositionType(0L)).intern())
-                    .append(invocable.getName()).toString(), th);
+                    .append(invocable.getName()).toString(), error);
             return;
         }
         int i4 = flowStep + 19;

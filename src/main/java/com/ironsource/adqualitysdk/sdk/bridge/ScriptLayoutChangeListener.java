@@ -16,12 +16,12 @@ final class ScriptLayoutChangeListener implements View.OnLayoutChangeListener {
     private List tags;
     private boolean synchronous;
 
-    ScriptLayoutChangeListener(WebViewFunctions taskHost, List tags2, boolean z, ParsedFunction invocable2, Request request2, ScriptRuntime scriptContext) {
+    ScriptLayoutChangeListener(WebViewFunctions taskHost, List tags, boolean synchronous, ParsedFunction invocable, Request request, ScriptRuntime scriptContext) {
         this.host = taskHost;
-        this.tags = tags2;
-        this.synchronous = z;
-        this.invocable = invocable2;
-        this.request = request2;
+        this.tags = tags;
+        this.synchronous = synchronous;
+        this.invocable = invocable;
+        this.request = request;
         this.scriptContext = scriptContext;
     }
 
@@ -49,17 +49,17 @@ final class ScriptLayoutChangeListener implements View.OnLayoutChangeListener {
         int i3 = i2 % 2;
         invoked: {
             try {
-                List invokeCallback = WebViewFunctions.appendArgs(this.tags, new Object[]{this, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
+                List callArgs = WebViewFunctions.appendArgs(this.tags, new Object[]{this, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
                 if (this.synchronous) {
-                    this.invocable.invoke(this.request, this.scriptContext, invokeCallback);
+                    this.invocable.invoke(this.request, this.scriptContext, callArgs);
                     break invoked;
                 }
-                MainExecutor.post(new ScriptLayoutChangeTask(this, invokeCallback));
-            } catch (Throwable th) {
+                MainExecutor.post(new ScriptLayoutChangeTask(this, callArgs));
+            } catch (Throwable error) {
                 ErrorReporter.report(this.scriptContext.getName(),
                         new StringBuilder()
                         .append(decode("",
-                        TextUtils.indexOf("", "", 0) + 61091).intern()).append(this.invocable.getName()).toString(), th);
+                        TextUtils.indexOf("", "", 0) + 61091).intern()).append(this.invocable.getName()).toString(), error);
                 return;
             }
             int i4 = flowStep + 33;

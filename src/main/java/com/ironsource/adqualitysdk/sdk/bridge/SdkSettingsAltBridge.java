@@ -40,8 +40,8 @@ public final class SdkSettingsAltBridge extends BridgeBase {
         }
     }
 
-    public SdkSettingsAltBridge(String str) {
-        super(str);
+    public SdkSettingsAltBridge(String name) {
+        super(name);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
@@ -59,7 +59,7 @@ public final class SdkSettingsAltBridge extends BridgeBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BridgeBase
-    final Class loadClass(String str) {
+    final Class loadClass(String className) {
         int base = phase;
         index = (base + 21) % 128;
         int next = base + 41;

@@ -7,9 +7,9 @@ extends Node {
     private static int[] keys = {};
     private String value;
 
-    public StringValue(String string, AdQualityToken aQSourceSection) {
-        super(aQSourceSection);
-        this.value = Encoder.encode(string);
+    public StringValue(String text, AdQualityToken location) {
+        super(location);
+        this.value = Encoder.encode(text);
     }
 
     // Decodes an obfuscated string constant with a block cipher over the key table.
@@ -69,8 +69,8 @@ extends Node {
     }
 
     @Override
-    public final Variant evaluate(Request request, ScriptRuntime context2) {
-        return new Variant(context2.getScope().lookup(StringOps.decode(this.value, StringValue.decryptString(new int[]{}, (int)(6 + Color.green((int)0))).intern())));
+    public final Variant evaluate(Request request, ScriptRuntime runtime) {
+        return new Variant(runtime.getScope().lookup(StringOps.decode(this.value, StringValue.decryptString(new int[]{}, (int)(6 + Color.green((int)0))).intern())));
     }
 
     @Override

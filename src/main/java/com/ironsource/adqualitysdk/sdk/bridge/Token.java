@@ -23,9 +23,9 @@ public final class Token extends Node {
         return result;
     }
 
-    public Token(String str, AdQualityToken adQualityToken) {
-        super(adQualityToken);
-        this.value = Encoder.encode(str);
+    public Token(String name, AdQualityToken location) {
+        super(location);
+        this.value = Encoder.encode(name);
     }
 
     // Block cipher over character pairs, 16 rounds per pair
@@ -81,9 +81,9 @@ public final class Token extends Node {
         int step = flowState + 9;
         flowCounter = step % 128;
         if (step % 2 == 0) {
-            String str = this.value;
+            String currentValue = this.value;
             int fault = 36 / 0;
-            if (str == null) {
+            if (currentValue == null) {
                 return 0;
             }
         } else if (this.value == null) {
@@ -116,13 +116,13 @@ public final class Token extends Node {
     }
 
     @Override // Node
-    public final Variant evaluate(Request request, ScriptRuntime context) {
+    public final Variant evaluate(Request request, ScriptRuntime runtime) {
         try {
             return new Variant(request.resolve(getValue()));
         } catch (Exception e) {
-            Invocable find = context.find(getValue());
-            if (find != null) {
-                Variant found = new Variant(find);
+            Invocable invocable = runtime.find(getValue());
+            if (invocable != null) {
+                Variant found = new Variant(invocable);
                 int step = flowCounter + 49;
                 flowState = step % 128;
                 if (step % 2 != 0) {
@@ -131,7 +131,7 @@ public final class Token extends Node {
                 }
                 return found;
             }
-            ErrorReporter.report(context.getTag(), decode("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 28).intern() + this + getDepth(), e);
+            ErrorReporter.report(runtime.getTag(), decode("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 28).intern() + this + getDepth(), e);
             Variant empty = new Variant(null);
             int step = flowState + 85;
             flowCounter = step % 128;

@@ -95,16 +95,16 @@ public abstract class WebViewSession<T> extends AbstractTracker implements View.
      * Get the identifier set by setTagName
      */
     @Override
-    public final String getTagName(Object o) {
+    public final String getTagName(Object owner) {
         return tagName;
     }
 
     /**
      * Initialize internal tracker
      */
-    final void init(String rawScript, List<String> keys, boolean debugMode, boolean lazyMode, boolean flag) {
+    final void init(String rawScript, List<String> keys, boolean debugMode, boolean lazyMode, boolean injectAll) {
         this.enabled = debugMode;
-        bridge = new PageScriptInjector(rawScript, flag);
+        bridge = new PageScriptInjector(rawScript, injectAll);
         this.deferred = lazyMode;
         this.keys = keys;
     }
@@ -166,10 +166,10 @@ public abstract class WebViewSession<T> extends AbstractTracker implements View.
     /**
      * Stores whether the web view has a window token
      */
-    private static void putAttachedState(JSONObject object, WebView webView) {
+    private static void putAttachedState(JSONObject params, WebView webView) {
         if (webView != null) {
             try {
-                object.put(InfoKeys.HAS_WINDOW_TOKEN, webView.getWindowToken() != null);
+                params.put(InfoKeys.HAS_WINDOW_TOKEN, webView.getWindowToken() != null);
             } catch (JSONException ignored) {
             }
         }
@@ -191,18 +191,18 @@ public abstract class WebViewSession<T> extends AbstractTracker implements View.
     abstract T buildInfo(WebView webView);
 
     @Override
-    public final void onStop(JSONObject params, Object obj, Object obj2) {
-        populateExtras(params, (WebView) obj, (T) obj2);
+    public final void onStop(JSONObject params, Object view, Object extras) {
+        populateExtras(params, (WebView) view, (T) extras);
     }
 
-    public final void collectInfo(JSONObject params, WebView webView, T object) {
+    public final void collectInfo(JSONObject params, WebView webView, T extras) {
         putAttachedState(params, webView);
-        super.onPause(params, webView, object);
+        super.onPause(params, webView, extras);
     }
 
     @Override
-    public final void onPause(JSONObject jsonObject, Object obj, Object obj2) {
-        collectInfo(jsonObject, (WebView) obj, (T) obj2);
+    public final void onPause(JSONObject params, Object view, Object extras) {
+        collectInfo(params, (WebView) view, (T) extras);
     }
 
     private static char[] sCharTable = new char[]{};
@@ -268,23 +268,23 @@ public abstract class WebViewSession<T> extends AbstractTracker implements View.
 
     // Accessors used by the listener created in createListener()
 
-    static Object primaryConfigOf(WebViewSession webViewTracker2) {
-        return webViewTracker2.getPrimaryConfig();
+    static Object primaryConfigOf(WebViewSession session) {
+        return session.getPrimaryConfig();
     }
 
     static JSONObject parseJsonOf(String data) {
         return parseJson(data);
     }
 
-    static void updateViewOf(WebViewSession webViewTracker2, WebView webView) {
-        webViewTracker2.updateView(webView);
+    static void updateViewOf(WebViewSession session, WebView webView) {
+        session.updateView(webView);
     }
 
-    static List<String> keysOf(WebViewSession webViewTracker2) {
-        return webViewTracker2.keys;
+    static List<String> keysOf(WebViewSession session) {
+        return session.keys;
     }
 
-    static boolean isDeferred(WebViewSession webViewTracker2) {
-        return webViewTracker2.deferred;
+    static boolean isDeferred(WebViewSession session) {
+        return session.deferred;
     }
 }

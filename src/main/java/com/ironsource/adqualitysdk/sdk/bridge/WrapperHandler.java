@@ -6,8 +6,8 @@ public class WrapperHandler extends BaseHandler {
     private static int[] roundKeys = {};
     private Node wrapped;
 
-    public WrapperHandler(Node node) {
-        this.wrapped = node;
+    public WrapperHandler(Node wrapped) {
+        this.wrapped = wrapped;
     }
 
     // Feistel-decodes an obfuscated string literal packed into ints
@@ -61,9 +61,9 @@ public class WrapperHandler extends BaseHandler {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        WrapperHandler wrapperHandler = (WrapperHandler) obj;
+        WrapperHandler other = (WrapperHandler) obj;
         Node node = this.wrapped;
-        return node != null ? node.equals(wrapperHandler.wrapped) : wrapperHandler.wrapped == null;
+        return node != null ? node.equals(other.wrapped) : other.wrapped == null;
     }
 
     @Override // java.lang.Object
@@ -88,10 +88,10 @@ public class WrapperHandler extends BaseHandler {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseHandler
-    public Variant evaluate(Request request, ScriptRuntime context) {
+    public Variant evaluate(Request request, ScriptRuntime runtime) {
         Node node = this.wrapped;
         if (node != null) {
-            return node.evaluateToEnd(request, context);
+            return node.evaluateToEnd(request, runtime);
         }
         return new Variant(null);
     }

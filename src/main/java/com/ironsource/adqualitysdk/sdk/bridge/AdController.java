@@ -64,17 +64,17 @@ public final class AdController {
         int next = sessionCount + 57;
         int wrapped = next % 128;
         stateCounter = wrapped;
-        NetworkReceiver networkReceiver;
+        NetworkReceiver receiver;
         if (next % 2 == 0) {
-            networkReceiver = storage;
+            receiver = storage;
             int i = 34 / 0;
         } else {
-            networkReceiver = storage;
+            receiver = storage;
         }
         int i = wrapped + 27;
         sessionCount = i % 128;
         int parity = i % 2;
-        return networkReceiver;
+        return receiver;
     }
 
     // Decrypts pairs of ints with an 18-key Feistel round into a string of the given length.
@@ -121,9 +121,9 @@ public final class AdController {
         return str;
     }
 
-    public final void report(String str, JSONObject payload, AdRequest adRequest) {
-        if (!TextUtils.isEmpty(str)) {
-            requestInit(adRequest, new ReportTask(payload, str));
+    public final void report(String url, JSONObject payload, AdRequest adRequest) {
+        if (!TextUtils.isEmpty(url)) {
+            requestInit(adRequest, new ReportTask(payload, url));
             int next = sessionCount + 57;
             stateCounter = next % 128;
             int parity = next % 2;

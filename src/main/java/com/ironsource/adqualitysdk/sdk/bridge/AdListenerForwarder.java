@@ -6,21 +6,21 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 final class AdListenerForwarder implements ISAdQualityAdListener {
     private SdkInitCallbacks outer;
 
-    AdListenerForwarder(SdkInitCallbacks sdkInitCallbacks) {
-        this.outer = sdkInitCallbacks;
+    AdListenerForwarder(SdkInitCallbacks callbacks) {
+        this.outer = callbacks;
     }
 
     @Override
-    public final void adClosed(String str, ISAdQualityAdType iSAdQualityAdType) {
+    public final void adClosed(String adNetwork, ISAdQualityAdType adType) {
         if (SdkCore.getAdListener(this.outer.core) != null) {
-            SdkCore.getAdListener(this.outer.core).adClosed(str, iSAdQualityAdType);
+            SdkCore.getAdListener(this.outer.core).adClosed(adNetwork, adType);
         }
     }
 
     @Override
-    public final void adDisplayed(String str, ISAdQualityAdType iSAdQualityAdType) {
+    public final void adDisplayed(String adNetwork, ISAdQualityAdType adType) {
         if (SdkCore.getAdListener(this.outer.core) != null) {
-            SdkCore.getAdListener(this.outer.core).adDisplayed(str, iSAdQualityAdType);
+            SdkCore.getAdListener(this.outer.core).adDisplayed(adNetwork, adType);
         }
     }
 }

@@ -11,8 +11,8 @@ final class AdRequestTask extends BaseTask {
     private static char keyD = '\u4ddf';
     final ConditionalRequestTask outer;
 
-    AdRequestTask(ConditionalRequestTask conditionalRequestTask) {
-        this.outer = conditionalRequestTask;
+    AdRequestTask(ConditionalRequestTask outer) {
+        this.outer = outer;
     }
 
     // Decodes a string by running pairs of chars through a 16-round block cipher keyed by keyA..keyD.

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 final class AdTypeFactory implements JsonUtils.ElementFactory {
 
   @Override
-  public final Object readItem(JSONArray jSONArray, int i) {
-    return ISAdQualityAdType.fromInt(jSONArray.optInt(i));
+  public final Object readItem(JSONArray jsonArray, int index) {
+    return ISAdQualityAdType.fromInt(jsonArray.optInt(index));
   }
 }

@@ -23,12 +23,12 @@ public class BaseFunction {
             args.get(position);
             throw null;
         }
-        Object obj = args.get(position);
-        if (obj != null && !clazz.isAssignableFrom(obj.getClass())) {
+        Object arg = args.get(position);
+        if (arg != null && !clazz.isAssignableFrom(arg.getClass())) {
             throw new ClassCastException(new StringBuilder()
                     .append(decode((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 127, null, null,
                     "").intern())
-                    .append(obj.getClass().getName())
+                    .append(arg.getClass().getName())
                     .append(decode(126 - (byte) KeyEvent.getModifierMetaStateMask(), null, null,
                     "").intern()).append(clazz.getName()).toString());
         }
@@ -37,12 +37,12 @@ public class BaseFunction {
         if (after % 2 == 0) {
             throw null;
         }
-        return (T) obj;
+        return (T) arg;
     }
 
     @SuppressWarnings("unchecked")
     protected static List<Object> getArgList(List<Object> args, int position) {
-        List arr = new ArrayList<>();
+        List argList = new ArrayList<>();
         if (args.size() > position) {
             int next = flowState + 39;
             flowCounter = next % 128;
@@ -55,10 +55,10 @@ public class BaseFunction {
                 int after = flowCounter + 79;
                 flowState = after % 128;
                 int parity = after % 2;
-                arr = getArg(args, position, List.class);
+                argList = getArg(args, position, List.class);
             }
         }
-        return arr;
+        return argList;
     }
 
     // Rebuilds a string by reading the lookup table in reverse order
@@ -107,18 +107,18 @@ public class BaseFunction {
         int next = flowCounter + 29;
         flowState = next % 128;
         int parity = next % 2;
-        Object obj = args.get(position);
-        if (obj != null) {
+        Object arg = args.get(position);
+        if (arg != null) {
             int after = flowState + 115;
             flowCounter = after % 128;
             int afterParity = after % 2;
-            Class objClass = obj.getClass();
+            Class argClass = arg.getClass();
             if (afterParity != 0) {
-                clazz.isAssignableFrom(objClass);
+                clazz.isAssignableFrom(argClass);
                 ((BaseFunction) null).superHashCode();
                 throw null;
             }
-            if (!clazz.isAssignableFrom(objClass)) {
+            if (!clazz.isAssignableFrom(argClass)) {
                 return false;
             }
         }

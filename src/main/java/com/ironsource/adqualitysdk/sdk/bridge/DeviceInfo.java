@@ -32,17 +32,17 @@ public final class DeviceInfo {
         int i = (opSeed + 17) % 128;
         opCounter = i;
         int i2 = i % 2;
-        String str = this.key;
+        String key = this.key;
         int i3 = (opCounter + 3) % 128;
         opSeed = i3;
         int i4 = i3 % 2;
-        return str;
+        return key;
     }
 
-    public final synchronized void setKey(String str) {
+    public final synchronized void setKey(String key) {
         int i = opCounter;
         opSeed = (i + 111) % 128;
-        this.key = str;
+        this.key = key;
         int i2 = i + 101;
         opSeed = i2 % 128;
         if (i2 % 2 == 0) {
@@ -59,12 +59,12 @@ public final class DeviceInfo {
     /**
      * The name field starts as an empty string and is stored exactly as passed, including null.
      */
-    public final void setName(String str) {
+    public final void setName(String name) {
         int i = opSeed;
         int i2 = i + 101;
         opCounter = i2 % 128;
         int i3 = i2 % 2;
-        this.name = str;
+        this.name = name;
         if (i3 != 0) {
             int i4 = 88 / 0;
         }
@@ -74,15 +74,15 @@ public final class DeviceInfo {
     public final String getName() {
         int i = opSeed;
         opCounter = (i + 85) % 128;
-        String str = this.name;
+        String name = this.name;
         opCounter = (i + 119) % 128;
-        return str;
+        return name;
     }
 
-    public final void setDeviceIdType(ISAdQualityDeviceIdType iSAdQualityDeviceIdType) {
+    public final void setDeviceIdType(ISAdQualityDeviceIdType deviceIdType) {
         int i = opCounter;
         opSeed = (i + 105) % 128;
-        this.deviceIdType = iSAdQualityDeviceIdType;
+        this.deviceIdType = deviceIdType;
         int i2 = i + 121;
         opSeed = i2 % 128;
         if (i2 % 2 == 0) {
@@ -91,25 +91,25 @@ public final class DeviceInfo {
     }
 
     public final ISAdQualityDeviceIdType getDeviceIdType() {
-        ISAdQualityDeviceIdType iSAdQualityDeviceIdType;
+        ISAdQualityDeviceIdType deviceIdType;
         int i = opCounter + 99;
         int i2 = i % 128;
         opSeed = i2;
-        iSAdQualityDeviceIdType = this.deviceIdType;
+        deviceIdType = this.deviceIdType;
         if (i % 2 == 0) {
             int i3 = 37 / 0;
         }
         int i3 = (i2 + 89) % 128;
         opCounter = i3;
         int i4 = i3 % 2;
-        return iSAdQualityDeviceIdType;
+        return deviceIdType;
     }
 
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
         int i = (opSeed + 83) % 128;
         opCounter = i;
         int i2 = i % 2;
-        this.enabled = z;
+        this.enabled = enabled;
         int i3 = (opCounter + 13) % 128;
         opSeed = i3;
         int i4 = i3 % 2;
@@ -118,77 +118,77 @@ public final class DeviceInfo {
     public final boolean isEnabled() {
         int i = opSeed;
         opCounter = (i + 7) % 128;
-        boolean z = this.enabled;
+        boolean enabled = this.enabled;
         int i2 = i + 123;
         opCounter = i2 % 128;
         if (i2 % 2 != 0) {
             int i3 = 80 / 0;
         }
-        return z;
+        return enabled;
     }
 
     public final boolean isTracking() {
         int i = opCounter;
         opSeed = (i + 83) % 128;
-        boolean z = this.tracking;
+        boolean tracking = this.tracking;
         int i3 = (i + 9) % 128;
         opSeed = i3;
         int i4 = i3 % 2;
-        return z;
+        return tracking;
     }
 
-    public final void setTracking(boolean z) {
+    public final void setTracking(boolean tracking) {
         int i = opCounter + 65;
         int i2 = i % 128;
         opSeed = i2;
-        this.tracking = z;
+        this.tracking = tracking;
         if (i % 2 == 0) {
             int i3 = 21 / 0;
         }
         opCounter = (i2 + 49) % 128;
     }
 
-    public final void setLabel(String str) {
+    public final void setLabel(String label) {
         int i = opSeed + 101;
         opCounter = i % 128;
-        this.label = str;
+        this.label = label;
         if (i % 2 != 0) {
             int i2 = 85 / 0;
         }
     }
 
     public final String getLabel() {
-        String str;
+        String label;
         int i = (opSeed + 13) % 128;
         opCounter = i;
-        str = this.label;
+        label = this.label;
         int i2 = i + 73;
         opSeed = i2 % 128;
         if (i2 % 2 == 0) {
             throw null;
         }
-        return str;
+        return label;
     }
 
-    public final void setExtras(Map<String, String> map) {
+    public final void setExtras(Map<String, String> extras) {
         int i = opCounter;
         opSeed = (i + 83) % 128;
         // The map reference itself is stored, so later changes by the caller to that map show up
         // through getExtras.
-        this.extras = map;
+        this.extras = extras;
         opSeed = (i + 93) % 128;
     }
 
     public final Map<String, String> getExtras() {
         int i = opSeed;
         opCounter = (i + 13) % 128;
-        Map<String, String> map = this.extras;
+        Map<String, String> extras = this.extras;
         int i2 = i + 109;
         opCounter = i2 % 128;
         if (i2 % 2 != 0) {
             throw null;
         }
-        return map;
+        return extras;
     }
 
     /**
@@ -209,9 +209,9 @@ public final class DeviceInfo {
         int i = opCounter + 1;
         opSeed = i % 128;
         boolean z = i % 2 == 0;
-        boolean z2 = this.initialized;
+        boolean initialized = this.initialized;
         if (!z) {
-            return z2;
+            return initialized;
         }
         throw null;
     }

@@ -17,92 +17,92 @@ public class EmptyImpressionListener
     {
     }
 
-    public void onViewImpressionUpdate(JSONObject jsonobject, WebView webview, View view)
+    public void onViewImpressionUpdate(JSONObject params, WebView webView, View view)
     {
     }
 
     @Override
-    public void onStart(JSONObject jsonobject, Object webview, Object view)
+    public void onStart(JSONObject params, Object webView, Object view)
     {
         // The casts throw ClassCastException if callers pass non-View targets; null passes through
         // a cast unchanged.
-        populateViewExtras(jsonobject, (WebView) webview, (View) view);
+        populateViewExtras(params, (WebView) webView, (View) view);
     }
 
-    public void onViewImpressionStart(JSONObject jsonobject, WebView webview, View view)
+    public void onViewImpressionStart(JSONObject params, WebView webView, View view)
     {
     }
 
     /**
      * The extra object is forwarded without a cast, so any payload type reaches the typed hook.
      */
-    public void onViewImpressionStartWithExtra(JSONObject jsonobject, WebView webview, Object obj, View view)
+    public void onViewImpressionStartWithExtra(JSONObject params, WebView webView, Object extra, View view)
     {
     }
 
     @Override
-    public void onStop(JSONObject jsonobject, Object webview, Object view)
+    public void onStop(JSONObject params, Object webView, Object view)
     {
-        fillViewInfo(jsonobject, (WebView) webview, (View) view);
+        fillViewInfo(params, (WebView) webView, (View) view);
     }
 
     @Override
-    public void onStop(JSONObject jsonobject, Object webview, Object obj, Object view)
+    public void onStop(JSONObject params, Object webView, Object extra, Object view)
     {
-        onViewImpressionClickWithExtra(jsonobject, (WebView) webview, obj, (View) view);
+        onViewImpressionClickWithExtra(params, (WebView) webView, extra, (View) view);
     }
 
-    public void populateViewExtras(JSONObject jsonobject, WebView webview, View view)
-    {
-    }
-
-    @Override
-    public void onPause(JSONObject jsonobject, Object webview, Object view)
-    {
-        onViewImpressionStart(jsonobject, (WebView) webview, (View) view);
-    }
-
-    @Override
-    public void onPause(JSONObject jsonobject, Object webview, Object obj, Object view)
-    {
-        onViewImpressionStartWithExtra(jsonobject, (WebView) webview, obj, (View) view);
-    }
-
-    public void onViewImpressionClick(JSONObject jsonobject, WebView webview, View view)
-    {
-    }
-
-    public void onViewImpressionClickWithExtra(JSONObject jsonobject, WebView webview, Object obj, View view)
+    public void populateViewExtras(JSONObject params, WebView webView, View view)
     {
     }
 
     @Override
-    public void onResume(JSONObject jsonobject, Object webview, Object view)
+    public void onPause(JSONObject params, Object webView, Object view)
     {
-        onViewImpressionClick(jsonobject, (WebView) webview, (View) view);
+        onViewImpressionStart(params, (WebView) webView, (View) view);
+    }
+
+    @Override
+    public void onPause(JSONObject params, Object webView, Object extra, Object view)
+    {
+        onViewImpressionStartWithExtra(params, (WebView) webView, extra, (View) view);
+    }
+
+    public void onViewImpressionClick(JSONObject params, WebView webView, View view)
+    {
+    }
+
+    public void onViewImpressionClickWithExtra(JSONObject params, WebView webView, Object extra, View view)
+    {
+    }
+
+    @Override
+    public void onResume(JSONObject params, Object webView, Object view)
+    {
+        onViewImpressionClick(params, (WebView) webView, (View) view);
     }
 
     /**
-     * Override this to add data; the base class leaves jsonobject untouched.
+     * Override this to add data; the base class leaves params untouched.
      */
-    public void fillViewInfo(JSONObject jsonobject, WebView webview, View view)
+    public void fillViewInfo(JSONObject params, WebView webView, View view)
     {
     }
 
-    public void onViewImpressionUpdateWithExtra(JSONObject jsonobject, WebView webview, Object obj, View view)
+    public void onViewImpressionUpdateWithExtra(JSONObject params, WebView webView, Object extra, View view)
     {
-    }
-
-    @Override
-    public void onFinish(JSONObject jsonobject, Object webview, Object view)
-    {
-        onViewImpressionUpdate(jsonobject, (WebView) webview, (View) view);
     }
 
     @Override
-    public void onFinish(JSONObject jsonobject, Object webview, Object obj, Object view)
+    public void onFinish(JSONObject params, Object webView, Object view)
     {
-        onViewImpressionUpdateWithExtra(jsonobject, (WebView) webview, obj, (View) view);
+        onViewImpressionUpdate(params, (WebView) webView, (View) view);
+    }
+
+    @Override
+    public void onFinish(JSONObject params, Object webView, Object extra, Object view)
+    {
+        onViewImpressionUpdateWithExtra(params, (WebView) webView, extra, (View) view);
     }
 
 }

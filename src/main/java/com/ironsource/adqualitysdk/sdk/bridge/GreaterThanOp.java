@@ -14,8 +14,8 @@ public final class GreaterThanOp extends CheckNode {
     private static int k3 = 1712601109;
     private static int k4 = 762554486;
 
-    public GreaterThanOp(Node node, Node node2, AdQualityToken token) {
-        super(node, node2, token);
+    public GreaterThanOp(Node left, Node right, AdQualityToken token) {
+        super(left, right, token);
     }
 
     // Each character is the previous one plus a masked table entry, read backwards
@@ -64,13 +64,13 @@ public final class GreaterThanOp extends CheckNode {
     }
 
     @Override
-    final boolean matches(int i) {
+    final boolean matches(int order) {
         int current = flowCounter;
         int step = current + 103;
         flowState = step % 128;
         int stepParity = step % 2;
         boolean result = false;
-        if (i > 0) {
+        if (order > 0) {
             current += 47;
             flowState = current % 128;
             if (current % 2 == 0) {

@@ -127,11 +127,11 @@ public final class KeyStrings {
     return joined.append(second).toString();
   }
 
-  public final String buildKey(String str) {
+  public final String buildKey(String name) {
     int next = branchSeed + 33;
     branchState = next % 128;
     int parity = next % 2;
-    String joined = appendThreadId(separator, str);
+    String joined = appendThreadId(separator, name);
     if (parity != 0) {
       int trap = 88 / 0;
     }
@@ -157,15 +157,15 @@ public final class KeyStrings {
     return value;
   }
 
-  public final String buildPrefixedKey(String str) {
+  public final String buildPrefixedKey(String name) {
     int next = branchState + 107;
     branchSeed = next % 128;
     if (next % 2 == 0) {
-      appendThreadId(prefix, str);
+      appendThreadId(prefix, name);
       ((KeyStrings) null).superHashCode();
       throw null;
     }
-    String joined = appendThreadId(prefix, str);
+    String joined = appendThreadId(prefix, name);
     int after = branchState + 21;
     branchSeed = after % 128;
     if (after % 2 == 0) {

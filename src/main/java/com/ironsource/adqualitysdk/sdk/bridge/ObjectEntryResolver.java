@@ -11,23 +11,23 @@ final class ObjectEntryResolver implements Resolver.Callback {
     private Resolver resolver;
 
 
-    ObjectEntryResolver(Resolver resolver2) {
-        this.resolver = resolver2;
+    ObjectEntryResolver(Resolver resolver) {
+        this.resolver = resolver;
     }
 
-    private Node evaluateList(List<ParsedItem> list) {
+    private Node evaluateList(List<ParsedItem> items) {
         int tickCounter1 = counterA + 83;
         stateIndex = tickCounter1 % 128;
         Node result;
         if (tickCounter1 % 2 == 0) {
-            result = this.resolver.resolve(list);
+            result = this.resolver.resolve(items);
             boolean isToken = result instanceof Token;
             int unused = 77 / 0;
             if (isToken) {
                 return result;
             }
         } else {
-            result = this.resolver.resolve(list);
+            result = this.resolver.resolve(items);
             if (result instanceof Token) {
                 return result;
             }
@@ -93,17 +93,17 @@ final class ObjectEntryResolver implements Resolver.Callback {
     }
 
     @Override
-    public final Object resolve(List list) {
+    public final Object resolve(List items) {
 
         int tickCounter1 = counterA + 49;
         stateIndex = tickCounter1 % 128;
         if (tickCounter1 % 2 == 0) {
-            evaluateList(list);
+            evaluateList(items);
             throw null;
         }
-        Node evaluateList = evaluateList(list);
+        Node entry = evaluateList(items);
         int i = counterA + 81;
         stateIndex = i % 128;
-        return evaluateList;
+        return entry;
     }
 }

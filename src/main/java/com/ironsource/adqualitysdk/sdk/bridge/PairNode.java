@@ -9,10 +9,10 @@ public final class PairNode extends Node {
     private static int[] keyWords = {};
     private static int counter = 0;
 
-    public PairNode(Token token, Node node, AdQualityToken parentToken) {
+    public PairNode(Token left, Node right, AdQualityToken parentToken) {
         super(parentToken);
-        this.left = token;
-        this.right = node;
+        this.left = left;
+        this.right = right;
     }
 
     // Decodes an obfuscated string literal with a 16-round Feistel cipher.
@@ -60,23 +60,23 @@ public final class PairNode extends Node {
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object object) {
         int tickCounter1 = counter + 25;
         indexCounter = tickCounter1 % 128;
-        if (this == obj) {
+        if (this == object) {
             return true;
         }
-        if (obj != null && getClass() == obj.getClass()) {
-            PairNode other = (PairNode) obj;
-            Token tVar = this.left;
-            if (tVar != null ? !tVar.equals(other.left) : other.left != null) {
+        if (object != null && getClass() == object.getClass()) {
+            PairNode other = (PairNode) object;
+            Token leftToken = this.left;
+            if (leftToken != null ? !leftToken.equals(other.left) : other.left != null) {
                 return false;
             }
-            Node node = this.right;
-            if (node != null) {
+            Node rightNode = this.right;
+            if (rightNode != null) {
                 int i = indexCounter + 57;
                 counter = i % 128;
-                return node.equals(other.right);
+                return rightNode.equals(other.right);
             }
             if (other.right == null) {
                 int i = counter + 55;
@@ -89,32 +89,32 @@ public final class PairNode extends Node {
 
     @Override
     public final int hashCode() {
-        Token tVar = this.left;
+        Token leftToken = this.left;
         int rightHash = 0;
-        int hashCode;
-        if (tVar != null) {
+        int leftHash;
+        if (leftToken != null) {
             int tickCounter1 = indexCounter + 79;
             counter = tickCounter1 % 128;
             if (tickCounter1 % 2 != 0) {
-                tVar.hashCode();
+                leftToken.hashCode();
                 throw null;
             }
-            hashCode = tVar.hashCode();
+            leftHash = leftToken.hashCode();
         } else {
             int tickCounter1 = indexCounter + 99;
             counter = tickCounter1 % 128;
-            hashCode = 0;
+            leftHash = 0;
         }
-        int leftPart = hashCode * 31;
-        Node node = this.right;
-        if (node != null) {
+        int leftPart = leftHash * 31;
+        Node rightNode = this.right;
+        if (rightNode != null) {
             int i = counter + 119;
             indexCounter = i % 128;
             if (i % 2 == 0) {
-                rightHash = node.hashCode();
+                rightHash = rightNode.hashCode();
                 int unused = 55 / 0;
             } else {
-                rightHash = node.hashCode();
+                rightHash = rightNode.hashCode();
             }
         }
         return leftPart + rightHash;
@@ -150,17 +150,17 @@ public final class PairNode extends Node {
     }
 
     @Override
-    public final Variant evaluate(Request request, ScriptRuntime context) {
-        Variant evaluateToEnd;
+    public final Variant evaluate(Request request, ScriptRuntime runtime) {
+        Variant rightValue;
         int tickCounter1 = indexCounter + 61;
         counter = tickCounter1 % 128;
         if (tickCounter1 % 2 != 0) {
-            evaluateToEnd = this.right.evaluateToEnd(request, context);
-            request.put(this.left.getValue(), evaluateToEnd.getValue());
+            rightValue = this.right.evaluateToEnd(request, runtime);
+            request.put(this.left.getValue(), rightValue.getValue());
             throw null;
         }
-        evaluateToEnd = this.right.evaluateToEnd(request, context);
-        request.put(this.left.getValue(), evaluateToEnd.getValue());
-        return evaluateToEnd;
+        rightValue = this.right.evaluateToEnd(request, runtime);
+        request.put(this.left.getValue(), rightValue.getValue());
+        return rightValue;
     }
 }

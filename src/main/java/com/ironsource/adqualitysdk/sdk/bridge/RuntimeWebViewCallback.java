@@ -17,12 +17,12 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     private static int counterA = 0;
     private static int counterB = 1;
     private static long keySeed = 3799354524206836938L;
-    private ScriptRuntime context;
+    private ScriptRuntime runtime;
     private boolean secure;
 
-    RuntimeWebViewCallback(ScriptRuntime context2, boolean z) {
-        this.context = context2;
-        this.secure = z;
+    RuntimeWebViewCallback(ScriptRuntime runtime, boolean secure) {
+        this.runtime = runtime;
+        this.secure = secure;
     }
 
     // Decodes an obfuscated string constant.
@@ -46,9 +46,9 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     }
 
     // Forwards the event under a prefixed name together with its arguments.
-    private void dispatch(String scrambled, JSONObject arg0, WebView arg1, Object arg2, Activity arg3) {
-        String str2 = new StringBuilder().append(unscrambleString("", View.MeasureSpec.getMode(0)).intern()).append(scrambled).toString();
-        ScriptRuntime.dispatchTimed(this.context, str2, this.secure, false, Arrays.asList(new Object[]{arg0, arg1, arg2, arg3}));
+    private void dispatch(String eventName, JSONObject params, WebView webView, Object extra, Activity activity) {
+        String fullName = new StringBuilder().append(unscrambleString("", View.MeasureSpec.getMode(0)).intern()).append(eventName).toString();
+        ScriptRuntime.dispatchTimed(this.runtime, fullName, this.secure, false, Arrays.asList(new Object[]{params, webView, extra, activity}));
         int i = counterB + 113;
         counterA = i % 128;
         if (i % 2 == 0) {
@@ -56,12 +56,12 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     }
 
     @Override
-    public final void onStart(JSONObject arg0, WebView arg1, Activity arg2) {
+    public final void onStart(JSONObject params, WebView webView, Activity activity) {
         int i = counterA + 75;
         counterB = i % 128;
         if (i % 2 == 0) {
         }
-        dispatch(unscrambleString("", TextUtils.indexOf("", "", 0, 0)).intern(), arg0, arg1, (Object) null, arg2);
+        dispatch(unscrambleString("", TextUtils.indexOf("", "", 0, 0)).intern(), params, webView, (Object) null, activity);
         int i2 = counterB + 5;
         counterA = i2 % 128;
         if (i2 % 2 != 0) {
@@ -70,12 +70,12 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     }
 
     @Override
-    public final void onStart(JSONObject arg0, WebView arg1, Object arg2, Activity arg3) {
+    public final void onStart(JSONObject params, WebView webView, Object extra, Activity activity) {
         int i = counterA + 5;
         counterB = i % 128;
         if (i % 2 == 0) {
         }
-        dispatch(unscrambleString("", android.os.Process.getThreadPriority(0) + 20 >> 6).intern(), arg0, arg1, arg2, arg3);
+        dispatch(unscrambleString("", android.os.Process.getThreadPriority(0) + 20 >> 6).intern(), params, webView, extra, activity);
         int i2 = counterB + 103;
         counterA = i2 % 128;
         if (i2 % 2 != 0) {
@@ -84,11 +84,11 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     }
 
     @Override
-    public final void onStart(JSONObject arg0, Object arg1, Object arg2) {
+    public final void onStart(JSONObject params, Object view, Object owner) {
         int i = counterB + 65;
         counterA = i % 128;
         int odd = i % 2;
-        onResume(arg0, (WebView) arg1, (Activity) arg2);
+        onResume(params, (WebView) view, (Activity) owner);
         if (odd != 0) {
             int i3 = 23 / 0;
         }
@@ -101,33 +101,33 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     }
 
     @Override
-    public final void onStop(JSONObject arg0, WebView arg1, Activity arg2) {
+    public final void onStop(JSONObject params, WebView webView, Activity activity) {
         int i = counterA + 87;
         counterB = i % 128;
         if (i % 2 == 0) {
         }
         float complexToFloat = TypedValue.complexToFloat(0);
-        dispatch(unscrambleString("", complexToFloat > 0.0f ? 1 : complexToFloat == 0.0f ? 0 : -1).intern(), arg0, arg1, (Object) null, arg2);
+        dispatch(unscrambleString("", complexToFloat > 0.0f ? 1 : complexToFloat == 0.0f ? 0 : -1).intern(), params, webView, (Object) null, activity);
     }
 
     @Override
-    public final void onStop(JSONObject arg0, Object arg1, Object arg2) {
+    public final void onStop(JSONObject params, Object view, Object owner) {
         int i = counterA + 105;
         counterB = i % 128;
         int odd = i % 2;
-        onPause(arg0, (WebView) arg1, (Activity) arg2);
+        onPause(params, (WebView) view, (Activity) owner);
         if (odd == 0) {
             throw null;
         }
     }
 
     @Override
-    public final void onStop(JSONObject arg0, Object arg1, Object arg2, Object arg3) {
+    public final void onStop(JSONObject params, Object view, Object extra, Object owner) {
         int i = counterA + 19;
         counterB = i % 128;
         if (i % 2 == 0) {
         }
-        onStart(arg0, (WebView) arg1, arg2, (Activity) arg3);
+        onStart(params, (WebView) view, extra, (Activity) owner);
         int i2 = counterB + 15;
         counterA = i2 % 128;
         if (i2 % 2 == 0) {
@@ -135,12 +135,12 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     }
 
     @Override
-    public final void onPause(JSONObject arg0, WebView arg1, Activity arg2) {
+    public final void onPause(JSONObject params, WebView webView, Activity activity) {
         int i = counterA + 65;
         counterB = i % 128;
         if (i % 2 == 0) {
         }
-        dispatch(unscrambleString("", android.os.Process.getGidForName("") + 1).intern(), arg0, arg1, (Object) null, arg2);
+        dispatch(unscrambleString("", android.os.Process.getGidForName("") + 1).intern(), params, webView, (Object) null, activity);
         int i4 = counterA + 63;
         counterB = i4 % 128;
         if (i4 % 2 == 0) {
@@ -149,13 +149,13 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     }
 
     @Override
-    public final void onPause(JSONObject arg0, Object arg1, Object arg2) {
+    public final void onPause(JSONObject params, Object view, Object owner) {
         int i = counterB + 81;
         counterA = i % 128;
         if (i % 2 == 0) {
-            onFinish(arg0, (WebView) arg1, (Activity) arg2);
+            onFinish(params, (WebView) view, (Activity) owner);
         } else {
-            onFinish(arg0, (WebView) arg1, (Activity) arg2);
+            onFinish(params, (WebView) view, (Activity) owner);
             int i2 = 65 / 0;
         }
         int i3 = counterA + 103;
@@ -165,12 +165,12 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     }
 
     @Override
-    public final void onPause(JSONObject arg0, Object arg1, Object arg2, Object arg3) {
+    public final void onPause(JSONObject params, Object view, Object extra, Object owner) {
         int i = counterA + 47;
         counterB = i % 128;
         if (i % 2 != 0) {
         }
-        onFinish(arg0, (WebView) arg1, arg2, (Activity) arg3);
+        onFinish(params, (WebView) view, extra, (Activity) owner);
         int i3 = counterB + 57;
         counterA = i3 % 128;
         if (i3 % 2 != 0) {
@@ -179,12 +179,12 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     }
 
     @Override
-    public final void onResume(JSONObject arg0, WebView arg1, Activity arg2) {
+    public final void onResume(JSONObject params, WebView webView, Activity activity) {
         int i = counterB + 91;
         counterA = i % 128;
         if (i % 2 != 0) {
         }
-        dispatch(unscrambleString("", ViewConfiguration.getFadingEdgeLength() >> 16).intern(), arg0, arg1, (Object) null, arg2);
+        dispatch(unscrambleString("", ViewConfiguration.getFadingEdgeLength() >> 16).intern(), params, webView, (Object) null, activity);
         int i3 = counterB + 5;
         counterA = i3 % 128;
         if (i3 % 2 == 0) {
@@ -192,13 +192,13 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     }
 
     @Override
-    public final void onResume(JSONObject arg0, WebView arg1, Object arg2, Activity arg3) {
+    public final void onResume(JSONObject params, WebView webView, Object extra, Activity activity) {
         int i = counterA + 43;
         counterB = i % 128;
         if (i % 2 == 0) {
         }
         float length = PointF.length(0.0f, 0.0f);
-        dispatch(unscrambleString("", length > 0.0f ? 1 : length == 0.0f ? 0 : -1).intern(), arg0, arg1, arg2, arg3);
+        dispatch(unscrambleString("", length > 0.0f ? 1 : length == 0.0f ? 0 : -1).intern(), params, webView, extra, activity);
         int i2 = counterB + 35;
         counterA = i2 % 128;
         if (i2 % 2 != 0) {
@@ -206,12 +206,12 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     }
 
     @Override
-    public final void onResume(JSONObject arg0, Object arg1, Object arg2) {
+    public final void onResume(JSONObject params, Object view, Object owner) {
         int i = counterB + 15;
         counterA = i % 128;
         if (i % 2 == 0) {
         }
-        onStart(arg0, (WebView) arg1, (Activity) arg2);
+        onStart(params, (WebView) view, (Activity) owner);
         int i2 = counterA + 31;
         counterB = i2 % 128;
         if (i2 % 2 == 0) {
@@ -220,12 +220,12 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     }
 
     @Override
-    public final void onFinish(JSONObject arg0, WebView arg1, Activity arg2) {
+    public final void onFinish(JSONObject params, WebView webView, Activity activity) {
         int i = counterB + 73;
         counterA = i % 128;
         if (i % 2 != 0) {
         }
-        dispatch(unscrambleString("", Color.green(0)).intern(), arg0, arg1, (Object) null, arg2);
+        dispatch(unscrambleString("", Color.green(0)).intern(), params, webView, (Object) null, activity);
         int i3 = counterB + 83;
         counterA = i3 % 128;
         if (i3 % 2 != 0) {
@@ -233,7 +233,7 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     }
 
     @Override
-    public final void onFinish(JSONObject arg0, WebView arg1, Object arg2, Activity arg3) {
+    public final void onFinish(JSONObject params, WebView webView, Object extra, Activity activity) {
         String unscrambled;
         int i = counterA + 47;
         counterB = i % 128;
@@ -242,7 +242,7 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
         } else {
             unscrambled = unscrambleString("", ViewConfiguration.getEdgeSlop() >> 16).intern();
         }
-        dispatch(unscrambled, arg0, arg1, arg2, arg3);
+        dispatch(unscrambled, params, webView, extra, activity);
         int i2 = counterB + 3;
         counterA = i2 % 128;
         if (i2 % 2 != 0) {
@@ -250,24 +250,24 @@ final class RuntimeWebViewCallback extends WebViewEventAdapter {
     }
 
     @Override
-    public final void onFinish(JSONObject arg0, Object arg1, Object arg2) {
+    public final void onFinish(JSONObject params, Object view, Object owner) {
         int i = counterA + 55;
         counterB = i % 128;
         if (i % 2 != 0) {
-            onStop(arg0, (WebView) arg1, (Activity) arg2);
+            onStop(params, (WebView) view, (Activity) owner);
         } else {
-            onStop(arg0, (WebView) arg1, (Activity) arg2);
+            onStop(params, (WebView) view, (Activity) owner);
             int i2 = 25 / 0;
         }
     }
 
     @Override
-    public final void onFinish(JSONObject arg0, Object arg1, Object arg2, Object arg3) {
+    public final void onFinish(JSONObject params, Object view, Object extra, Object owner) {
         int i = counterB + 111;
         counterA = i % 128;
         if (i % 2 != 0) {
         }
-        onResume(arg0, (WebView) arg1, arg2, (Activity) arg3);
+        onResume(params, (WebView) view, extra, (Activity) owner);
         int i2 = counterB + 125;
         counterA = i2 % 128;
         if (i2 % 2 != 0) {

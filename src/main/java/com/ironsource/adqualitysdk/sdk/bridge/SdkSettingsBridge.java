@@ -12,8 +12,8 @@ public final class SdkSettingsBridge extends BridgeBase {
   private static int branchState;
   private static int branchSeed = 1;
 
-  public SdkSettingsBridge(String str) {
-    super(str);
+  public SdkSettingsBridge(String name) {
+    super(name);
   }
 
   // Shifts each char, then rotates the result and optionally reverses it.
@@ -59,15 +59,15 @@ public final class SdkSettingsBridge extends BridgeBase {
 
   @Override
   final Map<String, BridgeBase.MemberHandler> createEntries() {
-    HashMap<String, BridgeBase.MemberHandler> hashMap = new HashMap<>();
+    HashMap<String, BridgeBase.MemberHandler> entries = new HashMap<>();
     int next = branchSeed + 95;
     branchState = next % 128;
     int parity = next % 2;
-    return hashMap;
+    return entries;
   }
 
   @Override
-  final Class loadClass(String str) {
+  final Class loadClass(String className) {
     int next = branchSeed + 59;
     int state = branchState = next % 128;
     int parity = next % 2;
@@ -83,7 +83,7 @@ public final class SdkSettingsBridge extends BridgeBase {
   public final String getKey() {
     int next = branchState + 41;
     branchSeed = next % 128;
-    String intern = (next % 2 == 0
+    String key = (next % 2 == 0
             ? decode("", 4 / TextUtils.getOffsetAfter("", 1),
             40 / TextUtils.indexOf("", "", 0, 1), false, ViewConfiguration.getLongPressTimeout() * 102450)
             : decode("", 4 - TextUtils.getOffsetAfter("", 0),
@@ -92,6 +92,6 @@ public final class SdkSettingsBridge extends BridgeBase {
     int after = branchSeed + 99;
     branchState = after % 128;
     int parity = after % 2;
-    return intern;
+    return key;
   }
 }

@@ -24,59 +24,59 @@ public final class SegmentReporter {
 
   private final RequestManager transport;
 
-  public SegmentReporter(RequestManager requestManager) {
-    this.transport = requestManager;
+  public SegmentReporter(RequestManager transport) {
+    this.transport = transport;
   }
 
-  private static JSONObject lookup(ISAdQualitySegment iSAdQualitySegment) {
-    JSONObject jSONObject = new JSONObject(iSAdQualitySegment.getCustomData());
+  private static JSONObject lookup(ISAdQualitySegment segment) {
+    JSONObject payload = new JSONObject(segment.getCustomData());
     try {
-      if (!TextUtils.isEmpty(iSAdQualitySegment.getName())) {
+      if (!TextUtils.isEmpty(segment.getName())) {
         int next = branchSeed + 21;
         branchState = next % 128;
         int parity = next % 2;
-        jSONObject.put(parity != 0
+        payload.put(parity != 0
                 ? decode((ViewConfiguration.getScrollBarFadeDuration() >> 48) * 43, null, null,
                 "").intern()
                 : decode(127 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), null, null,
-                "").intern(), iSAdQualitySegment.getName());
+                "").intern(), segment.getName());
       }
-      if (iSAdQualitySegment.getAge() != -1) {
+      if (segment.getAge() != -1) {
         int next = branchState + 85;
         branchSeed = next % 128;
         int parity = next % 2;
         long elapsedCpuTime = Process.getElapsedCpuTime();
-        jSONObject.put(decode(128 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), null, null,
-                "").intern(), iSAdQualitySegment.getAge());
+        payload.put(decode(128 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), null, null,
+                "").intern(), segment.getAge());
       }
-      if (!TextUtils.isEmpty(iSAdQualitySegment.getGender())) {
-        jSONObject.put(decode((byte) KeyEvent.getModifierMetaStateMask() + 128, null, null,
-                "").intern(), iSAdQualitySegment.getGender());
+      if (!TextUtils.isEmpty(segment.getGender())) {
+        payload.put(decode((byte) KeyEvent.getModifierMetaStateMask() + 128, null, null,
+                "").intern(), segment.getGender());
       }
-      if (iSAdQualitySegment.getLevel() != -1) {
-        jSONObject.put(decode(127 - TextUtils.getOffsetAfter("", 0), null, null, "")
-                .intern(), iSAdQualitySegment.getLevel());
+      if (segment.getLevel() != -1) {
+        payload.put(decode(127 - TextUtils.getOffsetAfter("", 0), null, null, "")
+                .intern(), segment.getLevel());
       }
-      if (iSAdQualitySegment.getIsPaying() != null) {
+      if (segment.getIsPaying() != null) {
         int next = branchState + 65;
         branchSeed = next % 128;
         int parity = next % 2;
-        jSONObject.put(decode((ViewConfiguration.getJumpTapTimeout() >> 16) + 127, null, null,
-                "").intern(), iSAdQualitySegment.getIsPaying().get());
+        payload.put(decode((ViewConfiguration.getJumpTapTimeout() >> 16) + 127, null, null,
+                "").intern(), segment.getIsPaying().get());
       }
-      if (iSAdQualitySegment.getInAppPurchasesTotal() != -1.0) {
-        jSONObject.put(decode(127 - ExpandableListView.getPackedPositionGroup(0L), null, null,
-                "").intern(), iSAdQualitySegment.getInAppPurchasesTotal());
+      if (segment.getInAppPurchasesTotal() != -1.0) {
+        payload.put(decode(127 - ExpandableListView.getPackedPositionGroup(0L), null, null,
+                "").intern(), segment.getInAppPurchasesTotal());
       }
-      if (iSAdQualitySegment.getUserCreationDate() != 0L) {
+      if (segment.getUserCreationDate() != 0L) {
         float length = PointF.length(0.0F, 0.0F);
-        jSONObject.put(decode(127 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), null, null,
-                "").intern(), iSAdQualitySegment.getUserCreationDate());
+        payload.put(decode(127 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), null, null,
+                "").intern(), segment.getUserCreationDate());
       }
     } catch (JSONException e) {
       // the fields collected before the failure are still returned
     }
-    return jSONObject;
+    return payload;
   }
 
   // Maps each code, read from the end, through the table with the given shift.
@@ -120,7 +120,7 @@ public final class SegmentReporter {
     }
   }
 
-  public final void send(ISAdQualitySegment iSAdQualitySegment) {
+  public final void send(ISAdQualitySegment segment) {
     int next = branchSeed + 9;
     branchState = next % 128;
     RequestManager target;
@@ -133,7 +133,7 @@ public final class SegmentReporter {
       shift = View.MeasureSpec.getSize(0) + 127;
     }
     target.report(decode(shift, null, null, "").intern(),
-            lookup(iSAdQualitySegment));
+            lookup(segment));
     int after = branchSeed + 19;
     branchState = after % 128;
     if (after % 2 != 0) {

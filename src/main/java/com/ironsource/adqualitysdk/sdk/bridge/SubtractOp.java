@@ -8,8 +8,8 @@ public final class SubtractOp extends ArithmeticOperator {
     private static int shadowCounter;
     private static int[] keyTable = {-1186978647, -476259052, -1458415603, 344177526, 881162179, 200875563, 227991177, -1967798659, -1252224066, -726523376, -901259607, -1852958550, -1465556894, -834299527, -748811432, -550697464, 852799433, -313560591};
 
-    public SubtractOp(Node node, Node node2, AdQualityToken adQualityToken) {
-        super(node, node2, adQualityToken);
+    public SubtractOp(Node left, Node right, AdQualityToken token) {
+        super(left, right, token);
     }
 
     // Decodes an obfuscated string constant with a 16-round Feistel cipher.
@@ -68,7 +68,7 @@ public final class SubtractOp extends ArithmeticOperator {
         shadowCounter = i2 % 128;
         // Color.blue(1) is 1, so the odd branch keeps 1 % 1 = 0 chars. Color.blue(0) is 0, so the
         // even branch keeps one char.
-        String intern = (i2 % 2 != 0 ? decrypt(new int[]{2116328613, -899568393}, 1 % Color.blue(1))
+        String label = (i2 % 2 != 0 ? decrypt(new int[]{2116328613, -899568393}, 1 % Color.blue(1))
                 : decrypt(new int[]{2116328613, -899568393}, 1 - Color.blue(0))).intern();
         int i3 = shadowCounter + 47;
         counter = i3 % 128;
@@ -76,43 +76,43 @@ public final class SubtractOp extends ArithmeticOperator {
             ((SubtractOp) null).baseHashCode();
             throw null;
         }
-        return intern;
+        return label;
     }
 
     @Override
-    public final Number compute(Number number, Number number2) {
+    public final Number compute(Number left, Number right) {
         int i2 = counter;
         int i3 = i2 + 21;
         shadowCounter = i3 % 128;
         if (i3 % 2 != 0) {
-            boolean z = number instanceof Double;
+            boolean leftIsDouble = left instanceof Double;
             ((SubtractOp) null).baseHashCode();
             throw null;
         }
-        if (number instanceof Double || number2 instanceof Double) {
-            return number.doubleValue() - number2.doubleValue();
+        if (left instanceof Double || right instanceof Double) {
+            return left.doubleValue() - right.doubleValue();
         }
         // A Long on either side forces long arithmetic, even when only the right operand is a
         // Long.
-        if (!(number instanceof Long)) {
+        if (!(left instanceof Long)) {
             i2 += 69;
             shadowCounter = i2 % 128;
             if (i2 % 2 != 0) {
-                boolean z = number2 instanceof Long;
+                boolean rightIsLong = right instanceof Long;
                 int i4 = 85 / 0;
-                if (z) {
-                    return number.longValue() - number2.longValue();
+                if (rightIsLong) {
+                    return left.longValue() - right.longValue();
                 }
-            } else if (number2 instanceof Long) {
-                return number.longValue() - number2.longValue();
+            } else if (right instanceof Long) {
+                return left.longValue() - right.longValue();
             }
-            Integer integer = number.intValue() - number2.intValue();
+            Integer difference = left.intValue() - right.intValue();
             int i5 = counter + 117;
             shadowCounter = i5 % 128;
             int i6 = i5 % 2;
-            return integer;
+            return difference;
         }
-        return number.longValue() - number2.longValue();
+        return left.longValue() - right.longValue();
     }
 
     private int baseHashCode() {

@@ -75,17 +75,17 @@ public final class WebViewFunctions extends BaseFunction {
 		return combined;
 	}
 
-	public final Object createPlayerCallback(ScriptRuntime context, List<Object> args, Request request) {
+	public final Object createPlayerCallback(ScriptRuntime runtime, List<Object> args, Request request) {
 		ScriptBroadcastReceiver callback;
 
 		try {
 			ParsedFunction player = getArg(args, 0, ParsedFunction.class);
 			List<Object> callbackArgs = getArgList(args, 1);
-			boolean setFlag = isFlagSet(args, 2);
+			boolean synchronous = isFlagSet(args, 2);
 			
-			callback = new ScriptBroadcastReceiver(this, setFlag, player, request, context, callbackArgs);
+			callback = new ScriptBroadcastReceiver(this, synchronous, player, request, runtime, callbackArgs);
 		} catch (Exception e) {
-			ErrorReporter.report(context.getName(), decryptPrefix("", 31 - ImageFormat.getBitsPerPixel(0)).intern(), e);
+			ErrorReporter.report(runtime.getName(), decryptPrefix("", 31 - ImageFormat.getBitsPerPixel(0)).intern(), e);
 			return null;
 		}
 
@@ -124,7 +124,7 @@ public final class WebViewFunctions extends BaseFunction {
 		}
 	}
 
-	public final Object createViewEventCallback(final ScriptRuntime context, List<Object> args, final Request request) {
+	public final Object createViewEventCallback(final ScriptRuntime runtime, List<Object> args, final Request request) {
 		SafeClickListener.ClickHandler callback;
 
 		try {
@@ -133,11 +133,11 @@ public final class WebViewFunctions extends BaseFunction {
 			callback = new SafeClickListener.ClickHandler() {
 				@Override
 				public final void handleClick(SafeClickListener listener, View view) {
-					invocable.invoke(request, context, WebViewFunctions.appendArgs(argList, new Object[]{this, listener, view}));
+					invocable.invoke(request, runtime, WebViewFunctions.appendArgs(argList, new Object[]{this, listener, view}));
 				}
 			};
 		} catch (Exception e) {
-			ErrorReporter.report(context.getName(), decryptPrefix("", 34 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), e);
+			ErrorReporter.report(runtime.getName(), decryptPrefix("", 34 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), e);
 			return null;
 		}
 
@@ -145,7 +145,7 @@ public final class WebViewFunctions extends BaseFunction {
 		return callback;
 	}
 
-	public final Registration createHandlerCallback(final ScriptRuntime context, List<Object> args, Request request) {
+	public final Registration createHandlerCallback(final ScriptRuntime runtime, List<Object> args, Request request) {
 		final ParsedFunction invocable = getArg(args, 0, ParsedFunction.class);
 		List<Object> argList = new ArrayList<Object>();
 		if (args.size() > 1) {
@@ -154,10 +154,10 @@ public final class WebViewFunctions extends BaseFunction {
 			callCounter = (stateIndex + 111) % 128;
 		}
 
-		return invocable != null ? new ScriptFrameCallback(argList, invocable, request, context) : null;
+		return invocable != null ? new ScriptFrameCallback(argList, invocable, request, runtime) : null;
 	}
 
-	public final Object createTouchCallback(final ScriptRuntime context, List<Object> args, final Request request) {
+	public final Object createTouchCallback(final ScriptRuntime runtime, List<Object> args, final Request request) {
 		TouchListenerWrapper.TouchCallback callback;
 
 		try {
@@ -166,11 +166,11 @@ public final class WebViewFunctions extends BaseFunction {
 			callback = new TouchListenerWrapper.TouchCallback() {
 				@Override
 				public final boolean handleTouch(TouchListenerWrapper handler, View view, MotionEvent event) {
-					return invocable.invoke(request, context, WebViewFunctions.appendArgs(argList, new Object[]{this, handler, view, event})).asBoolean();
+					return invocable.invoke(request, runtime, WebViewFunctions.appendArgs(argList, new Object[]{this, handler, view, event})).asBoolean();
 				}
 			};
 		} catch (Exception e) {
-			ErrorReporter.report(context.getName(), decryptPrefix("", 34 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), e);
+			ErrorReporter.report(runtime.getName(), decryptPrefix("", 34 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), e);
 			return null;
 		}
 
@@ -213,7 +213,7 @@ public final class WebViewFunctions extends BaseFunction {
 		return client;
 	}
 
-	public final Object createProxy(ScriptRuntime context, List<Object> args) {
+	public final Object createProxy(ScriptRuntime runtime, List<Object> args) {
 		Class clazz = getArg(args, 0, Class.class);
 		Object instance = getArg(args, 1, Object.class);
 		boolean flagEnabled = false;
@@ -231,7 +231,7 @@ public final class WebViewFunctions extends BaseFunction {
 			name = clazz.getSimpleName();
 		}
 
-		Object proxy = ProxyFactory.createProxy(clazz, instance, new ScriptProxyHandler(this, name, flagEnabled, context));
+		Object proxy = ProxyFactory.createProxy(clazz, instance, new ScriptProxyHandler(this, name, flagEnabled, runtime));
 		callCounter = (stateIndex + 43) % 128;
 		return proxy;
 	}
@@ -325,7 +325,7 @@ public final class WebViewFunctions extends BaseFunction {
 		return flag;
 	}
 
-	public final Object createErrorCallback(final ScriptRuntime context, List<Object> args, final Request request) {
+	public final Object createErrorCallback(final ScriptRuntime runtime, List<Object> args, final Request request) {
 		InfoListenerWrapper.InfoHandler callback;
 
 		try {
@@ -334,11 +334,11 @@ public final class WebViewFunctions extends BaseFunction {
 			callback = new InfoListenerWrapper.InfoHandler() {
 				@Override
 				public final boolean handleInfo(InfoListenerWrapper handler, MediaPlayer player, int code, int extra) {
-					return invocable.invoke(request, context, WebViewFunctions.appendArgs(argList, new Object[]{this, handler, player, code, extra})).asBoolean();
+					return invocable.invoke(request, runtime, WebViewFunctions.appendArgs(argList, new Object[]{this, handler, player, code, extra})).asBoolean();
 				}
 			};
 		} catch (Exception e) {
-			ErrorReporter.report(context.getName(), decryptString("", ImageFormat.getBitsPerPixel(0) + 1, (char) (63580 - TextUtils.lastIndexOf("", '0')), "\u0000\u0000\u0000\u0000", "").intern(), e);
+			ErrorReporter.report(runtime.getName(), decryptString("", ImageFormat.getBitsPerPixel(0) + 1, (char) (63580 - TextUtils.lastIndexOf("", '0')), "\u0000\u0000\u0000\u0000", "").intern(), e);
 			return null;
 		}
 
@@ -371,7 +371,7 @@ public final class WebViewFunctions extends BaseFunction {
 		return null;
 	}
 
-	public final Object createCompletionCallback(final ScriptRuntime context, List<Object> args, final Request request) {
+	public final Object createCompletionCallback(final ScriptRuntime runtime, List<Object> args, final Request request) {
 		SeekCompleteListenerWrapper.SeekHandler callback;
 
 		try {
@@ -380,11 +380,11 @@ public final class WebViewFunctions extends BaseFunction {
 			callback = new SeekCompleteListenerWrapper.SeekHandler() {
 				@Override
 				public final void handleSeekComplete(SeekCompleteListenerWrapper handler, MediaPlayer player) {
-					invocable.invoke(request, context, WebViewFunctions.appendArgs(argList, new Object[]{this, handler, player}));
+					invocable.invoke(request, runtime, WebViewFunctions.appendArgs(argList, new Object[]{this, handler, player}));
 				}
 			};
 		} catch (Exception e) {
-			String name = context.getName();
+			String name = runtime.getName();
 			long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
 			long elapsedCpuTime1 = android.os.Process.getElapsedCpuTime();
 			ErrorReporter.report(name, decryptString("", 1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), (char) (1 - (elapsedCpuTime1 < 0L ? -1 : elapsedCpuTime1 == 0L ? 0 : 1)), "\u0000\u0000\u0000\u0000", "").intern(), e);
@@ -399,7 +399,7 @@ public final class WebViewFunctions extends BaseFunction {
 		return callback;
 	}
 
-	public final Object createInfoCallback(final ScriptRuntime context, List<Object> args, final Request request) {
+	public final Object createInfoCallback(final ScriptRuntime runtime, List<Object> args, final Request request) {
 		CompletionListenerWrapper.CompletionCallback callback;
 
 		try {
@@ -408,11 +408,11 @@ public final class WebViewFunctions extends BaseFunction {
 			callback = new CompletionListenerWrapper.CompletionCallback() {
 				@Override
 				public final void handleCompletion(CompletionListenerWrapper handler, MediaPlayer player) {
-					invocable.invoke(request, context, WebViewFunctions.appendArgs(argList, new Object[]{this, handler, player}));
+					invocable.invoke(request, runtime, WebViewFunctions.appendArgs(argList, new Object[]{this, handler, player}));
 				}
 			};
 		} catch (Exception e) {
-			ErrorReporter.report(context.getName(), decryptPrefix("", View.MeasureSpec.getSize(0) + 46).intern(), e);
+			ErrorReporter.report(runtime.getName(), decryptPrefix("", View.MeasureSpec.getSize(0) + 46).intern(), e);
 			return null;
 		}
 
@@ -435,7 +435,7 @@ public final class WebViewFunctions extends BaseFunction {
 		return null;
 	}
 
-	public final Object createSeekCallback(final ScriptRuntime context, List<Object> args, final Request request) {
+	public final Object createSeekCallback(final ScriptRuntime runtime, List<Object> args, final Request request) {
 		PreparedListenerWrapper.PreparedHandler callback;
 
 		try {
@@ -444,11 +444,11 @@ public final class WebViewFunctions extends BaseFunction {
 			callback = new PreparedListenerWrapper.PreparedHandler() {
 				@Override
 				public final void handlePrepared(PreparedListenerWrapper handler, MediaPlayer player) {
-					invocable.invoke(request, context, WebViewFunctions.appendArgs(argList, new Object[]{this, handler, player}));
+					invocable.invoke(request, runtime, WebViewFunctions.appendArgs(argList, new Object[]{this, handler, player}));
 				}
 			};
 		} catch (Exception e) {
-			ErrorReporter.report(context.getName(), decryptPrefix("", (ViewConfiguration.getJumpTapTimeout() >> 16) + 44).intern(), e);
+			ErrorReporter.report(runtime.getName(), decryptPrefix("", (ViewConfiguration.getJumpTapTimeout() >> 16) + 44).intern(), e);
 			return null;
 		}
 
@@ -577,15 +577,15 @@ public final class WebViewFunctions extends BaseFunction {
 		return null;
 	}
 
-	public final Object createListenerCallback(ScriptRuntime context, List<Object> args, Request request) {
+	public final Object createListenerCallback(ScriptRuntime runtime, List<Object> args, Request request) {
 		ScriptLayoutChangeListener callback;
 		try {
 			ParsedFunction invocable = getArg(args, 0, ParsedFunction.class);
 			List<Object> argList = getArgList(args, 1);
-			boolean flag = isFlagSet(args, 2);
-			callback = new ScriptLayoutChangeListener(this, argList, flag, invocable, request, context);
+			boolean synchronous = isFlagSet(args, 2);
+			callback = new ScriptLayoutChangeListener(this, argList, synchronous, invocable, request, runtime);
 		} catch (Exception ex) {
-			ErrorReporter.report(context.getName(), decryptPrefix("", 36 - MotionEvent.axisFromString("")).intern(), ex);
+			ErrorReporter.report(runtime.getName(), decryptPrefix("", 36 - MotionEvent.axisFromString("")).intern(), ex);
 			return null;
 		}
 
@@ -596,16 +596,16 @@ public final class WebViewFunctions extends BaseFunction {
 		return callback;
 	}
 
-	public final Object createMediaCallback(ScriptRuntime context, List<Object> args, Request request) {
+	public final Object createMediaCallback(ScriptRuntime runtime, List<Object> args, Request request) {
 		ScriptAttachStateListener callback;
 		try {
-			final ParsedFunction func1 = getArg(args, 0, ParsedFunction.class);
-			final ParsedFunction func2 = getArg(args, 1, ParsedFunction.class);
-			final List<Object> funcArgs = getArgList(args, 2);
-			boolean flag = isFlagSet(args, 3);
-			callback = new ScriptAttachStateListener(this, func1, func2, funcArgs, flag, request, context);
+			final ParsedFunction attachFunction = getArg(args, 0, ParsedFunction.class);
+			final ParsedFunction detachFunction = getArg(args, 1, ParsedFunction.class);
+			final List<Object> argList = getArgList(args, 2);
+			boolean synchronous = isFlagSet(args, 3);
+			callback = new ScriptAttachStateListener(this, attachFunction, detachFunction, argList, synchronous, request, runtime);
 		} catch (Exception ex) {
-			ErrorReporter.report(context.getName(), decryptPrefix("", 42 - Color.red(0)).intern(), ex);
+			ErrorReporter.report(runtime.getName(), decryptPrefix("", 42 - Color.red(0)).intern(), ex);
 			return null;
 		}
 

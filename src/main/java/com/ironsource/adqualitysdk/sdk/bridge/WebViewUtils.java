@@ -35,17 +35,17 @@ public final class WebViewUtils {
                 });
                 webView.setWebViewClient(clientWrapper);
                 WebViewClient webViewClient = webView.getWebViewClient();
-                boolean z;
+                boolean returnsWrapper;
                 if (clientWrapper == webViewClient) {
                     int i3 = tempIndex + 7;
                     tempIndexOther = i3 % 128;
-                    z = i3 % 2 != 0;
+                    returnsWrapper = i3 % 2 != 0;
                 } else {
-                    z = false;
+                    returnsWrapper = false;
                 }
-                hasWebViewClientHook = z;
-            } catch (Throwable th) {
-                ErrorReporter.report(decodeString("", true, new int[]{}).intern(), decodeString("", false, new int[]{}).intern(), th, false);
+                hasWebViewClientHook = returnsWrapper;
+            } catch (Throwable thrown) {
+                ErrorReporter.report(decodeString("", true, new int[]{}).intern(), decodeString("", false, new int[]{}).intern(), thrown, false);
             }
         }
         return hasWebViewClientHook;
@@ -59,7 +59,7 @@ public final class WebViewUtils {
             throw null;
         }
         if (chromeProbePending) {
-            boolean z = false;
+            boolean returnsWrapper = false;
             chromeProbePending = false;
             WebView webView = new WebView(context);
             ChromeClientWrapper chromeClientWrapper = new ChromeClientWrapper(null, new WebChromeClient() {
@@ -69,14 +69,14 @@ public final class WebViewUtils {
                 int i2 = tempIndex + 117;
                 tempIndexOther = i2 % 128;
                 if (i2 % 2 != 0) {
-                    z = true;
+                    returnsWrapper = true;
                 }
             } else {
                 int i2 = tempIndexOther + 79;
                 tempIndex = i2 % 128;
                 int i3 = i2 % 2;
             }
-            hasWebChromeClientHook = z;
+            hasWebChromeClientHook = returnsWrapper;
         }
         return hasWebChromeClientHook;
     }
@@ -87,17 +87,17 @@ public final class WebViewUtils {
             try {
                 clientProbePending = false;
                 WebView webView = new WebView(context);
-                ClientWrapper orig = new ClientWrapper(null, new WebViewClient() {
+                ClientWrapper clientWrapper = new ClientWrapper(null, new WebViewClient() {
                 });
-                webView.setWebViewClient(orig);
-                ChromeClientWrapper orig2 = new ChromeClientWrapper(null, new WebChromeClient() {
+                webView.setWebViewClient(clientWrapper);
+                ChromeClientWrapper chromeClientWrapper = new ChromeClientWrapper(null, new WebChromeClient() {
                 });
-                webView.setWebChromeClient(orig2);
-                webViewClientState = verifyHook(webView, orig, createWebViewMatcher());
-                webChromeClientState = verifyHook(webView, orig2, createChromeMatcher());
+                webView.setWebChromeClient(chromeClientWrapper);
+                webViewClientState = verifyHook(webView, clientWrapper, createWebViewMatcher());
+                webChromeClientState = verifyHook(webView, chromeClientWrapper, createChromeMatcher());
                 installed = true;
-            } catch (Throwable th) {
-                ErrorReporter.report(decodeString("", true, new int[]{}).intern(), decodeString("", true, new int[]{}).intern(), th, false);
+            } catch (Throwable thrown) {
+                ErrorReporter.report(decodeString("", true, new int[]{}).intern(), decodeString("", true, new int[]{}).intern(), thrown, false);
             }
         }
         if (installed) {
@@ -143,7 +143,7 @@ public final class WebViewUtils {
         return handler;
     }
 
-    private static <T> HookState verifyHook(WebView webView, T t, FieldSearchSettings.TargetMatcher handler) {
+    private static <T> HookState verifyHook(WebView webView, T expected, FieldSearchSettings.TargetMatcher handler) {
         HookState hookState = new HookState((byte) 0);
         Provider holder = holder(webView, handler, getConfig().getWebViewPath(), getConfig().getWebViewIndex());
         if (holder != null) {
@@ -151,19 +151,19 @@ public final class WebViewUtils {
             tempIndex = i1 % 128;
             int i2 = i1 % 2;
             Object current = holder.get();
-            if (current == t) {
+            if (current == expected) {
                 hookState.setWrapperAssigned();
             } else {
-                Provider wrapHolder = wrapHolder(current, handler, getConfig().getChromePath(), getConfig().getChromeIndex());
-                if (wrapHolder != null) {
+                Provider innerHolder = wrapHolder(current, handler, getConfig().getChromePath(), getConfig().getChromeIndex());
+                if (innerHolder != null) {
                     int i3 = tempIndex + 99;
                     tempIndexOther = i3 % 128;
                     if (i3 % 2 == 0) {
-                        wrapHolder.get();
+                        innerHolder.get();
                         ((WebViewUtils) null).superHashCode();
                         throw null;
                     }
-                    if (wrapHolder.get() == t) {
+                    if (innerHolder.get() == expected) {
                         hookState.setFallbackAssigned();
                     }
                 }
@@ -172,15 +172,15 @@ public final class WebViewUtils {
         return hookState;
     }
 
-    private static <T> Provider<T> wrapHolder(T obj, FieldSearchSettings.TargetMatcher handler, List<String> list, int i) {
+    private static <T> Provider<T> wrapHolder(T root, FieldSearchSettings.TargetMatcher handler, List<String> classNames, int depth) {
         int i2 = tempIndex + 11;
         tempIndexOther = i2 % 128;
         if (i2 % 2 == 0) {
-            resolveHolder(obj, handler, list, i);
+            resolveHolder(root, handler, classNames, depth);
             ((WebViewUtils) null).superHashCode();
             throw null;
         }
-        return resolveHolder(obj, handler, list, i);
+        return resolveHolder(root, handler, classNames, depth);
     }
 
     private static <T> Provider<T> resolveAndVerify(WebView webView, FieldSearchSettings.TargetMatcher handler, HookState hookState) {
@@ -192,23 +192,23 @@ public final class WebViewUtils {
             if (!hookState.getFallbackAssigned() || holder == null) {
                 return holder;
             }
-            Object obj = holder.get();
-            if (obj == null) {
+            Object client = holder.get();
+            if (client == null) {
                 return holder;
             }
             int i1 = tempIndex + 49;
             tempIndexOther = i1 % 128;
             int i2 = i1 % 2;
-            if (obj.getClass().equals(holder.getField().getType())) {
+            if (client.getClass().equals(holder.getField().getType())) {
                 return holder;
             }
-            Provider wrapHolder = wrapHolder(obj, handler, getConfig().getChromePath(), getConfig().getChromeIndex());
+            Provider innerHolder = wrapHolder(client, handler, getConfig().getChromePath(), getConfig().getChromeIndex());
             int i3 = tempIndexOther + 115;
             tempIndex = i3 % 128;
             int i4 = i3 % 2;
-            return wrapHolder;
-        } catch (Throwable th) {
-            ErrorReporter.report(decodeString("", true, new int[]{}).intern(), decodeString("", true, new int[]{}).intern(), th, false);
+            return innerHolder;
+        } catch (Throwable thrown) {
+            ErrorReporter.report(decodeString("", true, new int[]{}).intern(), decodeString("", true, new int[]{}).intern(), thrown, false);
             return null;
         }
     }
@@ -249,11 +249,11 @@ public final class WebViewUtils {
         int i1 = tempIndexOther + 21;
         tempIndex = i1 % 128;
         int i2 = i1 % 2;
-        boolean z = getWebViewClient(webView) instanceof ClientWrapper;
+        boolean hooked = getWebViewClient(webView) instanceof ClientWrapper;
         int i3 = tempIndexOther + 27;
         tempIndex = i3 % 128;
         int i4 = i3 % 2;
-        return z;
+        return hooked;
     }
 
     public static WebViewClient getWebViewClient(WebView webView) {
@@ -275,11 +275,11 @@ public final class WebViewUtils {
                 }
             }
         }
-        Provider<WebViewClient> findWebViewHolder = findWebViewHolder(webView);
-        if (findWebViewHolder == null) {
+        Provider<WebViewClient> holder = findWebViewHolder(webView);
+        if (holder == null) {
             throw new RuntimeException(decodeString("", true, new int[]{}).intern());
         }
-        return findWebViewHolder.get();
+        return holder.get();
     }
 
     private static Provider<WebViewClient> findWebViewHolder(WebView webView) {
@@ -287,13 +287,13 @@ public final class WebViewUtils {
         tempIndex = i1 % 128;
         int i2 = i1 % 2;
         installProbes(webView.getContext());
-        Provider<WebViewClient> resolveAndVerify = resolveAndVerify(webView, createWebViewMatcher(), webViewClientState);
+        Provider<WebViewClient> holder = resolveAndVerify(webView, createWebViewMatcher(), webViewClientState);
         int i3 = tempIndexOther + 51;
         tempIndex = i3 % 128;
         if (i3 % 2 != 0) {
             int i4 = 20 / 0;
         }
-        return resolveAndVerify;
+        return holder;
     }
 
     public static WebChromeClient getWebChromeClient(WebView webView) {
@@ -304,20 +304,20 @@ public final class WebViewUtils {
             int i3 = tempIndex + 119;
             tempIndexOther = i3 % 128;
             if (i3 % 2 == 0) {
-                boolean probeWebChromeClientHook = probeWebChromeClientHook(webView.getContext());
+                boolean hookWorks = probeWebChromeClientHook(webView.getContext());
                 int i4 = 35 / 0;
-                if (probeWebChromeClientHook) {
+                if (hookWorks) {
                     return webView.getWebChromeClient();
                 }
             } else if (probeWebChromeClientHook(webView.getContext())) {
                 return webView.getWebChromeClient();
             }
         }
-        Provider<WebChromeClient> findChromeHolder = findChromeHolder(webView);
-        if (findChromeHolder == null) {
+        Provider<WebChromeClient> holder = findChromeHolder(webView);
+        if (holder == null) {
             throw new RuntimeException(decodeString("", true, new int[]{}).intern());
         }
-        return findChromeHolder.get();
+        return holder.get();
     }
 
     private static Provider<WebChromeClient> findChromeHolder(WebView webView) {
@@ -330,14 +330,14 @@ public final class WebViewUtils {
             throw null;
         }
         installProbes(webView.getContext());
-        Provider<WebChromeClient> resolveAndVerify = resolveAndVerify(webView, createChromeMatcher(), webChromeClientState);
+        Provider<WebChromeClient> holder = resolveAndVerify(webView, createChromeMatcher(), webChromeClientState);
         int i2 = tempIndex + 39;
         tempIndexOther = i2 % 128;
         int i3 = i2 % 2;
-        return resolveAndVerify;
+        return holder;
     }
 
-    public static void loadEncodedUrl(WebView webView, String str) {
+    public static void loadEncodedUrl(WebView webView, String content) {
         if (webView != null) {
             int i1 = tempIndexOther + 63;
             tempIndex = i1 % 128;
@@ -356,7 +356,7 @@ public final class WebViewUtils {
             }
             webView.loadUrl(new StringBuilder()
                     .append(decodeString("", false, new int[]{}).intern())
-                    .append(Base64.encodeToString(str.getBytes(), Base64.NO_WRAP))
+                    .append(Base64.encodeToString(content.getBytes(), Base64.NO_WRAP))
                     .append(decodeString("", true, new int[]{}).intern()).toString());
             int i3 = tempIndex + 125;
             tempIndexOther = i3 % 128;
@@ -379,28 +379,28 @@ public final class WebViewUtils {
         throw null;
     }
 
-    private static <T> Provider<T> resolveHolder(Object obj, FieldSearchSettings.TargetMatcher handler, final List<String> list, int i) {
+    private static <T> Provider<T> resolveHolder(Object root, FieldSearchSettings.TargetMatcher handler, final List<String> classNames, int depth) {
         FieldGraphResolver resolver = ServiceLocator.getInstance().getResolver();
-        Provider resolve = resolver.resolve(obj, handler, new Factory() {
+        Provider holder = resolver.resolve(root, handler, new Factory() {
             @Override
-            public final Field[] getFields(Object obj2) {
+            public final Field[] getFields(Object target) {
                 ServiceLocator.getInstance().init();
-                return FieldFinder.getAllFields(obj2.getClass(), true, -1, list);
+                return FieldFinder.getAllFields(target.getClass(), true, -1, classNames);
             }
-        }, list, i);
+        }, classNames, depth);
         int i2 = tempIndexOther + 111;
         tempIndex = i2 % 128;
         if (i2 % 2 != 0) {
             throw null;
         }
-        return resolve;
+        return holder;
     }
 
-    private static <T> Provider<T> holder(WebView webView, FieldSearchSettings.TargetMatcher handler, List<String> list, int i) {
+    private static <T> Provider<T> holder(WebView webView, FieldSearchSettings.TargetMatcher handler, List<String> classNames, int depth) {
         int i2 = tempIndex + 65;
         tempIndexOther = i2 % 128;
         int i3 = i2 % 2;
-        Provider<T> holder = resolveHolder(webView, handler, list, i);
+        Provider<T> holder = resolveHolder(webView, handler, classNames, depth);
         if (i3 == 0) {
             int i4 = 13 / 0;
         }
@@ -471,8 +471,8 @@ public final class WebViewUtils {
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     static void initDecodeTable() {

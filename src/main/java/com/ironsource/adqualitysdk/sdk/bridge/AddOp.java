@@ -6,8 +6,8 @@ public final class AddOp extends BinaryNode {
     private static int counter = 1;
     private static char[] keyChars = {21};
 
-    public AddOp(Node left, Node right, AdQualityToken adQualityToken) {
-        super(left, right, adQualityToken);
+    public AddOp(Node left, Node right, AdQualityToken token) {
+        super(left, right, token);
     }
 
     // Decodes an obfuscated string constant from the shared char table.

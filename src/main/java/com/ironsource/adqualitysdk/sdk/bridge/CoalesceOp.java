@@ -15,8 +15,8 @@ public final class CoalesceOp extends BinaryNode {
     private static char keyC = 54859;
     private static char keyD = 22650;
 
-    public CoalesceOp(Node left, Node right, AdQualityToken location) {
-        super(left, right, location);
+    public CoalesceOp(Node left, Node right, AdQualityToken token) {
+        super(left, right, token);
     }
 
     // Decodes an obfuscated string constant.

@@ -7,8 +7,8 @@ public final class DivideOperator extends ArithmeticOperator {
     private static int flowCounter = 1;
     private static int flowState;
 
-    public DivideOperator(Node left, Node right, AdQualityToken location) {
-        super(left, right, location);
+    public DivideOperator(Node left, Node right, AdQualityToken token) {
+        super(left, right, token);
     }
 
     private static String decode(String input, int offset) {

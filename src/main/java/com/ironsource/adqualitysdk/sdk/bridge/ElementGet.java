@@ -20,8 +20,8 @@ public final class ElementGet extends BinaryNode {
 	private static int offsetSeed;
 	private static long timeSeed = 0L;
 
-	public ElementGet(Node left, Node right, AdQualityToken location) {
-		super(left, right, location);
+	public ElementGet(Node left, Node right, AdQualityToken token) {
+		super(left, right, token);
 	}
 
 	private static String decryptText(String input, int offset, char modifier, String saltA, String saltB) {

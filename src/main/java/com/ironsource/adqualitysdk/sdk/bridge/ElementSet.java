@@ -21,8 +21,8 @@ public final class ElementSet extends BinaryNode {
 	private static int recursionDepth = 1;
 	private Node valueExpr;
 
-	public ElementSet(Node left, Node right, Node valueExpr, AdQualityToken location) {
-		super(left, right, location);
+	public ElementSet(Node left, Node right, Node valueExpr, AdQualityToken token) {
+		super(left, right, token);
 		this.valueExpr = valueExpr;
 	}
 

@@ -8,8 +8,8 @@ extends Node {
     private Node inner;
     private String fieldName;
 
-    public FieldValue(Node inner, String fieldName, AdQualityToken location) {
-        super(location);
+    public FieldValue(Node inner, String fieldName, AdQualityToken token) {
+        super(token);
         this.inner = inner;
         this.fieldName = fieldName;
     }

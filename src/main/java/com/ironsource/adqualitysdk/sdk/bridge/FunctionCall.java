@@ -12,8 +12,8 @@ public class FunctionCall extends Node {
 	private String name;
 	private Node[] args;
 
-	public FunctionCall(String name, List<Node> args, AdQualityToken location) {
-		super(location);
+	public FunctionCall(String name, List<Node> args, AdQualityToken token) {
+		super(token);
 		this.name = Encoder.encode(name);
 		this.args = new Node[args.size()];
 		args.toArray(this.args);

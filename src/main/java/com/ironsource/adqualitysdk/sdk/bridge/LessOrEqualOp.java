@@ -15,8 +15,8 @@ public final class LessOrEqualOp extends CheckNode {
     private static char keyD = '\u740b';
     private static int shadowCounter;
 
-    public LessOrEqualOp(Node left, Node right, AdQualityToken adQualityToken) {
-        super(left, right, adQualityToken);
+    public LessOrEqualOp(Node left, Node right, AdQualityToken token) {
+        super(left, right, token);
     }
 
     // Decodes an obfuscated string constant.

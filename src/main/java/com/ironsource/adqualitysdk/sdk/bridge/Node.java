@@ -11,10 +11,10 @@ public abstract class Node {
     private static int saltKey = 156;
     private static boolean useChars = true;
     private static char[] charTable = {};
-    private AdQualityToken parent;
+    private AdQualityToken token;
 
-    public Node(AdQualityToken parentToken) {
-        this.parent = parentToken;
+    public Node(AdQualityToken token) {
+        this.token = token;
     }
 
     // Decodes an obfuscated string literal from one of the three cipher sources.
@@ -95,7 +95,7 @@ public abstract class Node {
     }
 
     public final int getDepth() {
-        AdQualityToken token = this.parent;
+        AdQualityToken token = this.token;
         if (token != null) {
             int tickCounter1 = counterA + 109;
             counterB = tickCounter1 % 128;
@@ -154,10 +154,10 @@ public abstract class Node {
         if (tickCounter1 % 2 == 0) {
             throw null;
         }
-        if (this.parent != null) {
+        if (this.token != null) {
             String description = new StringBuilder()
                     .append(decryptString(127 - (ViewConfiguration.getPressedStateDuration() >> 16), null, null, "").intern())
-                    .append(this.parent).toString();
+                    .append(this.token).toString();
             int i = counterA + 17;
             counterB = i % 128;
             return description;

@@ -11,8 +11,8 @@ public final class NotOp extends Node {
     private static int keyInt = 58;
     private Node operand;
 
-    public NotOp(Node operand, AdQualityToken adQualityToken) {
-        super(adQualityToken);
+    public NotOp(Node operand, AdQualityToken token) {
+        super(token);
         this.operand = operand;
     }
 

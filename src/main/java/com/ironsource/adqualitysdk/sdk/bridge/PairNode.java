@@ -9,8 +9,8 @@ public final class PairNode extends Node {
     private static int[] keyWords = {};
     private static int counter = 0;
 
-    public PairNode(Token left, Node right, AdQualityToken parentToken) {
-        super(parentToken);
+    public PairNode(Token left, Node right, AdQualityToken token) {
+        super(token);
         this.left = left;
         this.right = right;
     }

@@ -7,8 +7,8 @@ extends Node {
     private static int[] keys = {};
     private String value;
 
-    public StringValue(String text, AdQualityToken location) {
-        super(location);
+    public StringValue(String text, AdQualityToken token) {
+        super(token);
         this.value = Encoder.encode(text);
     }
 

@@ -23,8 +23,8 @@ public final class Token extends Node {
         return result;
     }
 
-    public Token(String name, AdQualityToken location) {
-        super(location);
+    public Token(String name, AdQualityToken token) {
+        super(token);
         this.value = Encoder.encode(name);
     }
 

@@ -21,6 +21,6 @@ public interface Invocable {
         for (int i = 0; names != null && i < names.length(); i++) {
             params.add(names.optString(i));
         }
-        return new ParsedFunction(name, params, new Resolver(service).parse(json.optString(SOURCE_KEY)));
+        return new ParsedFunction(name, params, new ScriptParser(service).parse(json.optString(SOURCE_KEY)));
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * The script parser: turns a callback's source into statements and expressions of the engine's
  * nodes. The syntax is in the README. A parse error throws IllegalArgumentException.
  */
-final class Resolver {
+final class ScriptParser {
     /** Resolves one production of a list of items, such as an object literal's entry. */
     interface Callback {
         Object resolve(List list);
@@ -19,13 +19,13 @@ final class Resolver {
     private List<ParsedItem> items;
     private int next;
 
-    Resolver(String sourceName) {
+    ScriptParser(String sourceName) {
         this.sourceName = sourceName;
     }
 
     /** Reports a parse error. */
-    static void throwParseError(Resolver resolver, String detail) {
-        throw new IllegalArgumentException(resolver.sourceName + ' ' + detail);
+    static void throwParseError(ScriptParser parser, String detail) {
+        throw new IllegalArgumentException(parser.sourceName + ' ' + detail);
     }
 
     /** The source's statements, run in turn. */
@@ -234,7 +234,7 @@ final class Resolver {
     /** An object literal's entries, each a name (its value is the name's) or a name and its value. */
     private Node object(AdQualityToken at) {
         Map<String, Node> entries = new HashMap<>();
-        ObjectEntryResolver entry = new ObjectEntryResolver(this);
+        ObjectEntryParser entry = new ObjectEntryParser(this);
         List<ParsedItem> list = new ArrayList<>();
         int depth = 0;
         while (true) {

@@ -4,15 +4,15 @@ import android.graphics.ImageFormat;
 
 import java.util.List;
 
-final class ObjectEntryResolver implements Resolver.Callback {
+final class ObjectEntryParser implements ScriptParser.Callback {
     private static int[] keySchedule = {};
     private static int stateIndex = 1;
     private static int counterA = 0;
-    private Resolver resolver;
+    private ScriptParser parser;
 
 
-    ObjectEntryResolver(Resolver resolver) {
-        this.resolver = resolver;
+    ObjectEntryParser(ScriptParser parser) {
+        this.parser = parser;
     }
 
     private Node evaluateList(List<ParsedItem> items) {
@@ -20,14 +20,14 @@ final class ObjectEntryResolver implements Resolver.Callback {
         stateIndex = tickCounter1 % 128;
         Node result;
         if (tickCounter1 % 2 == 0) {
-            result = this.resolver.resolve(items);
+            result = this.parser.resolve(items);
             boolean isToken = result instanceof Token;
             int unused = 77 / 0;
             if (isToken) {
                 return result;
             }
         } else {
-            result = this.resolver.resolve(items);
+            result = this.parser.resolve(items);
             if (result instanceof Token) {
                 return result;
             }
@@ -36,7 +36,7 @@ final class ObjectEntryResolver implements Resolver.Callback {
             return result;
         }
 
-        Resolver.throwParseError(this.resolver,
+        ScriptParser.throwParseError(this.parser,
                 new StringBuilder()
                         .append(decryptString(new int[]{}, 30 - ImageFormat.getBitsPerPixel(0)).intern())
                         .append(result).toString());

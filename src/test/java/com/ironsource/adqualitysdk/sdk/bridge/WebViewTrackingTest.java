@@ -142,7 +142,7 @@ public class WebViewTrackingTest {
     }
 
     /**
-     * The tracker's look at a window (WebViewScanTask) finds the activity's web view under the window's root.
+     * The tracker's look at a window (WebViewTracker.ScanTask) finds the activity's web view under the window's root.
      * (The tracker itself cannot be built: its config stops at a hidden string, see the README.)
      */
     @Test
